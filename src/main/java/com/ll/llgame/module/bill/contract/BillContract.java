@@ -1,0 +1,19 @@
+package com.ll.llgame.module.bill.contract;
+
+import com.app.proto.base.MvpView;
+import com.chad.library.a.a.e;
+
+/**
+ * BillItem supplies pay info and pay type. BillCallback reports a result for a list position.
+ */
+public interface BillContract {
+
+    interface BillItem{
+        MvpView getPayInfo();
+        String getPayType();
+    }
+
+    interface BillCallback{
+        void onResult(int result, int position, e<?> data);
+    }
+}

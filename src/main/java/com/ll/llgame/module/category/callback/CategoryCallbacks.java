@@ -1,0 +1,23 @@
+package com.ll.llgame.module.category.callback;
+
+import com.chad.library.a.a.e;
+import com.proto.model.base.MvpView;
+
+/**
+ * Contract between the category list and its host: the adapter and data source are pushed to the
+ * listener.
+ */
+public interface CategoryCallbacks {
+
+    interface CategoryListener {
+
+        void setAdapter(e<?> adapter);
+
+        void setDataSource(DataSource dataSource);
+
+    }
+
+    interface DataSource {
+        MvpView getSoftData();
+    }
+}

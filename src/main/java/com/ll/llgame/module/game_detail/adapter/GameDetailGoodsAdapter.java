@@ -1,0 +1,31 @@
+package com.ll.llgame.module.game_detail.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import c.c.b.f;
+
+import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.d_2;
+import com.ll.llgame.R;
+import com.ll.llgame.module.game_detail.adapter.holder.GameDetailTitleHolder;
+import com.ll.llgame.module.main.view.widget.AccountGoodsHolder;
+
+/**
+ * Accepts only type 6, the section title, and type 4001, account goods. Any other type throws.
+ */
+public final class GameDetailGoodsAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
+    @Override
+    protected d_2<?> d(ViewGroup viewGroup, int viewType) {
+        f.b(viewGroup, "parent");
+        if (viewType == 6) {
+            View titleView = a((int) R.layout.holder_game_detail_title, viewGroup);
+            f.a((Object) titleView, "getItemView(R.layout.hol…ame_detail_title, parent)");
+            return new GameDetailTitleHolder(titleView);
+        } else if (viewType != 4001) {
+            throw new IllegalArgumentException("viewType is not defined");
+        } else {
+            return new AccountGoodsHolder(a((int) R.layout.holder_account_goods, viewGroup));
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.ll.llgame.module.game_detail.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import c.c.b.f;
+
+import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.d_2;
+import com.ll.llgame.R;
+import com.ll.llgame.module.game_detail.adapter.holder.GameDetailNoDataHolder;
+import com.ll.llgame.module.game_detail.adapter.holder.GameDetailTitleHolder;
+import com.ll.llgame.module.game_detail.adapter.holder.GiftTabHolder;
+import com.ll.llgame.module.game_detail.adapter.holder.ActivityNoticeHolder;
+import com.ll.llgame.module.gift.view.holder.GameGiftHolder;
+
+/**
+ * Creates holders for title, game gift, activity and notice, gift tab, and no-data rows. These are
+ * types 6, 5003, 21, 25 and 26.
+ */
+public final class GameDetailNoticeAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
+    @Override
+    protected d_2<?> d(ViewGroup viewGroup, int viewType) {
+        f.b(viewGroup, "parent");
+        if (viewType == 6) {
+            View titleView = a((int) R.layout.holder_game_detail_title, viewGroup);
+            f.a((Object) titleView, "getItemView(R.layout.hol…ame_detail_title, parent)");
+            return new GameDetailTitleHolder(titleView);
+        } else if (viewType == 5003) {
+            return new GameGiftHolder(a((int) R.layout.holder_game_gift, viewGroup));
+        } else {
+            // The remaining detail-page types are checked only after the title and gift types have
+            // been ruled out.
+            if (viewType == 21) {
+                View noticeView = a((int) R.layout.holder_activity_and_notice, viewGroup);
+                f.a((Object) noticeView, "getItemView(R.layout.hol…ivity_and_notice, parent)");
+                return new ActivityNoticeHolder(noticeView);
+            } else if (viewType == 25) {
+                View giftTabView = a((int) R.layout.game_detail_gift_tab, viewGroup);
+                f.a((Object) giftTabView, "getItemView(R.layout.game_detail_gift_tab, parent)");
+                return new GiftTabHolder(giftTabView);
+            } else if (viewType == 26) {
+                View noDataView = a((int) R.layout.game_detail_sub_no_data, viewGroup);
+                f.a((Object) noDataView, "getItemView(R.layout.gam…tail_sub_no_data, parent)");
+                return new GameDetailNoDataHolder(noDataView);
+            } else {
+                // Every unmatched type ends here and throws. No row is left without a holder.
+                throw new IllegalArgumentException("viewType is not defined");
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.ll.llgame.module.game_detail.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import c.c.b.f;
+
+import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.d_2;
+import com.ll.llgame.R;
+import com.ll.llgame.module.game_detail.adapter.holder.GameDetailTitleHolder;
+import com.ll.llgame.module.game_detail.adapter.holder.GameDetailWelfareHolder;
+import com.ll.llgame.module.game_detail.adapter.holder.IntroductionHolder;
+import com.ll.llgame.module.game_detail.adapter.holder.MoreCommentHolder;
+import com.ll.llgame.module.game_detail.adapter.holder.GameDetailCommentHolder;
+import com.ll.llgame.module.guess_you_like.view.holder.GuessYouLikeGameHolder;
+
+/**
+ * Creates holders for title, introduction, more-comment, guess-you-like, comment and exclusive
+ * welfare rows, which are types 6, 32, 34, 33, 9 and 30.
+ */
+public final class GameDetailSectionAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
+    @Override
+    protected d_2<?> d(ViewGroup viewGroup, int viewType) {
+        // Cases match by value, so their order has no effect. Listing 34 before 33 changes
+        // nothing.
+        switch (viewType) {
+            case 6:
+                View titleView = a((int) R.layout.holder_game_detail_title, viewGroup);
+                f.a((Object) titleView, "getItemView(R.layout.hol…ame_detail_title, parent)");
+                return new GameDetailTitleHolder(titleView);
+            case 32:
+                View introductionView = a((int) R.layout.holder_game_detail_introduction, viewGroup);
+                f.a((Object) introductionView, "getItemView(R.layout.hol…ail_introduction, parent)");
+                return new IntroductionHolder(introductionView);
+            case 34:
+                View moreCommentView = a((int) R.layout.holder_game_detail_more_comment, viewGroup);
+                f.a((Object) moreCommentView, "getItemView(R.layout.hol…ail_more_comment, parent)");
+                return new MoreCommentHolder(moreCommentView);
+            case 33:
+                View guessView = a((int) R.layout.holder_guess_you_like_game, viewGroup);
+                f.a((Object) guessView, "getItemView(R.layout.hol…ss_you_like_game, parent)");
+                return new GuessYouLikeGameHolder(guessView);
+            // Type 9 uses the same comment holder and layout as GameDetailAdapter's type 9.
+            case 9:
+                View commentView = a((int) R.layout.holder_game_detail_comment, viewGroup);
+                f.a((Object) commentView, "getItemView(R.layout.hol…e_detail_comment, parent)");
+                return new GameDetailCommentHolder(commentView);
+            case 30:
+                View welfareView = a((int) R.layout.view_game_detail_exclusive_welfare, viewGroup);
+                f.a((Object) welfareView, "getItemView(R.layout.vie…xclusive_welfare, parent)");
+                return new GameDetailWelfareHolder(welfareView);
+            default:
+                // Any type not listed throws, so a new section row needs its own case first.
+                throw new IllegalArgumentException("viewType is not defined");
+        }
+    }
+}

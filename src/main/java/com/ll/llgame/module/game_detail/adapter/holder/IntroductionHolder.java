@@ -1,0 +1,30 @@
+package com.ll.llgame.module.game_detail.adapter.holder;
+
+import android.view.View;
+
+import com.chad.library.a.a.d_2;
+import com.ll.llgame.databinding.HolderGameDetailIntroductionBinding;
+import com.ll.llgame.module.game_detail.adapter.data.IntroductionData;
+
+/**
+ * @module 游戏详情.
+ * @description 游戏介绍的 holder.
+ */
+public final class IntroductionHolder extends d_2<IntroductionData> {
+
+  public IntroductionHolder(final View itemView) {
+    super(itemView);
+    binding = HolderGameDetailIntroductionBinding.bind(itemView);
+  }
+
+  @Override
+  public void a(final IntroductionData data) {
+    super.a(data);
+
+    // Null data passes null text instead of returning early, so the row is not left with the
+    // previous item's introduction.
+    binding.expandableTextViewGameDetailIntroduction.setText(data == null ? null : data.getIntroduction());
+  }
+
+  private final HolderGameDetailIntroductionBinding binding;
+}

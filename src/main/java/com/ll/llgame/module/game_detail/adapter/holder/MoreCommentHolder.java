@@ -1,0 +1,52 @@
+package com.ll.llgame.module.game_detail.adapter.holder;
+
+import android.view.View;
+
+import com.chad.library.a.a.d_2;
+import com.veltevio.analytics.sdk.Analytics;
+import com.ll.llgame.databinding.HolderGameDetailMoreCommentBinding;
+import com.ll.llgame.module.common.model.CommonEvents;
+import com.ll.llgame.module.game_detail.adapter.data.MoreCommentData;
+import com.xxlib.utils.StringUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * @module 游戏详情.
+ * @description 查看更多评论的 Holder.
+ */
+public final class MoreCommentHolder extends d_2<MoreCommentData> {
+
+  public MoreCommentHolder(final View itemView) {
+    super(itemView);
+    this.binding = HolderGameDetailMoreCommentBinding.bind(itemView);
+  }
+
+  @Override
+  public void a(final MoreCommentData data) {
+    super.a(data);
+    // The root view is the text itself. A count of 25 reads "查看全部25条评论".
+    binding.getRoot().setText(StringUtils
+        .format("查看全部%s条评论", new Object[]{data.getCommentCount()}));
+
+    // Set on every bind so the event carries this item's app and package names.
+    binding.getRoot().setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        // The switch to tab index 1 is requested through an event on the default bus, not by a
+        // direct call.
+        CommonEvents.TabChangeEvent toThreadTabEvent = new CommonEvents.TabChangeEvent();
+        toThreadTabEvent.setTabIndex(1);
+        EventBus.getDefault().d(toThreadTabEvent);
+
+        Analytics.getInstance()
+            .createEvent()
+            .put("appName", data.getAppName())
+            .put("pkgName", data.getPkgName())
+            .send(201826);
+      }
+    });
+  }
+
+  private final HolderGameDetailMoreCommentBinding binding;
+}

@@ -1,0 +1,30 @@
+package com.ll.llgame.module.game_detail.contract;
+
+import com.common.data.GameInfo;
+import com.common.data.mvp.MvpView;
+import com.chad.library.a.a.e;
+import com.ll.llgame.module.game_detail.contract.ActivityContract.ActivityCallback;
+
+public interface ActivityContract {
+
+    interface ActivityView {
+
+        /**
+         * isShowSubject is an int flag, not a boolean, like the other int-typed flags passed to
+         * these views.
+         */
+        void showActivities(int total, int isShowSubject, e<?> adapter);
+
+        void setSoftData(GameInfo.SoftInfo packageInfoRsp);
+
+        void setCallback(ActivityCallback callback);
+
+    }
+
+    interface ActivityCallback {
+
+        MvpView getActivityData();
+
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.ll.llgame.module.heavy_recommend.item;
+
+public class RecommendTypeItem extends BaseRecommendItem {
+    @Override
+    public int g() {
+        return 3;
+    }
+}

@@ -1,0 +1,27 @@
+package com.ll.llgame.module.inner_game_list.view.holder;
+
+import android.view.View;
+
+import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.d_2;
+import com.ll.llgame.databinding.HolderInnerGameListTopImageBinding;
+import com.ll.llgame.module.inner_game_list.data.TopImageItem;
+
+/**
+ * Desc: 顶部图片
+ */
+public final class TopImageHolder extends d_2<TopImageItem> {
+    private final HolderInnerGameListTopImageBinding binding;
+
+    public TopImageHolder(View itemView) {
+        super(itemView);
+        HolderInnerGameListTopImageBinding bind = HolderInnerGameListTopImageBinding.bind(itemView);
+        this.binding = bind;
+    }
+
+    @Override
+    public void a(TopImageItem data) {
+        super.a((c_2) data);
+        binding.topImage.setImage(data.getImageUrl());
+    }
+}

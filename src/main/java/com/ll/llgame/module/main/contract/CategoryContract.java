@@ -1,0 +1,42 @@
+package com.ll.llgame.module.main.contract;
+
+import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.e;
+import com.common.proto.core.MvpView;
+import com.ll.llgame.module.guessyoulike.model.GuessYouLikeItem;
+
+import java.util.ArrayList;
+
+public interface CategoryContract {
+
+    /**
+     * Desc: 界面Presenter
+     */
+    interface MainPresenterContract {
+
+        //开始
+        void start();
+
+        //加载列表数据
+        void loadList(e<c_2> onLoadDataCompleteCallback);
+
+        //绑定界面
+        void attachView(MainViewContract view);
+    }
+
+    /**
+     * Desc: 界面回调接口
+     */
+    interface MainViewContract {
+
+        /**
+         * This takes a concrete ArrayList of GuessYouLikeItem, so callers must pass an ArrayList
+         * and not just any List.
+         */
+        void showList(ArrayList<GuessYouLikeItem> guessYouLikeItems);
+
+        MvpView getHost();
+
+    }
+
+}

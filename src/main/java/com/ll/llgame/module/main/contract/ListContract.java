@@ -1,0 +1,33 @@
+package com.ll.llgame.module.main.contract;
+
+import com.chad.library.a.a.e;
+import com.common.proto.core.MvpView;
+
+/**
+ * pageTag is a long here, unlike the int pageTag in FeaturedListContract.
+ */
+public interface ListContract {
+
+    /**
+     * Desc: 界面Presenter
+     */
+    interface Presenter {
+
+        //加载列表数据
+        void loadData(long pageTag, int page, int pageSize, e onLoadDataCompleteCallback);
+
+        //绑定界面
+        void attachView(View2 view);
+
+    }
+
+    /**
+     * Desc: 界面回调接口
+     */
+    interface View2 {
+
+        //获取宿主
+        MvpView getHost();
+
+    }
+}

@@ -1,0 +1,42 @@
+package com.ll.llgame.module.main.contract;
+
+import com.chad.library.a.a.e;
+import com.common.proto.HomeData;
+import com.common.proto.core.MvpView;
+
+/**
+ * The main screen's view and presenter. showData takes firstLogin as a boxed Boolean, so null can
+ * be passed.
+ */
+public interface MainContract {
+
+    /**
+     * Desc: 界面Presenter
+     */
+    interface Presenter {
+
+        //开始
+        void start();
+
+
+        //加载列表数据
+        void loadList(e onLoadDataCompleteCallback);
+
+        //绑定界面
+        void attachView(View2 view);
+    }
+
+    /**
+     * Desc: 界面回调接口
+     */
+    interface View2 {
+
+        //显示数据
+        void showData(HomeData.QuickEntrance quickEntrance, Boolean firstLogin);
+
+
+        //获取宿主
+        MvpView getHost();
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.ll.llgame.module.main.view.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.d_2;
+import com.ll.llgame.R;
+import com.ll.llgame.module.common.view.widget.GameListItemHolder;
+import com.ll.llgame.module.main.view.widget.TitleHolder;
+
+public class TitleListAdapter extends c_2 {
+	/**
+	 * Codes other than 20001 and 20002 fall through the switch, so this returns null. 20002 is the
+	 * same game list item holder that FeaturedAdapter uses.
+	 */
+	@Override
+	protected d_2 d(ViewGroup viewGroup, int viewType) {
+		d_2 holder = null;
+		View view;
+		switch (viewType) {
+			case 20001:
+				view = a(R.layout.holder_title, viewGroup);
+				holder = new TitleHolder(view);
+				break;
+			case 20002:
+				view = a(R.layout.holder_common_game_list_item, viewGroup);
+				holder = new GameListItemHolder(view);
+				break;
+		}
+		return holder;
+	}
+}

@@ -1,0 +1,419 @@
+package com.ll.llgame.module.main.view.tab;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ll.llgame.databinding.MineFragmentBinding;
+import com.ll.llgame.core.login.LoginManager;
+import com.ll.llgame.core.login.OnLoginStateListener;
+import com.ll.llgame.module.guessyoulike.model.GuessYouLikeItem;
+import com.ll.llgame.module.guessyoulike.model.RecommendSection;
+import com.ll.llgame.module.common.event.CommonEvents;
+import com.ll.llgame.module.common.view.fragment.BaseFragment;
+import com.ll.llgame.module.main.contract.mine.MainPresenterContract;
+import com.ll.llgame.module.main.contract.mine.MainViewContract;
+import com.ll.llgame.module.main.discover.MainPresenter;
+import com.ll.llgame.module.main.view.adapter.MineTabAdapter;
+import com.ll.llgame.module.main.view.widget.MineTopBar;
+import com.xxlib.utils.ViewUtils;
+import com.xxlib.utils.log.Logger;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.m;
+
+/** 我的界面页 */
+public final class MineFragment extends BaseFragment implements OnLoginStateListener,
+        MainViewContract {
+
+    private HashMap viewCache;
+    private MineTabAdapter adapter;
+    private MainPresenterContract presenter;
+    private float topBarHeight;
+    private boolean topBarUserViewShown;
+    public static final Companion Companion = new Companion(null);
+    private MineFragmentBinding binding;
+
+    public MineFragment() {
+    }
+
+    /**
+     * The login listener and this event subscriber registered here are removed in H(). Keep the
+     * two places in step so a destroyed view is never called back.
+     */
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        c.c.b.f.b(inflater, "inflater");
+        binding = MineFragmentBinding.inflate(inflater, container, false);
+        LoginManager.getInstance().addListener((OnLoginStateListener) this);
+        org.greenrobot.eventbus.c_2.a().a(this);
+        MineFragmentBinding fragmentMine = this.binding;
+        c.c.b.f.a(fragmentMine);
+        return (View) fragmentMine.getRoot();
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        c.c.b.f.b(view, "view");
+        super.a(view, savedInstanceState);
+        // Must run before initScrollListener, which divides by topBarHeight.
+        initTopBarHeight();
+        initPresenter();
+        initRecyclerView();
+        initScrollListener();
+    }
+
+    private final void initTopBarHeight() {
+        MineFragmentBinding fragmentMine = this.binding;
+        c.c.b.f.a(fragmentMine);
+        // This height is the divisor for the top bar alpha. If it is 0 at this point, the alpha
+        // becomes Infinity once the background moves above 0.
+        this.topBarHeight = ViewUtils.getViewHeight((View) fragmentMine.mineTopBar);
+    }
+
+    private final void initPresenter() {
+        MainPresenterContract mainPresenter = new MainPresenter();
+        this.presenter = mainPresenter;
+        if (mainPresenter == null) {
+            c.c.b.f.b("presenter");
+        }
+        mainPresenter.attachView((MainViewContract) this);
+    }
+
+    private final void initRecyclerView() {
+        MineFragmentBinding fragmentMine = this.binding;
+        c.c.b.f.a(fragmentMine);
+        RecyclerView recyclerView = fragmentMine.mineRecyclerView;
+        c.c.b.f.a(recyclerView, "binding!!.mineRecyclerView");
+        // Orientation 1 is LinearLayoutManager.VERTICAL. It is not reversed.
+        recyclerView.setLayoutManager((RecyclerView.i) new LinearLayoutManager(p(), 1, false));
+        com.chad.library.a.a.d.b_2 noDataEmptyView = new com.chad.library.a.a.d.b_2();
+        noDataEmptyView.a(p());
+        MineTabAdapter mineTabAdapter = new MineTabAdapter();
+        this.adapter = mineTabAdapter;
+        if (mineTabAdapter == null) {
+            c.c.b.f.b("adapter");
+        }
+        mineTabAdapter.c(false);
+        MineTabAdapter mineTabAdapter2 = this.adapter;
+        if (mineTabAdapter2 == null) {
+            c.c.b.f.b("adapter");
+        }
+        mineTabAdapter2.a((com.chad.library.a.a.d.e) noDataEmptyView);
+        MineTabAdapter mineTabAdapter3 = this.adapter;
+        if (mineTabAdapter3 == null) {
+            c.c.b.f.b("adapter");
+        }
+        mineTabAdapter3.a((RecyclerView.c_2) new RecyclerView.c_2() {
+
+            @Override
+            public void a() {
+                super.a();
+                // Unregister once the adapter has received its first data.
+                if (com.ll.llgame.module.main.view.tab.MineFragment.getAdapter(com.ll.llgame.module.main.view.tab.MineFragment.this).o().size() > 0) {
+                    com.ll.llgame.module.main.view.tab.MineFragment.getAdapter(com.ll.llgame.module.main.view.tab.MineFragment.this).b((RecyclerView.c_2) this);
+                }
+            }
+        });
+        MineTabAdapter mineTabAdapter4 = this.adapter;
+        if (mineTabAdapter4 == null) {
+            c.c.b.f.b("adapter");
+        }
+        // page and pageSize are not passed on. Every request runs both the guess-you-like request
+        // and the main data request.
+        mineTabAdapter4.a((com.chad.library.a.a.f) new com.chad.library.a.a.f<com.chad.library.a.a.c.c_2>() {
+
+            @Override
+            public final void onRequestData(int page, int pageSize, com.chad.library.a.a.e<com.chad.library.a.a.c.c_2> adapterAgent) {
+                com.ll.llgame.module.main.view.tab.MineFragment.getPresenter(com.ll.llgame.module.main.view.tab.MineFragment.this).requestGuessYouLikeData();
+                com.ll.llgame.module.main.view.tab.MineFragment.getPresenter(com.ll.llgame.module.main.view.tab.MineFragment.this).requestData(adapterAgent);
+            }
+        });
+        MineFragmentBinding fragmentMine3 = this.binding;
+        c.c.b.f.a(fragmentMine3);
+        RecyclerView recyclerView2 = fragmentMine3.mineRecyclerView;
+        c.c.b.f.a(recyclerView2, "binding!!.mineRecyclerView");
+        MineTabAdapter mineTabAdapter5 = this.adapter;
+        if (mineTabAdapter5 == null) {
+            c.c.b.f.b("adapter");
+        }
+        recyclerView2.setAdapter((RecyclerView.a_2) mineTabAdapter5);
+    }
+
+    /**
+     * Only states 1 and 2 trigger the two adapter calls. Any other state is ignored.
+     */
+    @Override
+    public void onStateChanged(int state) {
+        if (state == 1 || state == 2) {
+            MineTabAdapter mineTabAdapter = this.adapter;
+            if (mineTabAdapter == null) {
+                c.c.b.f.b("adapter");
+            }
+            mineTabAdapter.n();
+            MineTabAdapter mineTabAdapter2 = this.adapter;
+            if (mineTabAdapter2 == null) {
+                c.c.b.f.b("adapter");
+            }
+            mineTabAdapter2.v();
+        }
+    }
+
+    @Override
+    public void H() {
+        super.H();
+        LoginManager.getInstance().removeListener((OnLoginStateListener) this);
+        org.greenrobot.eventbus.c_2.a().c(this);
+    }
+
+    /**
+     * ThreadMode.MAIN delivers these events on the main thread, so the adapter is touched only
+     * from there.
+     */
+    @m(a = ThreadMode.MAIN)
+    public final void onRechargeSuccess(CommonEvents.RechargeSuccessEvent rechargeSuccessEvent) {
+        MineTabAdapter mineTabAdapter = this.adapter;
+        if (mineTabAdapter == null) {
+            c.c.b.f.b("adapter");
+        }
+        mineTabAdapter.v();
+    }
+
+    @m(a = ThreadMode.MAIN)
+    public final void onRefreshUserData(CommonEvents.RefreshUserDataEvent refreshUserDataEvent) {
+        MineTabAdapter mineTabAdapter = this.adapter;
+        if (mineTabAdapter == null) {
+            c.c.b.f.b("adapter");
+        }
+        mineTabAdapter.v();
+    }
+
+    @m(a = ThreadMode.MAIN)
+    public final void onRefreshRecycleRedemptionAmount(CommonEvents.RecycleRecordRefreshEvent recycleSuccessPopupViewEvent) {
+        c.c.b.f.b(recycleSuccessPopupViewEvent, "recycleSuccessPopupViewEvent");
+        MineTabAdapter mineTabAdapter = this.adapter;
+        if (mineTabAdapter == null) {
+            c.c.b.f.b("adapter");
+        }
+        mineTabAdapter.v();
+    }
+
+    @m(a = ThreadMode.MAIN)
+    public final void onRefreshRecycleAmount(CommonEvents.RefreshRecycleAmountEvent recycleSuccessPopupViewEvent) {
+        c.c.b.f.b(recycleSuccessPopupViewEvent, "recycleSuccessPopupViewEvent");
+        MineTabAdapter mineTabAdapter = this.adapter;
+        if (mineTabAdapter == null) {
+            c.c.b.f.b("adapter");
+        }
+        mineTabAdapter.v();
+    }
+
+    /**
+     * A null event is ignored. The method returns early when the requested state already matches
+     * what the top bar reports.
+     */
+    @m(a = ThreadMode.MAIN)
+    public final void onShowTopBarUserView(CommonEvents.TopBarUserViewEvent topBarUserViewEvent) {
+        if (topBarUserViewEvent != null) {
+            if (topBarUserViewEvent.isShow()) {
+                MineFragmentBinding fragmentMine = this.binding;
+                c.c.b.f.a(fragmentMine);
+                MineTopBar mTopBar = fragmentMine.mineTopBar;
+                c.c.b.f.a(mTopBar, "binding!!.mineTopBar");
+                if (mTopBar.isUserViewShown()) {
+                    return;
+                }
+            }
+            if (!topBarUserViewEvent.isShow()) {
+                MineFragmentBinding fragmentMine = this.binding;
+                c.c.b.f.a(fragmentMine);
+                MineTopBar mTopBar = fragmentMine.mineTopBar;
+                c.c.b.f.a(mTopBar, "binding!!.mineTopBar");
+                if (!mTopBar.isUserViewShown()) {
+                    return;
+                }
+            }
+            // Only the topBarUserViewShown field is updated here; the top bar view itself is not
+            // changed. After this block the field equals isShow().
+            if (topBarUserViewEvent.isShow()) {
+                if (!this.topBarUserViewShown) {
+                    this.topBarUserViewShown = true;
+                }
+            } else if (this.topBarUserViewShown) {
+                this.topBarUserViewShown = false;
+            }
+        }
+    }
+
+    @Override
+    public com.a.a.a.a_2 getMvpView() {
+        return (com.a.a.a.a_2) this;
+    }
+
+    /**
+     * Replaces the items of the first RecommendSection with display type 2, then passes that
+     * section's position to c(index). Only the first matching section is changed.
+     */
+    @Override
+    public void updateData(ArrayList<GuessYouLikeItem> items) {
+        MineTabAdapter mineTabAdapter = this.adapter;
+        if (mineTabAdapter == null) {
+            c.c.b.f.b("adapter");
+        }
+        // Counts the entities before the match. For example, a match at the third entity leaves
+        // index at 2.
+        int index = 0;
+        for (com.chad.library.a.a.c.c_2 entity : mineTabAdapter.o()) {
+            if (entity instanceof RecommendSection) {
+                RecommendSection section = (RecommendSection) entity;
+                if (section.getDisplayType() == 2) {
+                    // The section's own list is cleared and refilled in place, not replaced, so
+                    // holders of that list see the new items.
+                    section.getItems().clear();
+                    ArrayList<GuessYouLikeItem> sectionItems = section.getItems();
+                    c.c.b.f.a(items);
+                    sectionItems.addAll(items);
+                    break;
+                }
+            }
+            index++;
+        }
+        MineTabAdapter mineTabAdapter2 = this.adapter;
+        if (mineTabAdapter2 == null) {
+            c.c.b.f.b("adapter");
+        }
+        // If no matching section exists, the loop never breaks and index equals the list size, one
+        // past the last entity.
+        mineTabAdapter2.c(index);
+    }
+
+    /**
+     * Checks for null instead of assuming a view, so a call before the view is created or after it
+     * is gone does nothing.
+     */
+    @Override
+    public void scrollToTop() {
+        MineFragmentBinding fragmentMine = this.binding;
+        if (fragmentMine != null) {
+            RecyclerView recyclerView = fragmentMine.mineRecyclerView;
+            if (recyclerView != null) {
+                recyclerView.c(0);
+            }
+        }
+    }
+
+    private final void initScrollListener() {
+        MineFragmentBinding fragmentMine = this.binding;
+        c.c.b.f.a(fragmentMine);
+        fragmentMine.mineRecyclerView.a((RecyclerView.n) new RecyclerView.n() {
+
+            @Override
+            public void a(RecyclerView recyclerView, int dx, int dy) {
+                c.c.b.f.b(recyclerView, "recyclerView");
+                super.a(recyclerView, dx, dy);
+                // State 0 is SCROLL_STATE_IDLE, so these events are posted only while the list is
+                // moving. A zero dy counts as the else branch.
+                if (recyclerView.getScrollState() != 0) {
+                    if (dy < 0) {
+                        org.greenrobot.eventbus.c_2.a().d(new CommonEvents.ScrollUpEvent());
+                    } else {
+                        org.greenrobot.eventbus.c_2.a().d(new CommonEvents.HideMainFloatAdEvent());
+                    }
+                }
+                MineFragmentBinding fragmentMine = com.ll.llgame.module.main.view.tab.MineFragment.getBinding(com.ll.llgame.module.main.view.tab.MineFragment.this);
+                c.c.b.f.a(fragmentMine);
+                ImageView mIvBg = fragmentMine.mineIvBg;
+                c.c.b.f.a(mIvBg, "binding!!.mineIvBg");
+                MineFragmentBinding fragmentMine2 = com.ll.llgame.module.main.view.tab.MineFragment.getBinding(com.ll.llgame.module.main.view.tab.MineFragment.this);
+                c.c.b.f.a(fragmentMine2);
+                ImageView mIvBg2 = fragmentMine2.mineIvBg;
+                c.c.b.f.a(mIvBg2, "binding!!.mineIvBg");
+                // Shifts the background opposite to the scroll so it moves with the content. For
+                // example, a dy of 30 moves it up 30px.
+                mIvBg.setY(mIvBg2.getY() - ((float) dy));
+                MineFragmentBinding fragmentMine3 = com.ll.llgame.module.main.view.tab.MineFragment.getBinding(com.ll.llgame.module.main.view.tab.MineFragment.this);
+                c.c.b.f.a(fragmentMine3);
+                ImageView mIvBg3 = fragmentMine3.mineIvBg;
+                c.c.b.f.a(mIvBg3, "binding!!.mineIvBg");
+                float y = mIvBg3.getY();
+                // The alpha grows with how far the background sits above the top. For example,
+                // with a bar height of 150, a y of -75 gives 0.5. It is not clamped here: a y of
+                // -300 gives 2.0.
+                if (y < 0) {
+                    float alpha = Math.abs(y) / com.ll.llgame.module.main.view.tab.MineFragment.getTopBarHeight(com.ll.llgame.module.main.view.tab.MineFragment.this);
+                    Logger.log("MineFragment", "alpha ： " + alpha);
+                    MineFragmentBinding fragmentMine4 = com.ll.llgame.module.main.view.tab.MineFragment.getBinding(com.ll.llgame.module.main.view.tab.MineFragment.this);
+                    c.c.b.f.a(fragmentMine4);
+                    MineTopBar mTopBar = fragmentMine4.mineTopBar;
+                    mTopBar.setBackgroundAlpha(alpha);
+                    return;
+                }
+                MineFragmentBinding fragmentMine5 = com.ll.llgame.module.main.view.tab.MineFragment.getBinding(com.ll.llgame.module.main.view.tab.MineFragment.this);
+                c.c.b.f.a(fragmentMine5);
+                MineTopBar mTopBar2 = fragmentMine5.mineTopBar;
+                // At or below the top, the bar background is fully transparent.
+                mTopBar2.setBackgroundAlpha(0.0f);
+            }
+        });
+    }
+
+    @Override
+    public void clearFindViewByIdCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void k() {
+        super.k();
+        clearFindViewByIdCache();
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        /* synthetic */ public Companion(c.c.b.d marker) {
+            this();
+        }
+    }
+
+    /**
+     * Static accessors let the anonymous listeners above reach the private fields.
+     */
+    public static final MineTabAdapter getAdapter(MineFragment fragment) {
+        MineTabAdapter mineTabAdapter = fragment.adapter;
+        if (mineTabAdapter == null) {
+            c.c.b.f.b("adapter");
+        }
+        return mineTabAdapter;
+    }
+
+    public static final MainPresenterContract getPresenter(MineFragment fragment) {
+        MainPresenterContract presenter = fragment.presenter;
+        if (presenter == null) {
+            c.c.b.f.b("presenter");
+        }
+        return presenter;
+    }
+
+    public static final MineFragmentBinding getBinding(MineFragment fragment) {
+        return fragment.binding;
+    }
+
+    public static final float getTopBarHeight(MineFragment fragment) {
+        return fragment.topBarHeight;
+    }
+}

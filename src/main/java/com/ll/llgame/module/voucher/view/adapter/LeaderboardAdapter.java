@@ -1,0 +1,27 @@
+package com.ll.llgame.module.voucher.view.adapter;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.d_2;
+import com.ll.llgame.R;
+import com.ll.llgame.module.common.view.widget.GameListItemHolder;
+
+/**
+ * Leaderboard rows use only the shared game-list item holder.
+ */
+public final class LeaderboardAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
+
+    @Override
+    protected d_2<?> d(ViewGroup parent, int viewType) {
+        // 20002 is the only accepted view type; any other value throws below.
+        if (viewType == 20002) {
+            View view = a(R.layout.holder_common_game_list_item, parent);
+            return new GameListItemHolder(view);
+        }
+
+        throw new IllegalArgumentException("Leader board holder type is illegal");
+
+    }
+}

@@ -1,0 +1,31 @@
+package com.ll.llgame.module.voucher.view.adapter.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.a.a.d_2;
+import com.ll.llgame.R;
+import com.ll.llgame.module.voucher.view.adapter.item.RemainMoneyItem;
+import com.xxlib.utils.PriceFormat;
+
+/**
+ * 余额Item
+ */
+
+public class RemainMoneyHolder extends d_2<RemainMoneyItem> {
+
+    private TextView moneyView;
+
+    public RemainMoneyHolder(View itemView) {
+        super(itemView);
+        moneyView = (TextView) itemView.findViewById(R.id.tv_money);
+    }
+
+    @Override
+    public void a(RemainMoneyItem data) {
+        super.a(data);
+        // The formatted balance gets a trailing "元".
+        String formatStr = "%s元";
+        moneyView.setText(String.format(formatStr, PriceFormat.format(data.getMoney())));
+    }
+}

@@ -1,0 +1,52 @@
+package com.ll.llgame.module.voucher.view.adapter.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.a.a.d_2;
+import com.ll.llgame.R;
+import com.ll.llgame.init.PageJumper;
+import com.ll.llgame.module.voucher.view.adapter.item.VoucherFundItem;
+
+/**
+ * 代金券专享item，如月卡
+ */
+
+public class VoucherFundHolder extends d_2<VoucherFundItem> {
+
+    private TextView titleView;
+    private TextView subTitleView;
+    private TextView priceOrTimeView;
+
+    public VoucherFundHolder(View itemView) {
+        super(itemView);
+        titleView = itemView.findViewById(R.id.tv_voucher_fund_title);
+        subTitleView = itemView.findViewById(R.id.tv_voucher_fund_sub_title);
+        priceOrTimeView = itemView.findViewById(R.id.tv_voucher_fund_price_or_time);
+
+        // A click opens the fund's web page with the title "月卡".
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A click does nothing while t_4 is null.
+                if (t_4 != null) {
+                    // 月卡跳转到web
+                    PageJumper.openWebPage(s_4, "月卡", t_4.getFundInfo().getUrl());
+                    // The optional callback runs after the web page has been opened.
+                    if (t_4.getCallback() != null) {
+                        t_4.getCallback().run();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void a(VoucherFundItem data) {
+        super.a(data);
+        titleView.setText(data.getFundInfo().getTitle());
+        subTitleView.setText(data.getFundInfo().getSubTitle());
+        priceOrTimeView.setText(data.getFundInfo().getPriceOrTime());
+
+    }
+}
