@@ -1,6 +1,9 @@
 package com.ll.llgame.config;
 
-import com.xxlib.utils.pref.PrefHelper;
+import com.xxlib.utils.storage.PrefUtils;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 /**
  * 应用级 URL 管理模块
@@ -287,7 +290,7 @@ public class AppUrls {
 
     public static void switchEnvironment(boolean inDebugMode) {
         if (EnvConfig.testEnabled) {
-            if (PrefHelper.getBoolean("KEY_TEST_SWITCH_URL", inDebugMode)) {
+            if (PrefUtils.getBoolean("KEY_TEST_SWITCH_URL", inDebugMode)) {
                 EnvConfig.useTestEnv = true;
                 applyTestUrls();
             } else {
@@ -301,6 +304,30 @@ public class AppUrls {
             } else {
                 EnvConfig.useTestEnv = false;
                 applyReleaseUrls();
+            }
+        }
+        applyServerSetting();
+    }
+
+    /**
+     * The system property "llgame.server" (scheme://host:port), when set, replaces the host of every
+     * URL, so that a run points the app at a server of its own.
+     */
+    private static void applyServerSetting() {
+        String server = System.getProperty("llgame.server");
+        if (server == null || server.isEmpty()) {
+            return;
+        }
+        for (Field field : AppUrls.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && field.getType() == String.class) {
+                try {
+                    String url = (String) field.get(null);
+                    if (url != null) {
+                        field.set(null, url.replaceFirst("^https?://[^/]+", server));
+                    }
+                } catch (IllegalAccessException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }

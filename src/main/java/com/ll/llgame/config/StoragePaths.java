@@ -7,7 +7,7 @@ import android.os.Environment;
 import com.xxlib.utils.AppContext;
 import com.xxlib.utils.FileUtils;
 import com.xxlib.utils.log.Logger;
-import com.xxlib.utils.permission.PermissionUtils;
+import com.xxlib.utils.permission.PermissionHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,7 +55,7 @@ public class StoragePaths {
 
         // With write permission, images go to the shared camera folder. Otherwise they stay under
         // appDataDir.
-        if (PermissionUtils.hasPermission(AppContext.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionHelper.hasPermissions(AppContext.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             StoragePaths.imageDir = Environment.getExternalStorageDirectory().getPath()
                     + "/DCIM/Camera/";
         } else {
@@ -90,15 +90,15 @@ public class StoragePaths {
      * succeeds, so a failed copy leaves it in place for the next start.
      */
     private static void migrateDeviceConfig() {
-        if (!PermissionUtils.hasPermission(AppContext.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            Logger.print("FilePath", "sdcard is not granted!!!");
+        if (!PermissionHelper.hasPermissions(AppContext.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            Logger.log("FilePath", "sdcard is not granted!!!");
             return;
         }
         if (FileUtils.exists(oldDeviceConfigFile)) {
             try {
                 FileUtils.copy(oldDeviceConfigFile, newDeviceConfigFile);
                 FileUtils.deleteFile(oldDeviceConfigFile);
-                Logger.print("FilePath", "copy old to new success!");
+                Logger.log("FilePath", "copy old to new success!");
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -109,7 +109,7 @@ public class StoragePaths {
         // When appDataDir already is the internal files dir, the old and new userInfo paths point
         // to the same file. There is nothing to move.
         if (appDataDir.equals(context.getFilesDir().getPath())) {
-            Logger.print("FilePath", "DATA_ROOT_PATH is FilesDir");
+            Logger.log("FilePath", "DATA_ROOT_PATH is FilesDir");
             return;
         }
         String oldUserInfo = context.getFilesDir().getPath() + "/userInfo.config";
@@ -121,7 +121,7 @@ public class StoragePaths {
                 e.printStackTrace();
             }
         } else {
-            Logger.print("FilePath", "old userInfo.config is not exist");
+            Logger.log("FilePath", "old userInfo.config is not exist");
         }
     }
 

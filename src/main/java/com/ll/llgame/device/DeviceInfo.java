@@ -14,7 +14,7 @@ import com.app.proto.CommonProto;
 import com.ll.llgame.config.GameConfig;
 import com.ll.llgame.config.StoragePaths;
 import com.ll.llgame.init.UserInfoManager;
-import com.xxlib.utils.AppProvider;
+import com.xxlib.utils.AppContext;
 import com.xxlib.utils.DeviceConfig;
 import com.xxlib.utils.log.Logger;
 
@@ -89,7 +89,7 @@ public class DeviceInfo {
      * Reads the static fields filled by init(). uin is empty while no user is logged in.
      */
     public static CommonProto.HeadUserInfo buildUserInfo() {
-        Logger.print("GetUserInfo", imei + "\n" + appVersion + "\n" + simOperator + "\n"
+        Logger.log("GetUserInfo", imei + "\n" + appVersion + "\n" + simOperator + "\n"
                 + networkType + "\n" + "\n" + "oaid:" + oaid);
 
         String uin = "";
@@ -126,7 +126,7 @@ public class DeviceInfo {
         String mVersion = "";
         try {
             PackageManager manager = context.getPackageManager();
-            PackageInfo info = manager.getPackageInfo(AppProvider.getContext().getPackageName(), 1);
+            PackageInfo info = manager.getPackageInfo(AppContext.getContext().getPackageName(), 1);
             mVersion = info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

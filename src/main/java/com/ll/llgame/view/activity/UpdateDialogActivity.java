@@ -16,19 +16,19 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.veltevio.analytics.api.Analytics;
+import com.veltevio.analytics.core.Analytics;
 import com.veltevio.basic_lib.util.FileOpener;
 import com.game.proto.SoftData;
 import com.ll.llgame.R;
-import com.ll.llgame.base.util.NetworkChecker;
 import com.ll.llgame.config.GameConfig;
-import com.ll.llgame.config.PathConfig;
+import com.ll.llgame.config.StoragePaths;
+import com.ll.llgame.device.DeviceInfo;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
 import com.xxlib.utils.ActivityUtils;
 import com.xxlib.utils.AppContext;
 import com.xxlib.utils.CacheUtils;
 import com.xxlib.utils.StringUtils;
-import com.xxlib.utils.ToastUtils;
+import com.xxlib.utils.ToastUtil;
 import com.xxlib.utils.download.DownloadCallback;
 import com.xxlib.utils.download.DownloadHelper;
 
@@ -83,7 +83,7 @@ public class UpdateDialogActivity extends BaseActivity {
     }
 
     String fileName = TextUtils.isEmpty(versionName) ? "" + System.currentTimeMillis() : versionName;
-    apkFilePath = PathConfig.DOWNLOAD_PATH + fileName + ".apk";
+    apkFilePath = StoragePaths.downloadsDir + fileName + ".apk";
 
     final Handler mainHandler = new Handler(getMainLooper());
 
@@ -95,8 +95,8 @@ public class UpdateDialogActivity extends BaseActivity {
     } catch (final Exception e) {
       e.printStackTrace();
     }
-    updateDialog.setCancelable(forceUpdate);
-    updateDialog.setCanceledOnTouchOutside(forceUpdate);
+    updateDialog.setCancelable(!forceUpdate);
+    updateDialog.setCanceledOnTouchOutside(!forceUpdate);
     updateDialog.setContentView(R.layout.update_dialog_layout);
     titleView = (TextView) updateDialog.findViewById(R.id.update_dialog_title);
     contentView = (TextView) updateDialog.findViewById(R.id.update_dialog_content);
@@ -131,8 +131,8 @@ public class UpdateDialogActivity extends BaseActivity {
     positiveButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        if (NetworkChecker.getNetworkType(AppContext.getAppContext()) == 1) {
-          ToastUtils.show(getString(R.string.gp_game_no_net));
+        if (DeviceInfo.getNetworkType(AppContext.getContext()) == 0) {
+          ToastUtil.show(getString(R.string.gp_game_no_net));
           return;
         }
 
@@ -214,7 +214,7 @@ public class UpdateDialogActivity extends BaseActivity {
               if (forceUpdate) {
                 exitToHome();
               } else {
-                ToastUtils.show(getString(R.string.load_no_net));
+                ToastUtil.show(getString(R.string.load_no_net));
                 finish();
               }
             }

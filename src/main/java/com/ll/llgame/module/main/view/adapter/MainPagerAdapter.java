@@ -2,7 +2,7 @@ package com.ll.llgame.module.main.view.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,9 +10,9 @@ import java.util.List;
 /**
  * ViewPager适配器
  */
-public class MainPagerAdapter extends m {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 	/**
-	 * Pages appear in the order they were added, and a(i) and b() read this list directly.
+	 * Pages appear in the order they were added, and getItem(i) and getCount() read this list directly.
 	 */
 	private List<Fragment> fragments = new ArrayList<>();
 
@@ -21,12 +21,12 @@ public class MainPagerAdapter extends m {
 	}
 
 	@Override
-	public Fragment a(int i) {
+	public Fragment getItem(int i) {
 		return fragments.get(i);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return fragments.size();
 	}
 

@@ -1,0 +1,37 @@
+package com.ll.llgame.module.main.netcheck;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Maps the main screen's tab ids to their positions in its pager. The main screen registers its
+ * tabs in pager order.
+ */
+public final class MainTabManager {
+    /** The tab the main screen opens on. */
+    public static final int DEFAULT_TAB = 1;
+
+    private static final MainTabManager INSTANCE = new MainTabManager();
+
+    private final List<Integer> tabIds = new ArrayList<>();
+
+    private MainTabManager() { }
+
+    public static MainTabManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setTabs(List<Integer> ids) {
+        tabIds.clear();
+        tabIds.addAll(ids);
+    }
+
+    /** The pager position of a tab id; an id with no tab gives the default tab's position. */
+    public int getTabPosition(int tabId) {
+        int position = tabIds.indexOf(tabId);
+        if (position < 0 && tabId != DEFAULT_TAB) {
+            return getTabPosition(DEFAULT_TAB);
+        }
+        return Math.max(position, 0);
+    }
+}

@@ -1,0 +1,85 @@
+package com.ll.llgame.view.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ll.llgame.R;
+import com.ll.llgame.init.AppContextHolder;
+
+/**
+ * Shows the app's dialogs.
+ */
+public final class CommonDialog {
+    private CommonDialog() { }
+
+    /** Shows the dialog on the page the user sees now. */
+    public static Dialog show(CommonDialog2 config) {
+        Activity activity = AppContextHolder.Companion.getInstance().getCurrentActivity();
+        return activity == null ? null : show(activity, config);
+    }
+
+    public static Dialog show(Activity activity, CommonDialog2 config) {
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.dialog_common);
+        dialog.setCancelable(config.cancelable);
+
+        TextView title = dialog.findViewById(R.id.common_dialog_title);
+        title.setVisibility(config.showTitle && !TextUtils.isEmpty(config.title) ? View.VISIBLE : View.GONE);
+        title.setText(config.title);
+        TextView message = dialog.findViewById(R.id.common_dialog_message);
+        message.setText(config.message);
+        if (config.linkEnabled) {
+            message.setMovementMethod(LinkMovementMethod.getInstance());
+        }
+        dialog.findViewById(R.id.common_dialog_close).setVisibility(config.closeVisible ? View.VISIBLE : View.GONE);
+        dialog.findViewById(R.id.common_dialog_close).setOnClickListener(v -> dialog.dismiss());
+
+        TextView positive = dialog.findViewById(R.id.common_dialog_positive);
+        if (config.positiveText != null) {
+            positive.setText(config.positiveText);
+        }
+        positive.setOnClickListener(v -> {
+            if (config.listener != null) {
+                config.listener.onConfirm(dialog, activity);
+            } else {
+                dialog.dismiss();
+            }
+        });
+        TextView negative = dialog.findViewById(R.id.common_dialog_negative);
+        negative.setVisibility(config.singleButton ? View.GONE : View.VISIBLE);
+        if (config.negativeText != null) {
+            negative.setText(config.negativeText);
+        }
+        negative.setOnClickListener(v -> {
+            if (config.listener != null) {
+                config.listener.onCancel(dialog, activity);
+            } else {
+                dialog.dismiss();
+            }
+        });
+        dialog.show();
+        return dialog;
+    }
+
+    /** QQ is not installed: tells the user the number to add by hand (type 1 a friend, 2 a group). */
+    public static Dialog showQqChatDialog(Context context, String qqNum, int type) {
+        CommonDialog2 config = new CommonDialog2();
+        config.setTitle(context.getString(R.string.tips));
+        config.setMessage(context.getString(type == 2 ? R.string.qq_group_tip : R.string.qq_chat_tip, qqNum));
+        config.setSingleButton(true);
+        return show(config);
+    }
+
+    public static Dialog showLoadingDialog(Activity activity) {
+        Dialog dialog = new Dialog(activity);
+        dialog.setContentView(R.layout.dialog_loading);
+        dialog.setCancelable(false);
+        dialog.show();
+        return dialog;
+    }
+}

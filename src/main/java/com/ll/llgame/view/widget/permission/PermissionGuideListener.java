@@ -1,0 +1,7 @@
+package com.ll.llgame.view.widget.permission;
+
+public interface PermissionGuideListener {
+    void onAgree();
+
+    void onRefuse();
+}
