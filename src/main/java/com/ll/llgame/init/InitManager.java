@@ -31,6 +31,7 @@ public final class InitManager {
         AppContext.init(application);
         AppUrls.switchEnvironment(false);
         ProtoClient.setResponseParser(new MessageParser());
+        ProtoClient.setHeaderProvider(DeviceInfo::buildUserInfo);
         networkReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

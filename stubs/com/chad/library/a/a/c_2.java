@@ -1,0 +1,233 @@
+/*
+ * Stand-in for the list-adapter library (com.chad.library, a modified copy that no registry
+ * serves): a multi-type RecyclerView adapter that pages its data. Subclasses create holders per
+ * view type in d(parent, viewType); the item's g() is its view type. Pages (from 0) are asked of
+ * the f listener when the list is attached, on v() and when the last row shows; a page shorter
+ * than the page size is the last one.
+ */
+package com.chad.library.a.a;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class c_2<T extends com.chad.library.a.a.c.c_2, VH extends d_2<?>> extends RecyclerView.Adapter<d_2<?>> {
+    /** Hears clicks on the child views that a holder registered with c(viewId). */
+    public interface OnItemChildClickListener {
+        void onItemChildClick(c_2<?, ?> adapter, View view, int position);
+    }
+
+    private static final int STATUS_ROW_TYPE = -0x5157;
+    public static final int PAGE_SIZE = 20;
+
+    private final List<T> data = new ArrayList<>();
+    private f<T> requestListener;
+    private com.chad.library.a.a.d.e statusView;
+    private OnItemChildClickListener childClickListener;
+    private boolean loadMoreEnabled = true;
+    private boolean showEndRow = true;
+    private boolean hasMore = true;
+    private boolean loading;
+    private int nextPage;
+    private int generation;
+
+    protected abstract VH d(ViewGroup parent, int viewType);
+
+    protected View a(int layoutRes, ViewGroup parent) {
+        return LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
+    }
+
+    public void a(f<T> listener) {
+        requestListener = listener;
+    }
+
+    public void a(com.chad.library.a.a.d.e statusView) {
+        this.statusView = statusView;
+        statusView.bind(this);
+    }
+
+    /** Whether the next page is asked for when the last row shows. */
+    public void c(boolean enabled) {
+        loadMoreEnabled = enabled;
+    }
+
+    /** Whether an end row is wanted after the last page. */
+    public void d(boolean show) {
+        showEndRow = show;
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        childClickListener = listener;
+    }
+
+    OnItemChildClickListener getOnItemChildClickListener() {
+        return childClickListener;
+    }
+
+    /** The items. */
+    public List<T> o() {
+        return data;
+    }
+
+    public List<T> getData() {
+        return data;
+    }
+
+    /** The number of rows. */
+    public int a() {
+        return getItemCount();
+    }
+
+    /** Notifies that everything changed. */
+    public void d() {
+        notifyDataSetChanged();
+    }
+
+    /** Notifies that one row changed. */
+    public void c(int position) {
+        notifyItemChanged(position);
+    }
+
+    public void remove(int position) {
+        data.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    /** Drops the items. */
+    public void n() {
+        generation++;
+        data.clear();
+        loading = false;
+        notifyDataSetChanged();
+    }
+
+    /** Loads again from page 0. */
+    public void v() {
+        n();
+        nextPage = 0;
+        hasMore = true;
+        requestPage();
+    }
+
+    private void requestPage() {
+        if (requestListener == null || loading) {
+            return;
+        }
+        loading = true;
+        final int page = nextPage;
+        final int token = generation;
+        if (page == 0 && statusView != null) {
+            statusView.showState(com.chad.library.a.a.d.e.STATE_LOADING);
+            notifyDataSetChanged();
+        }
+        requestListener.onRequestData(page, PAGE_SIZE, new e<T>() {
+            @Override
+            public void a() {
+                if (token != generation) {
+                    return;
+                }
+                loading = false;
+                hasMore = false;
+                if (page == 0) {
+                    showStatus(com.chad.library.a.a.d.e.STATE_ERROR);
+                }
+            }
+
+            @Override
+            public void a(List<T> items) {
+                if (token != generation) {
+                    return;
+                }
+                loading = false;
+                nextPage = page + 1;
+                hasMore = items != null && items.size() >= PAGE_SIZE;
+                if (items != null) {
+                    data.addAll(items);
+                }
+                showStatus(data.isEmpty() ? com.chad.library.a.a.d.e.STATE_EMPTY
+                        : com.chad.library.a.a.d.e.STATE_CONTENT);
+            }
+        });
+    }
+
+    private void showStatus(int state) {
+        if (statusView != null) {
+            statusView.showState(state);
+        }
+        notifyDataSetChanged();
+    }
+
+    private boolean showsStatusRow() {
+        return data.isEmpty() && statusView != null && statusView.rowView() != null;
+    }
+
+    /** Expands a group item: its sub items are shown after it. */
+    public void a(int position, boolean animate) {
+        notifyItemChanged(position);
+    }
+
+    /** Collapses a group item. */
+    public void b(int position, boolean animate) {
+        notifyItemChanged(position);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (manager instanceof GridLayoutManager) {
+            GridLayoutManager grid = (GridLayoutManager) manager;
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    return showsStatusRow() || data.get(position).d() ? grid.getSpanCount() : 1;
+                }
+            });
+        }
+        if (data.isEmpty() && !loading && nextPage == 0) {
+            requestPage();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return showsStatusRow() ? 1 : data.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return showsStatusRow() ? STATUS_ROW_TYPE : data.get(position).g();
+    }
+
+    @Override
+    public d_2<?> onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == STATUS_ROW_TYPE) {
+            View row = statusView.rowView();
+            if (row.getParent() instanceof ViewGroup) {
+                ((ViewGroup) row.getParent()).removeView(row);
+            }
+            return new d_2<Object>(row);
+        }
+        d_2<?> holder = d(parent, viewType);
+        holder.r = this;
+        return holder;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    @Override
+    public void onBindViewHolder(d_2<?> holder, int position) {
+        if (showsStatusRow()) {
+            return;
+        }
+        ((d_2) holder).a((Object) data.get(position));
+        if (loadMoreEnabled && hasMore && !loading && position == data.size() - 1) {
+            holder.itemView.post(this::requestPage);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+/*
+ * Stand-in for the list-adapter library (com.chad.library): a status view laid over the content
+ * (loading, empty, error). A click on the error state retries, unless a listener takes the click.
+ */
+package com.chad.library.a.a.d;
+
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.chad.library.a.a.c_2;
+
+public class a_2 implements e {
+    private TextView stateView;
+    private View content;
+    private c_2<?, ?> adapter;
+    private b_2.a_2 listener;
+    private String emptyText = "暂无数据";
+    private int state = STATE_CONTENT;
+
+    /** Lays the status view over content, inside container. */
+    public void a(ViewGroup container, View content) {
+        this.content = content;
+        stateView = new TextView(container.getContext());
+        stateView.setGravity(Gravity.CENTER);
+        stateView.setVisibility(View.GONE);
+        stateView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onClickStateView(state);
+            } else if (state == STATE_ERROR && adapter != null) {
+                adapter.v();
+            }
+        });
+        container.addView(stateView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public void a(b_2.a_2 listener) {
+        this.listener = listener;
+    }
+
+    public void b(int stringRes) {
+        emptyText = stateView.getContext().getString(stringRes);
+    }
+
+    /** Shows the content. */
+    public void a() {
+        showState(STATE_CONTENT);
+    }
+
+    public void a(int state) {
+        showState(state);
+    }
+
+    @Override
+    public void bind(c_2<?, ?> adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void showState(int state) {
+        this.state = state;
+        if (stateView == null) {
+            return;
+        }
+        if (state == STATE_CONTENT) {
+            stateView.setVisibility(View.GONE);
+            content.setVisibility(View.VISIBLE);
+            return;
+        }
+        stateView.setText(b_2.textFor(state, emptyText));
+        stateView.setVisibility(View.VISIBLE);
+        content.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public View rowView() {
+        return null;
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the list-adapter library (com.chad.library): a status view that the adapter drives
+ * (d.a_2 over the list, d.b_2 inside it).
+ */
+package com.chad.library.a.a.d;
+
+import android.view.View;
+
+import com.chad.library.a.a.c_2;
+
+public interface e {
+    int STATE_LOADING = 1;
+    int STATE_EMPTY = 2;
+    int STATE_ERROR = 3;
+    int STATE_CONTENT = 4;
+
+    void bind(c_2<?, ?> adapter);
+
+    void showState(int state);
+
+    /** The view to show as the list's only row while not STATE_CONTENT, or null. */
+    View rowView();
+}
