@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.ll.llgame.init.login.LoginCallback;
+import com.ll.llgame.core.account.LoginCallback;
 import com.xxlib.utils.log.Logger;
 
 /**

@@ -10,15 +10,16 @@ import android.text.TextUtils;
 
 import com.veltevio.analytics.core.Analytics;
 import com.veltevio.basic_lib.util.QQLauncher;
+import com.common.data.GameInfo;
 import com.game.proto.AccountProto;
 import com.game.proto.ExchangeProto;
 import com.game.proto.GameProto;
 import com.game.proto.VoucherProto;
 import com.ll.llgame.R;
 import com.ll.llgame.config.AppUrls;
-import com.ll.llgame.init.login.LoginCallback;
-import com.ll.llgame.init.login.LoginManager;
-import com.ll.llgame.init.login.LoginStateListener;
+import com.ll.llgame.core.account.LoginCallback;
+import com.ll.llgame.core.account.LoginManager;
+import com.ll.llgame.core.account.OnLoginStateListener;
 import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.account.view.activity.AccountLoginActivity;
 import com.ll.llgame.module.account.view.activity.ForgetPasswordActivity;
@@ -95,7 +96,7 @@ import com.ll.llgame.view.activity.LargeViewActivity;
 import com.ll.llgame.view.activity.SimpleWebViewActivity;
 import com.ll.llgame.view.dialog.CommonDialog;
 import com.ll.llgame.view.dialog.CommonDialog2;
-import com.xxlib.utils.ApplicationUtils;
+import com.xxlib.utils.AppContext;
 import com.xxlib.utils.QQHelper;
 import com.xxlib.utils.log.Logger;
 
@@ -150,7 +151,7 @@ public final class PageJumper {
      */
     private final void showRechargeSuccessDialog(Context context) {
         // Reported each time the dialog is shown; the buttons report their own codes.
-        Analytics.getInstance().getReporter().report(202304);
+        Analytics.getInstance().newEvent().report(202304);
         CommonDialog2 dialog = new CommonDialog2();
         dialog.setCancelable(true);
         dialog.setTitle(context.getString(R.string.tips));
@@ -188,7 +189,7 @@ public final class PageJumper {
      * callback is passed.
      */
     public static final void openMyInfo() {
-        Context context = ApplicationUtils.getContext();
+        Context context = AppContext.getContext();
         UserInfo userInfo = UserInfoManager.getUserInfo();
         if (!userInfo.isLogined()) {
             LoginManager.getInstance().login(context, null);
@@ -219,7 +220,7 @@ public final class PageJumper {
             intent.addFlags(268435456);
             // When logged in, the page is started from the Application, not the given context,
             // hence the unconditional NEW_TASK.
-            ApplicationUtils.getApplication().startActivity(intent);
+            AppContext.getApplication().startActivity(intent);
         }
     }
 
@@ -230,10 +231,10 @@ public final class PageJumper {
      */
     public static final void openMainActivity(Context context) {
         if (context == null) {
-            Intent intent = new Intent((Context) ApplicationUtils.getApplication(), LLMainActivity.class);
+            Intent intent = new Intent((Context) AppContext.getApplication(), LLMainActivity.class);
             intent.setFlags(268435456);
             intent.addFlags(67108864);
-            ApplicationUtils.getApplication().startActivity(intent);
+            AppContext.getApplication().startActivity(intent);
             return;
         }
         Intent intent2 = new Intent(context, LLMainActivity.class);
@@ -254,7 +255,7 @@ public final class PageJumper {
         Bundle bundle = new Bundle();
         bundle.putInt("INTENT_SERVER_TYPE", serverType);
         // The server type travels in the bundle; the page opens after login if needed.
-        INSTANCE.startActivityIfLoggedIn(ApplicationUtils.getContext(), OpenGameNotificationActivity.class, bundle);
+        INSTANCE.startActivityIfLoggedIn(AppContext.getContext(), OpenGameNotificationActivity.class, bundle);
     }
 
     /**
@@ -426,7 +427,7 @@ public final class PageJumper {
      */
     public static final void openMainTabPosition(Context context, int tabPosition) {
         if (context == null) {
-            context = (Context) ApplicationUtils.getApplication();
+            context = (Context) AppContext.getApplication();
         }
         Intent intent = new Intent(context, LLMainActivity.class);
         intent.putExtra("tab_pos", tabPosition);
@@ -489,20 +490,20 @@ public final class PageJumper {
     }
 
     public static final void openSettings() {
-        Intent intent = new Intent(ApplicationUtils.getContext(), SettingActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), SettingActivity.class);
         intent.setFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public static final void openAllReservationList() {
-        Intent intent = new Intent((Context) ApplicationUtils.getApplication(), AllReservationGameList.class);
+        Intent intent = new Intent((Context) AppContext.getApplication(), AllReservationGameList.class);
         intent.setFlags(268435456);
-        ApplicationUtils.getApplication().startActivity(intent);
+        AppContext.getApplication().startActivity(intent);
     }
 
     public static final void openMyReservationList() {
         // Uses the application context; the page opens after login if needed.
-        INSTANCE.startActivityIfLoggedIn((Context) ApplicationUtils.getApplication(), MyReservationGameList.class, null);
+        INSTANCE.startActivityIfLoggedIn((Context) AppContext.getApplication(), MyReservationGameList.class, null);
     }
 
     public static final void openGameVoucher(String appName, String pkgName, long gameId) {
@@ -527,11 +528,11 @@ public final class PageJumper {
             bundle = new Bundle();
             bundle.putInt("KEY_INTENT_VOUCHER_TAB", defaultTab);
         }
-        INSTANCE.startActivityIfLoggedIn((Context) ApplicationUtils.getApplication(), MyVoucherActivity.class, bundle);
+        INSTANCE.startActivityIfLoggedIn((Context) AppContext.getApplication(), MyVoucherActivity.class, bundle);
     }
 
     public final void openMyMessage() {
-        INSTANCE.startActivityIfLoggedIn((Context) ApplicationUtils.getApplication(), MyMessageActivity.class, null);
+        INSTANCE.startActivityIfLoggedIn((Context) AppContext.getApplication(), MyMessageActivity.class, null);
     }
 
     public static final void openPersonalPageById(long userId) {
@@ -550,9 +551,9 @@ public final class PageJumper {
         if (userInfo.isLogined()) {
             // Mask 56 replaces the false and null passed: no pre-title, gamePkg "" and the share
             // button shown.
-            openSimpleWebView$default(ApplicationUtils.getContext(), "", AppUrls.giftVipUrl, false, null, false, 56, null);
+            openSimpleWebView$default(AppContext.getContext(), "", AppUrls.giftVipUrl, false, null, false, 56, null);
         } else {
-            LoginManager.getInstance().login(ApplicationUtils.getContext(), null);
+            LoginManager.getInstance().login(AppContext.getContext(), null);
         }
     }
 
@@ -560,7 +561,7 @@ public final class PageJumper {
      * softData travels as protobuf bytes, and the page must parse the same message type. No
      * NEW_TASK flag is added.
      */
-    public final void openGameOpenServer(Context context, GameProto.SoftInfo softData) {
+    public final void openGameOpenServer(Context context, GameInfo.SoftInfo softData) {
         Intent intent = new Intent(context, GameOpenServerActivity.class);
         intent.putExtra("INTENT_KEY_SOFT_DATA", softData.toByteArray());
         context.startActivity(intent);
@@ -578,22 +579,22 @@ public final class PageJumper {
         Bundle bundle = new Bundle();
         // The bundle key is matched by its exact spelling on the reading side.
         bundle.putString("GMAE_NAME", gameName);
-        INSTANCE.startActivityIfLoggedIn(ApplicationUtils.getContext(), ReportDiscountActivity.class, bundle);
+        INSTANCE.startActivityIfLoggedIn(AppContext.getContext(), ReportDiscountActivity.class, bundle);
     }
 
-    public static final void registerLoginListener(LoginStateListener listener) {
-        LoginManager.getInstance().addLoginListener(listener);
+    public static final void registerLoginListener(OnLoginStateListener listener) {
+        LoginManager.getInstance().addListener(listener);
     }
 
     public static final void openMyReport() {
-        INSTANCE.startActivityIfLoggedIn(ApplicationUtils.getContext(), MyReportActivity.class, null);
+        INSTANCE.startActivityIfLoggedIn(AppContext.getContext(), MyReportActivity.class, null);
     }
 
     public static final void openMyReportDetail(ReportData reportData) {
         Bundle bundle = new Bundle();
         // Only the inner protobuf of reportData is sent, as bytes.
         bundle.putByteArray("INTENT_KEY_REPORT", reportData.getData().toByteArray());
-        INSTANCE.startActivityIfLoggedIn(ApplicationUtils.getContext(), MyReportDetailActivity.class, bundle);
+        INSTANCE.startActivityIfLoggedIn(AppContext.getContext(), MyReportDetailActivity.class, bundle);
     }
 
     // Fills in the defaults for the arguments whose bit is set in the mask.
@@ -613,45 +614,45 @@ public final class PageJumper {
     }
 
     public static final void openAccountDetail(long orderId, int orderState, boolean showCounterOffer, boolean showShare) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), AccountDetailActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), AccountDetailActivity.class);
         intent.setFlags(268435456);
         intent.putExtra("INTENT_KEY_ORDER_NUMBER", orderId);
         // orderState is stored under the key INTENT_KEY_JUMP_FROM.
         intent.putExtra("INTENT_KEY_JUMP_FROM", orderState);
         intent.putExtra("INTENT_KEY_SHOW_COUNTER_OFFER", showCounterOffer);
         intent.putExtra("INTENT_KEY_SHOW_SHARE", showShare);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public static final void openOrderFormDetailWithItem(String orderNum, ExchangeProto.BuyItemInfo data) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), OrderFormDetailActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), OrderFormDetailActivity.class);
         intent.setFlags(268435456);
         intent.putExtra("INTENT_KEY_BUY_ITEM", data.toByteArray());
         intent.putExtra("INTENT_KEY_ORDER_NUM", orderNum);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public static final void openOrderFormDetail(String orderNum) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), OrderFormDetailActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), OrderFormDetailActivity.class);
         intent.setFlags(268435456);
         intent.putExtra("INTENT_KEY_ORDER_NUM", orderNum);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public static final void openPayAccount(ExchangeProto.BuyItemInfo buyItem) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), PayAccountActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), PayAccountActivity.class);
         intent.setFlags(268435456);
         intent.putExtra("INTENT_KEY_BUY_ITEM", buyItem.toByteArray());
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public static final void openPayResult(String orderNum, String jsonReward) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), PayResultActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), PayResultActivity.class);
         // 335544320 = 0x14000000, which is NEW_TASK together with CLEAR_TOP.
         intent.setFlags(335544320);
         intent.putExtra("INTENT_KEY_ORDER_NUMBER", orderNum);
         intent.putExtra("INTENT_KEY_ORDER_REWARD", jsonReward);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public static final void openAccountForSale() {
@@ -664,10 +665,10 @@ public final class PageJumper {
         if (-1 != accountId) {
             Bundle bundle = new Bundle();
             bundle.putLong("INTENT_KEY_OF_SALE_ACCOUNT_ID", accountId);
-            startActivityIfLoggedIn(ApplicationUtils.getContext(), AccountForSaleActivity.class, bundle);
+            startActivityIfLoggedIn(AppContext.getContext(), AccountForSaleActivity.class, bundle);
             return;
         }
-        startActivityIfLoggedIn(ApplicationUtils.getContext(), AccountForSaleActivity.class, null);
+        startActivityIfLoggedIn(AppContext.getContext(), AccountForSaleActivity.class, null);
     }
 
     public static final void openAccountForRecycle(GameProto.RecycleGameInfo gameData) {
@@ -675,7 +676,7 @@ public final class PageJumper {
         // The recycle page gets either this protobuf or, from openAccountForRecycleById, a game id
         // under a different key.
         bundle.putByteArray("INTENT_KEY_OF_RECYCLE_ACCOUNT", gameData.toByteArray());
-        INSTANCE.startActivityIfLoggedIn(ApplicationUtils.getContext(), AccountForRecycleActivity.class, bundle);
+        INSTANCE.startActivityIfLoggedIn(AppContext.getContext(), AccountForRecycleActivity.class, bundle);
     }
 
     public static final void openAccountForSaleById(long accountId) {
@@ -685,27 +686,27 @@ public final class PageJumper {
     public final void openAccountForRecycleById(long gameId) {
         Bundle bundle = new Bundle();
         bundle.putLong("INTENT_KEY_OF_GAME_ID", gameId);
-        startActivityIfLoggedIn(ApplicationUtils.getContext(), AccountForRecycleActivity.class, bundle);
+        startActivityIfLoggedIn(AppContext.getContext(), AccountForRecycleActivity.class, bundle);
     }
 
     public static final void openExchangeRecord(int position) {
         Bundle bundle = new Bundle();
         bundle.putInt("TAB_POSITION", position);
-        INSTANCE.startActivityIfLoggedIn(ApplicationUtils.getContext(), ExchangeRecordActivity.class, bundle);
+        INSTANCE.startActivityIfLoggedIn(AppContext.getContext(), ExchangeRecordActivity.class, bundle);
     }
 
     public static final void openExchangeIncome() {
-        Intent intent = new Intent(ApplicationUtils.getContext(), ExchangeIncomeActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), ExchangeIncomeActivity.class);
         intent.setFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
-    public static final void openAccountInfo(GameProto.SoftInfo gameData, AccountProto.GameUin gameUin) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), AccountInfoActivity.class);
+    public static final void openAccountInfo(GameInfo.SoftInfo gameData, AccountProto.GameUin gameUin) {
+        Intent intent = new Intent(AppContext.getContext(), AccountInfoActivity.class);
         intent.setFlags(268435456);
         intent.putExtra("INTENT_KEY_OF_GAME_SOFT_DATA", gameData.toByteArray());
         intent.putExtra("INTENT_KEY_OF_ACCOUNT_GAME_UIN", gameUin.toByteArray());
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public static final void openCounterOfferList(long id) {
@@ -713,7 +714,7 @@ public final class PageJumper {
         // Tab 1 of the exchange record page is selected together with the list id.
         bundle.putInt("TAB_POSITION", 1);
         bundle.putLong("COUNTER_OFFER_LIST_ID", id);
-        INSTANCE.startActivityIfLoggedIn(ApplicationUtils.getContext(), ExchangeRecordActivity.class, bundle);
+        INSTANCE.startActivityIfLoggedIn(AppContext.getContext(), ExchangeRecordActivity.class, bundle);
     }
 
     public static final void openAccountExchangeVerify(ExchangeProto.SaleItemInfo saleItem, int closeWay) {
@@ -730,7 +731,7 @@ public final class PageJumper {
      * (under INTENT_KEY_OF_CODE_TYPE) are always put.
      */
     private final void launchExchangeVerify(String appName, String pkgName, ExchangeProto.SaleItemInfo saleItem, AccountProto.GameUin gameUin, int closeWay) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), AccountExchangeVerifyCodeActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), AccountExchangeVerifyCodeActivity.class);
         intent.setFlags(268435456);
         if (saleItem != null) {
             intent.putExtra("INTENT_KEY_OF_SALE_ITEM", saleItem.toByteArray());
@@ -741,13 +742,13 @@ public final class PageJumper {
         intent.putExtra("INTENT_KEY_OF_APP_NAME", appName);
         intent.putExtra("INTENT_KEY_OF_PKG_NAME", pkgName);
         intent.putExtra("INTENT_KEY_OF_CODE_TYPE", closeWay);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public final void openAccountCommitSuccess() {
-        Intent intent = new Intent(ApplicationUtils.getContext(), AccountCommitSuccessActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), AccountCommitSuccessActivity.class);
         intent.setFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     /**
@@ -756,12 +757,12 @@ public final class PageJumper {
      */
     public static final void openVoucherDetail(VoucherItem data) {
         VoucherProto.VoucherData voucherData = data.getData();
-        Intent intent = voucherData.getCardType() == 2 ? new Intent(ApplicationUtils.getContext(), GuobiCardDetailActivity.class) : new Intent(ApplicationUtils.getContext(), VoucherDetailActivity.class);
+        Intent intent = voucherData.getCardType() == 2 ? new Intent(AppContext.getContext(), GuobiCardDetailActivity.class) : new Intent(AppContext.getContext(), VoucherDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("INTENT_KEY_OF_VOUCHER_DETAIL_DATA", (Parcelable) data);
         intent.putExtras(bundle);
         intent.addFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     /**
@@ -769,38 +770,38 @@ public final class PageJumper {
      */
     public static final void openVoucherDetailFromPage(VoucherItem data, int fromPage) {
         VoucherProto.VoucherData voucherData = data.getData();
-        Intent intent = voucherData.getCardType() == 2 ? new Intent(ApplicationUtils.getContext(), GuobiCardDetailActivity.class) : new Intent(ApplicationUtils.getContext(), VoucherDetailActivity.class);
+        Intent intent = voucherData.getCardType() == 2 ? new Intent(AppContext.getContext(), GuobiCardDetailActivity.class) : new Intent(AppContext.getContext(), VoucherDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("INTENT_KEY_OF_VOUCHER_DETAIL_DATA", (Parcelable) data);
         bundle.putInt("INTENT_KEY_OF_VOUCHER_DETAIL_PAGE_FROM_DATA", fromPage);
         intent.putExtras(bundle);
         intent.addFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public static final void openTryPlayTask(long tryPlayTaskId) {
         Bundle bundle = new Bundle();
         bundle.putLong("INTENT_KEY_OF_TRY_PLAY_TASK_INFO_ID", tryPlayTaskId);
-        INSTANCE.startActivityIfLoggedIn(ApplicationUtils.getContext(), TryPlayTaskActivity.class, bundle);
+        INSTANCE.startActivityIfLoggedIn(AppContext.getContext(), TryPlayTaskActivity.class, bundle);
     }
 
     public static final void openGameBoardVoting() {
-        Intent intent = new Intent(ApplicationUtils.getContext(), GameBoardVotingDetailActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), GameBoardVotingDetailActivity.class);
         intent.addFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public final void openGameBoardHistoryList() {
-        Intent intent = new Intent(ApplicationUtils.getContext(), GameBoardHistoryListActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), GameBoardHistoryListActivity.class);
         intent.addFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public static final void openGameBoardHistoryDetail(long boardId) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), GameBoardHistoryDetailActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), GameBoardHistoryDetailActivity.class);
         intent.putExtra("INTENT_KEY_OF_GAME_BOARD_HISTORY_DETAIL_ID", boardId);
         intent.addFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     /**
@@ -822,21 +823,21 @@ public final class PageJumper {
         if (!TextUtils.isEmpty(gameIcon)) {
             bundle.putString("INTENT_KEY_OF_GAME_ICON", gameIcon);
         }
-        INSTANCE.startActivityIfLoggedIn(ApplicationUtils.getContext(), CommentActivity.class, bundle);
+        INSTANCE.startActivityIfLoggedIn(AppContext.getContext(), CommentActivity.class, bundle);
     }
 
     public final void openMyComment() {
-        startActivityIfLoggedIn(ApplicationUtils.getContext(), MyCommentActivity.class, null);
+        startActivityIfLoggedIn(AppContext.getContext(), MyCommentActivity.class, null);
     }
 
     public static final void openMyQuestionAndAnswer() {
-        INSTANCE.startActivityIfLoggedIn(ApplicationUtils.getContext(), MyQuestionAndAnswerActivity.class, null);
+        INSTANCE.startActivityIfLoggedIn(AppContext.getContext(), MyQuestionAndAnswerActivity.class, null);
     }
 
     public static final void openAccountRecommend() {
-        Intent intent = new Intent(ApplicationUtils.getContext(), AccountRecommendActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), AccountRecommendActivity.class);
         intent.addFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     /**
@@ -859,12 +860,12 @@ public final class PageJumper {
         activity.overridePendingTransition(R.anim.zoom_in, R.anim.zoom_out);
     }
 
-    public static final void openHeavyRecommend(Context context, GameProto.SoftInfo softInfo) {
+    public static final void openHeavyRecommend(Context context, GameInfo.SoftInfo softInfo) {
         HeavyRecommendActivity.start(context, softInfo);
     }
 
     public final void openTextAndPicture(String title, String content, String imageUrl) {
-        Context context = ApplicationUtils.getContext();
+        Context context = AppContext.getContext();
         Intent intent = new Intent(context, TextAndPictureActivity.class);
         intent.putExtra("INTENT_KEY_OF_TITLE", title);
         intent.putExtra("INTENT_KEY_OF_CONTENT", content);
@@ -878,7 +879,7 @@ public final class PageJumper {
     }
 
     public static final void openCommonCategoryGameList(long categoryId, String title) {
-        Application application = ApplicationUtils.getApplication();
+        Application application = AppContext.getApplication();
         Context context = (Context) application;
         Intent intent = new Intent(context, CommonCategoryGameListActivity.class);
         intent.putExtra("INTENT_KEY_OF_CATEGORY_ID", categoryId);
@@ -918,27 +919,27 @@ public final class PageJumper {
     }
 
     public static final void openCustomerService() {
-        Context context = ApplicationUtils.getContext();
+        Context context = AppContext.getContext();
         // Goes through the login check, whose mask 32 turns the share button on.
         openWebViewWithLoginCheck(context, "", AppUrls.wxGuideUrl);
     }
 
     public static final void openAccountComment(String orderNum, long itemId) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), AccountCommentActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), AccountCommentActivity.class);
         intent.addFlags(268435456);
         intent.putExtra("INTENT_KEY_OF_ORDER_NUM", orderNum);
         intent.putExtra("INTENT_KEY_OF_ITEM_ID", itemId);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public final void openMyFavorite() {
-        startActivityIfLoggedIn(ApplicationUtils.getContext(), MyFavoriteActivity.class, null);
+        startActivityIfLoggedIn(AppContext.getContext(), MyFavoriteActivity.class, null);
     }
 
     public static final void openGuidePage(Context context, String source) {
         // Opens the user guide first, then reports the source under the key "page".
         INSTANCE.openUserGuide();
-        Analytics.getInstance().getReporter().report("page", source).report(202172);
+        Analytics.getInstance().newEvent().put("page", source).report(202172);
     }
 
     public static final void openWebPage(Context context, String title, String url) {
@@ -952,41 +953,41 @@ public final class PageJumper {
      * isFromAuth is passed through unchanged.
      */
     public static final void openPhoneVerifyLogin(boolean isFromAuth) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), PhoneVerifyCodeLoginActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), PhoneVerifyCodeLoginActivity.class);
         intent.addFlags(67108864);
         intent.addFlags(268435456);
         intent.putExtra("IS_FROM_AUTH", isFromAuth);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public final void openAccountLogin(boolean isFromAuth) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), AccountLoginActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), AccountLoginActivity.class);
         intent.addFlags(67108864);
         intent.addFlags(268435456);
         intent.putExtra("IS_FROM_AUTH", isFromAuth);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public final void openUserGuide() {
         // A direct call, not the $default form: null gamePkg leaves the package extra out, and no
         // share button is shown.
-        openSimpleWebView(ApplicationUtils.getContext(), "", InitManager.serviceUrl, false, null, false);
+        openSimpleWebView(AppContext.getContext(), "", AppUrls.serviceUrl, false, null, false);
     }
 
     public final void openMyIncome() {
-        Intent intent = new Intent(ApplicationUtils.getContext(), MyIncomeActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), MyIncomeActivity.class);
         intent.addFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public final void openWithdraw() {
-        Intent intent = new Intent(ApplicationUtils.getContext(), WithdrawActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), WithdrawActivity.class);
         intent.addFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     public final void openMyReward() {
-        startActivityIfLoggedIn(ApplicationUtils.getContext(), MyRewardActivity.class, null);
+        startActivityIfLoggedIn(AppContext.getContext(), MyRewardActivity.class, null);
     }
 
     public final void openGameActivity(Activity activity, long gameId) {
@@ -996,7 +997,7 @@ public final class PageJumper {
     }
 
     public static final void openMyStrategy() {
-        INSTANCE.startActivityIfLoggedIn(ApplicationUtils.getContext(), MyStrategyActivity.class, null);
+        INSTANCE.startActivityIfLoggedIn(AppContext.getContext(), MyStrategyActivity.class, null);
     }
 
     /**
@@ -1009,7 +1010,7 @@ public final class PageJumper {
             intent.setFlags(268435456);
         }
         intent.putExtra("INTENT_KEY_PKG_NAME", pkgName);
-        intent.putExtra("INTENT_KEY_ID", 0);
+        intent.putExtra("INTENT_KEY_ID", 0L);
         intent.putExtra("INTENT_KEY_APP_NAME", appName);
         intent.putExtra("INTENT_KEY_START_WHEN_REQUEST_SUCCESS", true);
         context.startActivity(intent);
@@ -1062,14 +1063,14 @@ public final class PageJumper {
     }
 
     public final void openMyLikeMsg() {
-        startActivityIfLoggedIn(ApplicationUtils.getContext(), MyLikeMsgActivity.class, null);
+        startActivityIfLoggedIn(AppContext.getContext(), MyLikeMsgActivity.class, null);
     }
 
     public static final void openInnerGameList(long gameListId) {
-        Intent intent = new Intent(ApplicationUtils.getContext(), InnerGameListActivity.class);
+        Intent intent = new Intent(AppContext.getContext(), InnerGameListActivity.class);
         intent.putExtra("INTENT_KEY_OF_GAME_LIST_ID", gameListId);
         intent.addFlags(268435456);
-        ApplicationUtils.getContext().startActivity(intent);
+        AppContext.getContext().startActivity(intent);
     }
 
     /**
@@ -1077,7 +1078,7 @@ public final class PageJumper {
      */
     public static final void openMainTabPositionAlt(Context context, int tabPosition) {
         if (context == null) {
-            context = (Context) ApplicationUtils.getApplication();
+            context = (Context) AppContext.getApplication();
         }
         Intent intent = new Intent(context, LLMainActivity.class);
         intent.putExtra("tab_pos", tabPosition);
@@ -1087,7 +1088,7 @@ public final class PageJumper {
     }
 
     public static final void openGameRecycle() {
-        INSTANCE.startActivityIfLoggedIn(ApplicationUtils.getContext(), GameRecycleActivity.class, null);
+        INSTANCE.startActivityIfLoggedIn(AppContext.getContext(), GameRecycleActivity.class, null);
     }
 
     public static final void openGameRecycleRecord(Context context) {

@@ -12,8 +12,8 @@ public final class RechargeSuccessDialogListener implements CommonDialog2.Common
     }
 
     @Override
-    public void onPositiveClick(Dialog dialog, Context context) {
-        Analytics.getInstance().getReporter().report(202306);
+    public void onConfirm(Dialog dialog, Context context) {
+        Analytics.getInstance().newEvent().report(202306);
         dialog.dismiss();
         // When the dialog is hosted in a DialogActivity, that activity is finished as well.
         if (context instanceof DialogActivity) {
@@ -26,8 +26,8 @@ public final class RechargeSuccessDialogListener implements CommonDialog2.Common
     }
 
     @Override
-    public void onNegativeClick(Dialog dialog, Context context) {
-        Analytics.getInstance().getReporter().report(202305);
+    public void onCancel(Dialog dialog, Context context) {
+        Analytics.getInstance().newEvent().report(202305);
         dialog.dismiss();
         if (context instanceof DialogActivity) {
             ((DialogActivity) context).finish();

@@ -11,15 +11,15 @@ import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.TextView;
 
-import com.veltevio.analytics.api.Analytics;
+import com.veltevio.analytics.core.Analytics;
 import com.veltevio.app_ad_lib.manager.AdManager;
 import com.veltevio.basic_lib.widget.LinkSpan;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ll.llgame.R;
-import com.ll.llgame.base.util.AppInitHelper;
-import com.ll.llgame.base.util.JumpHelper;
-import com.ll.llgame.config.ApiConstant;
+import com.ll.llgame.config.AppUrls;
+import com.ll.llgame.init.InitManager;
+import com.ll.llgame.init.PageJumper;
 import com.ll.llgame.model.PermissionModel;
 import com.ll.llgame.model.PermissionStore;
 import com.ll.llgame.view.dialog.CommonDialog;
@@ -42,7 +42,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void handleMessage(Message msg) {
       if (msg.what == 1001) {
-        JumpHelper.jumpToMain(SplashActivity.this);
+        PageJumper.openMainActivity(SplashActivity.this);
         SplashActivity.this.finish();
       }
     }
@@ -93,7 +93,7 @@ public class SplashActivity extends BaseActivity {
           requestPermissions();
         } else {
           PrefUtils.putLong("KEY_PERMISSION_GUIDE_SPLASH", TimeUtils.getCurrentTime());
-          AppInitHelper.init();
+          InitManager.initMainProcess();
           Analytics.getInstance().newEvent().report(1000);
           SplashActivity.this.handler.sendEmptyMessageDelayed(1001, 3000L);
         }
@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity {
   }
 
   private void gotoMainPageDelayed() {
-    AppInitHelper.init();
+    InitManager.initMainProcess();
     AdManager.Companion.getInstance().init();
     Analytics.getInstance().newEvent().report(1000);
     handler.sendEmptyMessageDelayed(1001, 3000L);
@@ -162,9 +162,9 @@ public class SplashActivity extends BaseActivity {
               @Override
               public void onClick(View v) {
                 String url = NetworkUtils.isNetworkAvailable(SplashActivity.this)
-                    ? ApiConstant.PRIVACY_POLICY_URL
+                    ? AppUrls.agreementUrl
                     : "file:///android_asset/user_privacy.html";
-                JumpHelper.jumpToWebView(SplashActivity.this, "", url, false, "", false);
+                PageJumper.openSimpleWebView(SplashActivity.this, "", url, false, "", false);
               }
             }
         ), 35, 41, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -173,9 +173,9 @@ public class SplashActivity extends BaseActivity {
               @Override
               public void onClick(View v) {
                 String url = NetworkUtils.isNetworkAvailable(SplashActivity.this)
-                    ? ApiConstant.PRIVACY_STATEMENT_URL
+                    ? AppUrls.concealUrl
                     : "file:///android_asset/privacy_policy.html";
-                JumpHelper.jumpToWebView(SplashActivity.this, "", url, false, "", false);
+                PageJumper.openSimpleWebView(SplashActivity.this, "", url, false, "", false);
               }
             }
         ), 42, 48, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -212,9 +212,9 @@ public class SplashActivity extends BaseActivity {
           @Override
           public void onClick(View v) {
             String url = NetworkUtils.isNetworkAvailable(SplashActivity.this)
-                ? ApiConstant.PRIVACY_POLICY_URL
+                ? AppUrls.agreementUrl
                 : "file:///android_asset/user_privacy.html";
-            JumpHelper.jumpToWebView(SplashActivity.this, "", url, false, "", false);
+            PageJumper.openSimpleWebView(SplashActivity.this, "", url, false, "", false);
           }
         }
     ), 13, 19, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -222,17 +222,17 @@ public class SplashActivity extends BaseActivity {
           @Override
           public void onClick(View v) {
             String url = NetworkUtils.isNetworkAvailable(SplashActivity.this)
-                ? ApiConstant.PRIVACY_STATEMENT_URL
+                ? AppUrls.concealUrl
                 : "file:///android_asset/privacy_policy.html";
-            JumpHelper.jumpToWebView(SplashActivity.this, "", url, false, "", false);
+            PageJumper.openSimpleWebView(SplashActivity.this, "", url, false, "", false);
           }
         }
     ), 20, 26, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-    dialog.setContent(ss);
+    dialog.setMessage(ss);
     dialog.setSingleButton(true);
     dialog.setLinkEnabled(true);
-    dialog.setConfirmText("我知道了");
-    dialog.setListener(new CommonDialog2.DialogListener() {
+    dialog.setPositiveText("我知道了");
+    dialog.setListener(new CommonDialog2.CommonDialogListener() {
       @Override
       public void onConfirm(Dialog dialog, Context context) {
         dialog.dismiss();

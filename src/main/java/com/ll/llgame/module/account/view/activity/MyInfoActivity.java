@@ -1,0 +1,6 @@
+package com.ll.llgame.module.account.view.activity;
+
+import com.ll.llgame.view.activity.BaseActivity;
+
+public class MyInfoActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.ll.llgame.module.gift.view.activity;
+
+import com.ll.llgame.view.activity.BaseActivity;
+
+public class GiftDetailActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.ll.llgame.module.open.view.activity;
+
+import com.ll.llgame.view.activity.BaseActivity;
+
+public class GameOpenServerActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.ll.llgame.module.pay.view.activity;
+
+import com.ll.llgame.view.activity.BaseActivity;
+
+public class RechargeActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.ll.llgame.module.report.view.activity;
+
+import com.ll.llgame.view.activity.BaseActivity;
+
+public class MyReportActivity extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.ll.llgame.module.reservation.view.activity;
+
+import com.ll.llgame.view.activity.BaseActivity;
+
+public class AllReservationGameList extends BaseActivity {
+}

@@ -1,0 +1,6 @@
+package com.ll.llgame.module.voucher.view.activity.voucher_detail;
+
+import com.ll.llgame.view.activity.BaseActivity;
+
+public class VoucherDetailActivity extends BaseActivity {
+}

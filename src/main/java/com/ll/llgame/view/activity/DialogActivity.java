@@ -1,0 +1,7 @@
+package com.ll.llgame.view.activity;
+
+/**
+ * A page that only hosts a dialog.
+ */
+public class DialogActivity extends BaseActivity {
+}

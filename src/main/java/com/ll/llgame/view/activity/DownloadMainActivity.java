@@ -1,0 +1,4 @@
+package com.ll.llgame.view.activity;
+
+public class DownloadMainActivity extends BaseActivity {
+}
