@@ -19,4 +19,8 @@ public final class Logger {
     public static void warn(String tag, String msg) {
         Log.w(tag, String.valueOf(msg));
     }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
+    }
 }

@@ -31,4 +31,8 @@ public final class PrefUtils {
     public static void putLong(String key, long value) {
         prefs().edit().putLong(key, value).apply();
     }
+
+    public static void putString(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
 }

@@ -17,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class c_2<T extends com.chad.library.a.a.c.c_2, VH extends d_2<?>> extends RecyclerView.Adapter<d_2<?>> {
+@SuppressWarnings("rawtypes")
+public abstract class c_2<T extends com.chad.library.a.a.c.c_2, VH extends d_2> extends RecyclerView.Adapter<d_2<?>> {
     /** Hears clicks on the child views that a holder registered with c(viewId). */
     public interface OnItemChildClickListener {
         void onItemChildClick(c_2<?, ?> adapter, View view, int position);
@@ -139,8 +140,9 @@ public abstract class c_2<T extends com.chad.library.a.a.c.c_2, VH extends d_2<?
                 }
             }
 
+            @SuppressWarnings({"unchecked", "rawtypes"})
             @Override
-            public void a(List<T> items) {
+            public void a(List items) {
                 if (token != generation) {
                     return;
                 }
@@ -168,12 +170,28 @@ public abstract class c_2<T extends com.chad.library.a.a.c.c_2, VH extends d_2<?
     }
 
     /** Expands a group item: its sub items are shown after it. */
+    @SuppressWarnings("unchecked")
     public void a(int position, boolean animate) {
+        T item = data.get(position);
+        if (item instanceof com.chad.library.a.a.c.Expandable && !((com.chad.library.a.a.c.Expandable) item).a()) {
+            com.chad.library.a.a.c.Expandable group = (com.chad.library.a.a.c.Expandable) item;
+            group.setExpanded(true);
+            data.addAll(position + 1, (List<T>) group.getSubItems());
+            notifyItemRangeInserted(position + 1, group.getSubItems().size());
+        }
         notifyItemChanged(position);
     }
 
-    /** Collapses a group item. */
+    /** Collapses a group item: its sub items go. */
     public void b(int position, boolean animate) {
+        T item = data.get(position);
+        if (item instanceof com.chad.library.a.a.c.Expandable && ((com.chad.library.a.a.c.Expandable) item).a()) {
+            com.chad.library.a.a.c.Expandable group = (com.chad.library.a.a.c.Expandable) item;
+            group.setExpanded(false);
+            int count = group.getSubItems().size();
+            data.subList(position + 1, position + 1 + count).clear();
+            notifyItemRangeRemoved(position + 1, count);
+        }
         notifyItemChanged(position);
     }
 

@@ -6,8 +6,10 @@ package com.chad.library.a.a;
 
 import java.util.List;
 
+@SuppressWarnings("rawtypes")
 public interface e<T> {
     void a();
 
-    void a(List<T> data);
+    /** Delivers a page of T (raw, so that callers with any element view can deliver). */
+    void a(List data);
 }

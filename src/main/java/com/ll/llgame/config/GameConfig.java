@@ -11,6 +11,9 @@ public class GameConfig {
 
     public static String loginUrl;
 
+    /** The package of the game named in the apk's tail, if any. */
+    public static String apkTailPkgName;
+
     public final static CommonProto.ProductId channelType = CommonProto.ProductId.PI_LiuMaoChangWan;
 
     /**

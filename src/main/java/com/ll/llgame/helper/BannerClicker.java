@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.protocol.data.HomeData.QuickEntrance;
-import com.protocol.data.SoftData;
-import com.protocol.data.net.NetResult;
+import com.game.proto.SoftData;
+import com.proto.model.HomeData.QuickEntrance;
+import com.proto.model.net.RequestResult;
 import com.ll.llgame.R;
 import com.ll.llgame.core.init.AccountCenter;
 import com.ll.llgame.init.AppContextHolder;
@@ -14,8 +14,8 @@ import com.ll.llgame.core.init.AppState;
 import com.ll.llgame.init.PageJumper;
 import com.ll.llgame.core.init.UpdateChecker;
 import com.ll.llgame.init.UserInfoManager;
-import com.ll.llgame.core.login.LoginCallback;
-import com.ll.llgame.core.login.LoginManager;
+import com.ll.llgame.core.account.LoginCallback;
+import com.ll.llgame.core.account.LoginManager;
 import com.ll.llgame.module.main.manager.tab.AccountTabManager;
 import com.ll.llgame.module.main.netcheck.MainTabManager;
 import com.ll.llgame.view.activity.BaseActivity;
@@ -96,7 +96,7 @@ public class BannerClicker {
             }
 
             // 带需登录标记（flags 第 0 位）的banner在未登录时先登录
-            if (!UserInfoManager.getInstance().isLogined() &&
+            if (!UserInfoManager.getUserInfo().isLogined() &&
                 (quickEntrance.getItem().getFlags() & 1L) == 1L) {
                 // 需要登录
                 LoginManager.getInstance().login(context, new LoginCallback() {
@@ -117,7 +117,7 @@ public class BannerClicker {
             // 根据dataType分发跳转
             switch (quickEntrance.getItem().getDataType()) {
                 case 1: // 游戏详情页
-                    PageJumper.openGameDetailQuick(context, "", "", quickEntrance.getItem().getId());
+                    PageJumper.openGameDetail(context, "", "", quickEntrance.getItem().getId());
                     break;
 
                 case 2: // web页面
@@ -125,11 +125,11 @@ public class BannerClicker {
                     break;
 
                 case 3: // 礼包详情页
-                    PageJumper.openGiftDetailById(context, quickEntrance.getItem().getId());
+                    PageJumper.openGiftDetail(context, quickEntrance.getItem().getId());
                     break;
 
                 case 4: // 礼包列表页
-                    PageJumper.openGameDetailWithTab(AppContext.getAppContext(), "", "", quickEntrance.getItem().getId(), 2);
+                    PageJumper.openGameDetailWithTab(AppContext.getContext(), "", "", quickEntrance.getItem().getId(), 2);
                     break;
 
                 case 5: // 代金券列表页
@@ -144,11 +144,11 @@ public class BannerClicker {
                     break;
 
                 case 8: // 我的tab
-                    PageJumper.openMainTabPosition(context, MainTabManager.getInstance().getTabIndex(5));
+                    PageJumper.openMainTabPosition(context, MainTabManager.getInstance().getTabPosition(5));
                     break;
 
                 case 12: case 13: // QQ
-                    PageJumper.openPersonalPage(UserInfoManager.getUserId(), UserInfoManager.getUserName());
+                    PageJumper.openPersonalPage(UserInfoManager.getUserId(), UserInfoManager.getNickName());
                     break;
 
                 case 14: // 我的代金券页面
@@ -164,7 +164,7 @@ public class BannerClicker {
                     break;
 
                 case 17: // 我的游戏页面
-                    PageJumper.openMyGame(AppContext.getAppContext());
+                    PageJumper.openMyGame(AppContext.getContext());
                     break;
 
                 case 18: // 榜单详情页
@@ -180,7 +180,7 @@ public class BannerClicker {
                     break;
 
                 case 21:
-                    PageJumper.openGameDetailQuick(context, "", "", quickEntrance.getItem().getId());
+                    PageJumper.openGameDetail(context, "", "", quickEntrance.getItem().getId());
                     break;
 
                 case 22: // 游戏点评列表页
@@ -192,7 +192,7 @@ public class BannerClicker {
                     break;
 
                 case 24: // 账号交易出价记录列表页
-                    PageJumper.openAccountDetailById(quickEntrance.getItem().getId());
+                    PageJumper.openAccountDetail(quickEntrance.getItem().getId());
                     break;
 
                 case 25: // 余额明细页
@@ -204,7 +204,7 @@ public class BannerClicker {
                     break;
 
                 case 27: // 私聊-最近联系人
-                    PageJumper.openMainTabPosition(context, MainTabManager.getInstance().getTabIndex(4));
+                    PageJumper.openMainTabPosition(context, MainTabManager.getInstance().getTabPosition(4));
                     break;
 
                 case 28: // 个人详情页
@@ -226,7 +226,7 @@ public class BannerClicker {
                     break;
 
                 case 34: // 账号交易出价记录列表页（同24）
-                    PageJumper.openAccountDetailById(quickEntrance.getItem().getId());
+                    PageJumper.openAccountDetail(quickEntrance.getItem().getId());
                     break;
 
                 case 35: // 新版web页面
@@ -246,7 +246,7 @@ public class BannerClicker {
                     break;
 
                 case 39: // 精选tab
-                    PageJumper.openMainTabPositionAlt(context, MainTabManager.getInstance().getTabIndex(2));
+                    PageJumper.openMainTabPositionAlt(context, MainTabManager.getInstance().getTabPosition(2));
                     break;
 
                 case 40: // 回收记录页面
@@ -275,7 +275,7 @@ public class BannerClicker {
             ToastUtil.show(R.string.gp_game_lower_version_tip);
             return;
         }
-        Activity topActivity = AppContextHolder.ActivityStack.getInstance().getTopActivity();
+        Activity topActivity = AppContextHolder.Companion.getInstance().getCurrentActivity();
         if (topActivity != null) {
             // 显示 Loading
             if (topActivity instanceof BaseActivity) {
@@ -286,7 +286,7 @@ public class BannerClicker {
         }
         boolean isSuccess = UpdateChecker.checkUpdate(new UpdateChecker.UpdateCallback() {
             @Override
-            public void onUpdateResult(boolean success, NetResult result) {
+            public void onUpdateResult(boolean success, RequestResult result) {
                 if (topActivity != null) {
                     if (topActivity instanceof BaseActivity) {
                         ((BaseActivity) topActivity).hideLoading();
@@ -302,11 +302,11 @@ public class BannerClicker {
                     return;
                 }
                 SoftData.UpdateResponse response = (SoftData.UpdateResponse) result.data;
-                if (response.getRetCode() != 0) {
+                if (response.getCode() != 0) {
                     ToastUtil.show(R.string.gp_game_no_net);
                     return;
                 }
-                switch (response.getUpdateInfo().getUpdateType()) {
+                switch (response.getUpdateInfo().getType()) {
                     case 0: //无更新
                         ToastUtil.show("当前已是最新版本");
                         break;

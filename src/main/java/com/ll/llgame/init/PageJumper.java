@@ -756,7 +756,7 @@ public final class PageJumper {
      * VoucherItem must implement Parcelable, or the cast throws ClassCastException.
      */
     public static final void openVoucherDetail(VoucherItem data) {
-        VoucherProto.VoucherData voucherData = data.getData();
+        VoucherProto.VoucherData voucherData = data.getVoucher();
         Intent intent = voucherData.getCardType() == 2 ? new Intent(AppContext.getContext(), GuobiCardDetailActivity.class) : new Intent(AppContext.getContext(), VoucherDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("INTENT_KEY_OF_VOUCHER_DETAIL_DATA", (Parcelable) data);
@@ -769,7 +769,7 @@ public final class PageJumper {
      * Same routing as openVoucherDetail, plus the page the user came from.
      */
     public static final void openVoucherDetailFromPage(VoucherItem data, int fromPage) {
-        VoucherProto.VoucherData voucherData = data.getData();
+        VoucherProto.VoucherData voucherData = data.getVoucher();
         Intent intent = voucherData.getCardType() == 2 ? new Intent(AppContext.getContext(), GuobiCardDetailActivity.class) : new Intent(AppContext.getContext(), VoucherDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("INTENT_KEY_OF_VOUCHER_DETAIL_DATA", (Parcelable) data);

@@ -14,7 +14,15 @@ public final class UserInfoManager {
         return userInfo;
     }
 
+    public static long getUserId() {
+        return userInfo.getUin();
+    }
+
     public static void setUserInfo(UserInfo info) {
         userInfo = info == null ? new UserInfo() : info;
+    }
+
+    public static String getNickName() {
+        return userInfo.getNickName();
     }
 }

@@ -6,6 +6,9 @@ package com.ll.llgame.model;
 public class UserInfo {
     private boolean logined;
     private long uin;
+    private String phoneNum = "";
+    private String nickName = "";
+    private String token = "";
 
     public boolean isLogined() {
         return logined;
@@ -21,5 +24,26 @@ public class UserInfo {
 
     public void setUin(long uin) {
         this.uin = uin;
+    }
+
+    /** The bound phone number; empty when none is bound. */
+    public String getPhoneNum() {
+        return phoneNum;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 }

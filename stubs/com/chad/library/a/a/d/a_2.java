@@ -15,6 +15,7 @@ import com.chad.library.a.a.c_2;
 public class a_2 implements e {
     private TextView stateView;
     private View content;
+    private View container;
     private c_2<?, ?> adapter;
     private b_2.a_2 listener;
     private String emptyText = "暂无数据";
@@ -23,6 +24,7 @@ public class a_2 implements e {
     /** Lays the status view over content, inside container. */
     public void a(ViewGroup container, View content) {
         this.content = content;
+        this.container = container;
         stateView = new TextView(container.getContext());
         stateView.setGravity(Gravity.CENTER);
         stateView.setVisibility(View.GONE);
@@ -65,6 +67,8 @@ public class a_2 implements e {
         if (stateView == null) {
             return;
         }
+        // When the content is the container itself, the status view covers it instead of hiding it.
+        boolean covers = content == container;
         if (state == STATE_CONTENT) {
             stateView.setVisibility(View.GONE);
             content.setVisibility(View.VISIBLE);
@@ -72,7 +76,12 @@ public class a_2 implements e {
         }
         stateView.setText(b_2.textFor(state, emptyText));
         stateView.setVisibility(View.VISIBLE);
-        content.setVisibility(View.INVISIBLE);
+        if (covers) {
+            stateView.setBackgroundColor(0xffffffff);
+            stateView.bringToFront();
+        } else {
+            content.setVisibility(View.INVISIBLE);
+        }
     }
 
     @Override

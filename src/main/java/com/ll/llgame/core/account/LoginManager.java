@@ -39,11 +39,13 @@ public final class LoginManager {
 
     /** Signs in; the callback (may be null) hears the result code. */
     public void login(Context context, LoginCallback callback) {
-        SignInService.getInstance().signIn(context, (code, uin) -> {
+        SignInService.getInstance().signIn(context, (code, user) -> {
             if (code == 0) {
                 UserInfo info = new UserInfo();
                 info.setLogined(true);
-                info.setUin(uin);
+                info.setUin(user.getUin());
+                info.setToken(user.getToken());
+                info.setNickName(user.getNickName());
                 UserInfoManager.setUserInfo(info);
                 notifyState(STATE_LOGIN);
             }
@@ -60,7 +62,7 @@ public final class LoginManager {
 
     private void notifyState(int state) {
         for (OnLoginStateListener listener : new ArrayList<>(listeners)) {
-            listener.onLoginStateChanged(state);
+            listener.onRefresh(state);
         }
     }
 }

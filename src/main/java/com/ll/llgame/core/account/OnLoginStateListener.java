@@ -1,8 +1,8 @@
 package com.ll.llgame.core.account;
 
 /**
- * Hears login state changes: LoginManager.STATE_LOGIN or STATE_LOGOUT.
+ * Hears login state changes: onRefresh(LoginManager.STATE_LOGIN) or onRefresh(STATE_LOGOUT).
  */
 public interface OnLoginStateListener {
-    void onLoginStateChanged(int state);
+    void onRefresh(int type);
 }

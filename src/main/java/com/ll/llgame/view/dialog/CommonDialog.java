@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ll.llgame.R;
+import com.ll.llgame.core.account.LoginManager;
 import com.ll.llgame.init.AppContextHolder;
 
 /**
@@ -27,6 +28,7 @@ public final class CommonDialog {
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_common);
         dialog.setCancelable(config.cancelable);
+        dialog.setCanceledOnTouchOutside(config.cancelable && config.canceledOnTouchOutside);
 
         TextView title = dialog.findViewById(R.id.common_dialog_title);
         title.setVisibility(config.showTitle && !TextUtils.isEmpty(config.title) ? View.VISIBLE : View.GONE);
@@ -81,5 +83,50 @@ public final class CommonDialog {
         dialog.setCancelable(false);
         dialog.show();
         return dialog;
+    }
+
+    /** Shows title, message and buttons on the current page; a null negative text gives one button. */
+    public static Dialog show(String title, String message, String positiveText, String negativeText,
+                              CommonDialog2.CommonDialogListener listener) {
+        CommonDialog2 config = new CommonDialog2();
+        config.setTitle(title);
+        config.setMessage(message);
+        config.setPositiveText(positiveText);
+        config.setNegativeText(negativeText);
+        config.setSingleButton(negativeText == null);
+        config.setListener(listener);
+        return show(config);
+    }
+
+    /** Asks the user to log in. */
+    public static Dialog showLoginDialog(Context context) {
+        return showLoginPrompt(context, R.string.login_first);
+    }
+
+    /** The login is no longer valid: the user is logged out and asked to log in again. */
+    public static Dialog showLoginInvalidDialog(Context context) {
+        LoginManager.getInstance().logout();
+        return showLoginPrompt(context, R.string.login_invalid);
+    }
+
+    private static Dialog showLoginPrompt(Context context, int messageRes) {
+        CommonDialog2 config = new CommonDialog2();
+        config.setTitle(context.getString(R.string.tips));
+        config.setMessage(context.getString(messageRes));
+        config.setPositiveText(context.getString(R.string.login));
+        config.setNegativeText(context.getString(R.string.cancel));
+        config.setListener(new CommonDialog2.CommonDialogListener() {
+            @Override
+            public void onConfirm(Dialog dialog, Context ctx) {
+                dialog.dismiss();
+                LoginManager.getInstance().login(ctx, null);
+            }
+
+            @Override
+            public void onCancel(Dialog dialog, Context ctx) {
+                dialog.dismiss();
+            }
+        });
+        return context instanceof Activity ? show((Activity) context, config) : show(config);
     }
 }

@@ -14,6 +14,7 @@ public class CommonDialog2 {
     }
 
     boolean cancelable = true;
+    boolean canceledOnTouchOutside = true;
     boolean showTitle = true;
     boolean closeVisible = false;
     boolean singleButton = false;
@@ -26,6 +27,10 @@ public class CommonDialog2 {
 
     public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
+    }
+
+    public void setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+        this.canceledOnTouchOutside = canceledOnTouchOutside;
     }
 
     public void setShowTitle(boolean showTitle) {

@@ -1,5 +1,8 @@
 package com.ll.llgame.module.common.event;
 
+import com.proto.model.HomeData;
+import com.ll.llgame.module.exchange.model.RecycleAccountItem;
+
 /**
  * The EventBus events, one nested class each.
  */
@@ -22,4 +25,109 @@ public final class CommonEvents {
     public static class ShowNewUserVoucherGuideEvent { }
 
     public static class HideNewUserVoucherGuideEvent { }
+
+    /** The new-user banner is no longer offered: the feed drops it. */
+    public static class RemoveNewUserVoucherEvent { }
+
+    /** The new-user banner changed: the feed shows the new one. */
+    public static class ChangeNewUserGiftDataEvent {
+        private HomeData.QuickEntrance banner;
+
+        public HomeData.QuickEntrance getBanner() {
+            return banner;
+        }
+
+        public void setBanner(HomeData.QuickEntrance banner) {
+            this.banner = banner;
+        }
+    }
+
+    /** A sub-account's recycle button was tapped. */
+    public static class RecycleAccountEvent {
+        private RecycleAccountItem item;
+
+        public RecycleAccountItem getItem() {
+            return item;
+        }
+
+        public void setItem(RecycleAccountItem item) {
+            this.item = item;
+        }
+    }
+
+    /** A recycle finished: its result is to be shown. */
+    public static class RecycleSuccessPopupEvent {
+        private final boolean success;
+
+        public RecycleSuccessPopupEvent(boolean success) {
+            this.success = success;
+        }
+
+        public boolean isSuccess() {
+            return success;
+        }
+    }
+
+    /** The recycled amount changed. */
+    public static class RefreshRecycleAmountEvent { }
+
+    /** The recycle records changed (a sub-account was redeemed). */
+    public static class RecycleRecordRefreshEvent { }
+
+    /** The answer to a redemption; code 1015: the balance is too low. */
+    public static class AccountRedemptionEvent {
+        private final boolean success;
+        private final int code;
+        private final String msg;
+
+        public AccountRedemptionEvent(boolean success, int code, String msg) {
+            this.success = success;
+            this.code = code;
+            this.msg = msg;
+        }
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getMsg() {
+            return msg;
+        }
+    }
+
+    /** The open-server reminder shows over the detail page. */
+    public static class ShowOpenServerRemindEvent { }
+
+    public static class CloseOpenServerRemindEvent { }
+
+    /** A detail tab asks to hide the app bar (both flags set: it collapses). */
+    public static class DealAppBarEvent {
+        public boolean isOffsetHidden;
+        public boolean isLocked;
+    }
+
+    /** A game went off the shelf (type 1). */
+    public static class FavoriteOffEvent {
+        public long appId;
+        public int type;
+    }
+
+    /** The detail page of the game shows its voucher list. */
+    public static class ShowBottomVoucherListEvent {
+        public long appId;
+    }
+
+    /** The user's vouchers changed. */
+    public static class DataChangeEvent { }
+
+    /** The detail page switches to the tab at a position. */
+    public static class ChangeTabEvent {
+        public int tabIndex;
+    }
+
+    public static class RefreshRebateLabelEvent { }
 }

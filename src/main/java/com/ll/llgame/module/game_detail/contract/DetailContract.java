@@ -1,7 +1,7 @@
 package com.ll.llgame.module.game_detail.contract;
 
 import com.common.data.GameInfo;
-import com.common.data.mvp.MvpView;
+import com.common.proto.core.MvpView;
 import com.chad.library.a.a.e;
 
 /**
@@ -22,7 +22,7 @@ public interface DetailContract {
 
         void showSoftData(GameInfo.SoftInfo packageInfoRsp);
 
-        void showSoftDataEx(GameInfo.SoftInfoEx softInfoEx);
+        void showSoftDataEx(GameInfo.SoftDataEx softInfoEx);
 
         void selectTab(int tab);
 

@@ -30,13 +30,13 @@ import java.util.List;
 public final class DefaultGameDetailFactory implements GameDetailFactory {
 
     @Override
-    public WidgetContract.ActionWidget createHeader(Context context, GameInfo.SoftInfo softInfo, GameInfo.SoftInfoEx softInfoEx) {
+    public WidgetContract.ActionWidget createHeader(Context context, GameInfo.SoftInfo softInfo, GameInfo.SoftDataEx softInfoEx) {
 
         return new DetailHeaderProvider(context);
     }
 
     @Override
-    public List<WidgetContract.DetailWidget> createWidgets(Context context, GameInfo.SoftInfo softInfo, GameInfo.SoftInfoEx softInfoEx) {
+    public List<WidgetContract.DetailWidget> createWidgets(Context context, GameInfo.SoftInfo softInfo, GameInfo.SoftDataEx softInfoEx) {
 
         List<WidgetContract.DetailWidget> detailWidgetList = new ArrayList<>();
 
@@ -54,7 +54,7 @@ public final class DefaultGameDetailFactory implements GameDetailFactory {
 
         // Every path adds exactly one of ReserveWidget or ReservedWidget. ReservedWidget is chosen
         // only for a reservation with a non-empty description.
-        if (null != softInfoEx && softInfoEx.hasReservation()) {
+        if (null != softInfoEx && softInfoEx.hasReservationInfo()) {
 
             if (softInfoEx.getReservationInfo().getStatus() == 2 || softInfoEx.getReservationInfo().getStatus() == 3) {
                 detailWidgetList.add(new WishTipsView(context));
@@ -94,10 +94,10 @@ public final class DefaultGameDetailFactory implements GameDetailFactory {
                 if (!TextUtils.isEmpty(topicName)) {
 
                     Analytics.getInstance()
-                            .newBuilder()
-                            .addParam("appName", softInfo.getBase().getAppName())
-                            .addParam("pkgName", softInfo.getBase().getPkgName())
-                            .addParam("专题名称", topicName)
+                            .newEvent()
+                            .put("appName", softInfo.getBase().getAppName())
+                            .put("pkgName", softInfo.getBase().getPkgName())
+                            .put("专题名称", topicName)
                             .report(201823);
                 }
             }
@@ -107,7 +107,7 @@ public final class DefaultGameDetailFactory implements GameDetailFactory {
         }
 
         // 有抽奖
-        if (null != softInfoEx && softInfoEx.hasReservation() && !TextUtils.isEmpty(softInfoEx.getReservationInfo().getLotteryUrl())) {
+        if (null != softInfoEx && softInfoEx.hasReservationInfo() && !TextUtils.isEmpty(softInfoEx.getReservationInfo().getLotteryUrl())) {
             detailWidgetList.add(new LotteryWidget(context));
         }
 
@@ -118,24 +118,24 @@ public final class DefaultGameDetailFactory implements GameDetailFactory {
 
         // The share analytics event is sent on every createWidgets call for a shareable game, not
         // once per game.
-        if (softInfo.isShareable()) {
+        if (softInfo.getShareable()) {
 
             detailWidgetList.add(new ShareWidget(context));
 
-            Analytics.getInstance().newBuilder().addParam("appName", softInfo.getBase().getAppName()).addParam("pkgName", softInfo.getBase().getPkgName()).report(201822);
+            Analytics.getInstance().newEvent().put("appName", softInfo.getBase().getAppName()).put("pkgName", softInfo.getBase().getPkgName()).report(201822);
         }
 
         return detailWidgetList;
     }
 
     @Override
-    public List<GameDetailTab> createTabs(GameInfo.SoftInfo softInfo, GameInfo.SoftInfoEx softInfoEx) {
+    public List<GameDetailTab> createTabs(GameInfo.SoftInfo softInfo, GameInfo.SoftDataEx softInfoEx) {
 
         List<GameDetailTab> tabList = new ArrayList<>();
 
         // A reservation gives news then comments; otherwise details, comments, gifts. Comments is
         // the second tab in both layouts.
-        if (null != softInfoEx && softInfoEx.hasReservation()) {
+        if (null != softInfoEx && softInfoEx.hasReservationInfo()) {
 
             // 有开服
             tabList.add(TabBuilder.instance.createTab(5, softInfo, softInfoEx));

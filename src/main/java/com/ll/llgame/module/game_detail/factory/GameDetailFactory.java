@@ -18,17 +18,17 @@ public interface GameDetailFactory {
      * 根据游戏数据创建头部
      *
      */
-    WidgetContract.ActionWidget createHeader(Context context, GameInfo.SoftInfo softInfo, GameInfo.SoftInfoEx softInfoEx);
+    WidgetContract.ActionWidget createHeader(Context context, GameInfo.SoftInfo softInfo, GameInfo.SoftDataEx softInfoEx);
 
     /**
      * 根据游戏数据创建操作行为
      *
      */
-    List<WidgetContract.DetailWidget> createWidgets(Context context, GameInfo.SoftInfo softInfo, GameInfo.SoftInfoEx softInfoEx);
+    List<WidgetContract.DetailWidget> createWidgets(Context context, GameInfo.SoftInfo softInfo, GameInfo.SoftDataEx softInfoEx);
 
     /**
      * 根据游戏数据创建Tab
      *
      */
-    List<GameDetailTab> createTabs(GameInfo.SoftInfo softInfo, GameInfo.SoftInfoEx softInfoEx);
+    List<GameDetailTab> createTabs(GameInfo.SoftInfo softInfo, GameInfo.SoftDataEx softInfoEx);
 }

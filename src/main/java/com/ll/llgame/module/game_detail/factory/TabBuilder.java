@@ -33,7 +33,7 @@ public final class TabBuilder {
      * gifts, 3 exchange, 4 community. Any other type returns an empty tab with no fragment and no
      * arguments.
      */
-    public final GameDetailTab createTab(int tabType, GameInfo.SoftInfo softData, GameInfo.SoftInfoEx softDataEx) {
+    public final GameDetailTab createTab(int tabType, GameInfo.SoftInfo softData, GameInfo.SoftDataEx softDataEx) {
 
         GameDetailTab tab = new GameDetailTab();
 
@@ -119,7 +119,7 @@ public final class TabBuilder {
             // record is stored as null when absent, so readers of that key must expect null.
             tabBundle.putByteArray("KEY_OF_GAME_SUB_SOFT_DATA", softData.toByteArray());
             tabBundle.putByteArray("KEY_OF_GAME_SUB_SOFT_DATA_EX", null == softDataEx ? null : softDataEx.toByteArray());
-            tabFragment.g(tabBundle);
+            tabFragment.setArguments(tabBundle);
         }
 
         return tab;

@@ -1,15 +1,15 @@
 package com.ll.llgame.module.game_detail.presenter
 
 import android.text.TextUtils
-import com.game.proto.GameInfo
+import com.common.data.GameInfo
 import com.game.proto.GameProto
 import com.game.proto.VoucherProto
-import com.game.proto.net.RequestCallback
-import com.game.proto.net.RequestResult
-import com.game.proto.net.SafeRequestCallback
+import com.proto.model.net.RequestCallback
+import com.proto.model.net.RequestResult
+import com.proto.model.net.RequestCallbackWrapper
 import com.chad.library.a.a.e
 import com.veltevio.analytics.core.Analytics
-import com.ll.llgame.api.RecommendApi
+import com.ll.llgame.request.RecommendApi
 import com.ll.llgame.api.VoucherApi
 import com.ll.llgame.module.game_detail.contract.DetailContract
 import com.ll.llgame.module.game_detail.model.GameDetailApi
@@ -118,21 +118,21 @@ class GameDetailPresenter(mView: DetailContract.DetailView) : DetailContract.Det
                     result.data as VoucherProto.VoucherRes
                 if (response.code == 0) {
                     val result = response.gameVoucherRes
-                    if (response.gameVoucherRes.voucherCount > 0) {
+                    if (response.gameVoucherRes.vouchersCount > 0) {
                         result.vouchersList.forEach {
                             vouchers.add(VoucherItem(1, it, appName, pkgName))
                         }
 
                         view.notifyDataChanged()
 
-                        Analytics.getInstance().getEvent().put("appName", appName).put("pkgName", pkgName)
+                        Analytics.getInstance().newEvent().put("appName", appName).put("pkgName", pkgName)
                             .report(201752)
                     } else {
                         // The empty placeholder and its report appear only on page 0. A later
                         // empty page delivers just what is already in the list.
                         if (page == 0) {
                             vouchers.add(EmptyItem())
-                            Analytics.getInstance().getEvent().put("appName", appName).put("pkgName", pkgName)
+                            Analytics.getInstance().newEvent().put("appName", appName).put("pkgName", pkgName)
                                 .report(201751)
                         }
                     }
@@ -159,7 +159,7 @@ class GameDetailPresenter(mView: DetailContract.DetailView) : DetailContract.Det
      * loadGameInfo runs on success, on failure and when the request is not sent.
      */
     override fun onFavoriteChanged(b: Boolean) {
-        val cancel = RecommendApi.fetchUserRebate(gameId, SafeRequestCallback(object :
+        val cancel = RecommendApi.fetchUserRebate(gameId, RequestCallbackWrapper(object :
             RequestCallback {
             override fun onProgress(current: Int, total: Int) {
             }
@@ -249,9 +249,9 @@ class GameDetailPresenter(mView: DetailContract.DetailView) : DetailContract.Det
     /**
      * 请求app软件数据
      */
-    private fun requestSoftData(soft: GameInfo.SoftResult?) {
+    private fun requestSoftData(soft: GameInfo.SoftDataEx?) {
         Logger.log(tag, "requestSoftData")
-        val cancel = GameDetailApi.fetchSoftData(pkgName, gameId, SafeRequestCallback(object :
+        val cancel = GameDetailApi.fetchSoftData(pkgName, gameId, RequestCallbackWrapper(object :
             RequestCallback {
             override fun onProgress(current: Int, total: Int) {
 
@@ -283,7 +283,7 @@ class GameDetailPresenter(mView: DetailContract.DetailView) : DetailContract.Det
 
                 // gameId is replaced by the server's value, and later rebate and voucher requests
                 // use it.
-                gameId = data.gameId
+                gameId = data.id
                 view.showSoftDataEx(soft)
                 view.showSoftData(data)
                 // Loading is hidden only after both data sets are shown.

@@ -26,11 +26,11 @@ final class ReportClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       PageJumper.openInnerGameList(this.id);
       if (!TextUtils.isEmpty(this.topicName)) {
-         Analytics.getInstance().newAction()
+         Analytics.getInstance().newEvent()
                .put("appName", this.label.getAppName())
                .put("pkgName", this.label.getPkgName())
                .put("专题名称", this.topicName)
-               .send(201824);
+               .report(201824);
       }
    }
 }

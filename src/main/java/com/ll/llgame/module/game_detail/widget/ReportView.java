@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.data.proto.GameInfo;
+import com.common.data.GameInfo;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderGameDetailReportBinding;
 import com.ll.llgame.module.game_detail.adapter.model.ReportLabelData;
@@ -79,9 +79,9 @@ public final class ReportView extends LinearLayout implements WidgetContract.Det
     */
    private final void bindLabel(ReportLabelData label, long gameListId, String topicName) {
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-      params.leftMargin = DimenUtils.dip2px(this.getContext(), 15.0F);
-      params.rightMargin = DimenUtils.dip2px(this.getContext(), 15.0F);
-      params.bottomMargin = DimenUtils.dip2px(this.getContext(), 10.0F);
+      params.leftMargin = DimenUtils.dpToPx(this.getContext(), 15.0F);
+      params.rightMargin = DimenUtils.dpToPx(this.getContext(), 15.0F);
+      params.bottomMargin = DimenUtils.dpToPx(this.getContext(), 10.0F);
       this.binding.getRoot().setLayoutParams(params);
       this.binding.ivHolderGameDetailReport.setImageResource(label.getIconRes());
       this.binding.tvHolderGameDetailReport.setText(label.getTitle());
@@ -99,7 +99,7 @@ public final class ReportView extends LinearLayout implements WidgetContract.Det
    @Override
    public ViewGroup.LayoutParams getViewLayoutParams() {
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-      params.bottomMargin = DimenUtils.dip2px(this.getContext(), 0.0F);
+      params.bottomMargin = DimenUtils.dpToPx(this.getContext(), 0.0F);
       return (ViewGroup.LayoutParams)params;
    }
 }

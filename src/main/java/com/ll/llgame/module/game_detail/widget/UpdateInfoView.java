@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.data.proto.GameInfo;
+import com.common.data.GameInfo;
 import com.ll.llgame.R;
 import com.ll.llgame.helper.DateFormatter;
 import com.xxlib.utils.DimenUtils;
@@ -34,8 +34,8 @@ public final class UpdateInfoView extends LinearLayout implements WidgetContract
    @Override
    public void setSoftData(GameInfo.SoftInfo softData) {
       if (softData.getBase() == null) {
-         this.getViewLayoutParams().width = 0;
-         this.getViewLayoutParams().height = 0;
+         this.getLayoutParams().width = 0;
+         this.getLayoutParams().height = 0;
       } else {
          String versionName = softData.getBase().getVersionName();
          // The update time is given in seconds.
@@ -47,8 +47,8 @@ public final class UpdateInfoView extends LinearLayout implements WidgetContract
             return;
          }
 
-         this.getViewLayoutParams().width = 0;
-         this.getViewLayoutParams().height = 0;
+         this.getLayoutParams().width = 0;
+         this.getLayoutParams().height = 0;
       }
    }
 
@@ -63,7 +63,7 @@ public final class UpdateInfoView extends LinearLayout implements WidgetContract
    @Override
    public ViewGroup.LayoutParams getViewLayoutParams() {
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-      params.bottomMargin = DimenUtils.dip2px(this.getContext(), 15.0F);
+      params.bottomMargin = DimenUtils.dpToPx(this.getContext(), 15.0F);
       return (ViewGroup.LayoutParams)params;
    }
 

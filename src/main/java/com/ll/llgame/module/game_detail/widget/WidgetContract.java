@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.data.proto.GameInfo;
+import com.common.data.GameInfo;
 
 /**
  * Contract between the game detail page and its widgets. The host supplies the activity, and each

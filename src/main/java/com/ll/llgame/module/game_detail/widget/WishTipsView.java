@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.data.proto.GameInfo;
+import com.common.data.GameInfo;
 import com.ll.llgame.R;
 import com.xxlib.utils.DimenUtils;
 
@@ -33,15 +33,15 @@ public final class WishTipsView extends FrameLayout implements WidgetContract.De
     */
    @Override
    public void setSoftData(GameInfo.SoftInfo softData) {
+   }
+
+   @Override
+   public void setSoftDataEx(GameInfo.SoftDataEx softData) {
       if (softData.getReservationInfo().getStatus() == 2) {
          this.wishTipsText.setText(R.string.game_detail_wish_tips1);
       } else if (softData.getReservationInfo().getStatus() == 3) {
          this.wishTipsText.setText(R.string.game_detail_wish_tips2);
       }
-   }
-
-   @Override
-   public void setSoftDataEx(GameInfo.SoftDataEx softDataEx) {
    }
 
    @Override
@@ -56,7 +56,7 @@ public final class WishTipsView extends FrameLayout implements WidgetContract.De
    @Override
    public ViewGroup.LayoutParams getViewLayoutParams() {
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-      params.bottomMargin = DimenUtils.dip2px(this.getContext(), 10.0F);
+      params.bottomMargin = DimenUtils.dpToPx(this.getContext(), 10.0F);
       return (ViewGroup.LayoutParams)params;
    }
 }

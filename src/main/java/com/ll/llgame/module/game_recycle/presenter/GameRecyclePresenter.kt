@@ -1,14 +1,14 @@
 package com.ll.llgame.module.game_recycle.presenter
 
 import com.chad.library.a.a.e
+import com.common.proto.core.MvpView
 import com.game.proto.AccountExchangeData
-import com.game.proto.request.HostBoundCallback
-import com.game.proto.request.RequestCallback
-import com.game.proto.request.RequestLifecycle
-import com.game.proto.request.Response
+import com.proto.model.net.RequestCallbackWrapper
+import com.proto.model.net.RequestCallback
+import com.proto.model.net.RequestResult
 import com.ll.llgame.init.AppContextHolder
-import com.ll.llgame.module.exchange.data.PhoneInfoItemData
-import com.ll.llgame.module.exchange.data.RecycleGameItemData
+import com.ll.llgame.module.exchange.model.RecycleAccountItem
+import com.ll.llgame.module.exchange.model.RecycleAccountGroup
 import com.ll.llgame.module.exchange.request.ExchangeRequest
 import com.ll.llgame.module.game_recycle.contract.GameRecycleContract
 import com.ll.llgame.module.game_recycle.data.RecycleExplainData
@@ -42,7 +42,7 @@ class GameRecyclePresenter {
         val datas = ArrayList<Any>()
         // attachView should run first. Without a ViewRef a null lifecycle is passed, and a ViewRef
         // with no view throws here.
-        val c = ExchangeRequest.requestRecycleGameList(0, start, count, HostBoundCallback(RecycleCallback(datas, start, callback), viewRef?.getRequestLifecycle()))
+        val c = ExchangeRequest.requestRecycleGameList(0, start, count, RequestCallbackWrapper(RecycleCallback(datas, start, callback), viewRef?.getMvpView()))
         // A false return means no request went out, so the callback is invoked with no list right
         // away instead of waiting for a response.
         if (!c) {
@@ -56,7 +56,7 @@ class GameRecyclePresenter {
             private val page: Int,
             private val callback: e<*>) : RequestCallback {
 
-        override fun onSuccess(response: Response?) {
+        override fun onSuccess(response: RequestResult?) {
             // A missing response or missing payload is handled the same way as a failed request.
             if (null == response || null == response.data) {
                 onFailure(response)
@@ -66,24 +66,24 @@ class GameRecyclePresenter {
 
             // Only result 0 counts as success. Any other code goes to onFailure with the same
             // response.
-            if (result.result == 0) {
+            if (result.code == 0) {
                 val recyclePlan = result.recycleGameListRes
 
                 if (recyclePlan.softDataCount > 0) {
 
                     for (recyclePlanItem in recyclePlan.softDataList) {
-                        val appRecycleItemData = RecycleGameItemData()
-                        appRecycleItemData.setSoftData(recyclePlanItem)
+                        val appRecycleItemData = RecycleAccountGroup()
+                        appRecycleItemData.setGameInfo(recyclePlanItem)
 
                         //机型列表
                         for (phoneInfoItem in recyclePlanItem.phoneInfoList) {
                             // Each phone model row copies the game's recycle ratio, icon and
                             // package name, so it carries everything it needs on its own.
-                            val phoneInfoItemData = PhoneInfoItemData().setPhoneInfo(phoneInfoItem)
-                                    .setRecycleRatio(recyclePlanItem.soft.recycleInfo.recycleRatio)
+                            val phoneInfoItemData = RecycleAccountItem().setAccountGameUin(phoneInfoItem)
+                                    .setRecycleRatio(recyclePlanItem.softData.recycleInfo.ratio)
                                     //游戏图标
-                                    .setIcon(recyclePlanItem.soft.base.icon)
-                            appRecycleItemData.addPhoneInfoItem(phoneInfoItemData.setPackageName(recyclePlanItem.soft.base.packageName))
+                                    .setIcon(recyclePlanItem.softData.base.thumbnail)
+                            appRecycleItemData.addPhoneInfoItem(phoneInfoItemData.setPkgName(recyclePlanItem.softData.base.pkgName).setAppName(recyclePlanItem.softData.base.appName))
                         }
 
                         //app的数据，即游戏的数据
@@ -98,17 +98,16 @@ class GameRecyclePresenter {
                     }
                 }
                 Logger.log(TAG, "recycle Game is success")
-                callback.a(list)
+                callback.a(list as List<Nothing>)
             } else {
                 onFailure(response)
             }
         }
 
-        override fun onFailure(response: Response?) {
+        override fun onFailure(response: RequestResult?) {
             // 错误码1001时弹出提示框
             if (response != null && response.errorCode == 1001) {
                 CommonDialog.showLoginInvalidDialog(AppContextHolder.getInstance().getContext())
-                return
             }
             Logger.log(TAG, "recycle Game is failure")
             callback.a()
@@ -124,9 +123,9 @@ class GameRecyclePresenter {
 
         private var view: GameRecycleContract.RecycleView? = null
 
-        override fun getRequestLifecycle(): RequestLifecycle {
+        override fun getMvpView(): MvpView {
             // Throws when no view has been set, because !! is applied to the null result.
-            return view?.getRequestLifecycle()!!
+            return view?.getMvpView()!!
         }
 
         fun setView(view: GameRecycleContract.RecycleView) {

@@ -2,20 +2,19 @@ package com.ll.llgame.module.inner_game_list.presenter
 
 import android.view.View
 import com.GPXX.Proto.LiuMaoData
-import com.GPXX.Proto.net.LifeCycleCallback
-import com.GPXX.Proto.net.NetResponse
-import com.GPXX.Proto.net.ResponseCallback
+import com.proto.model.net.RequestCallbackWrapper
+import com.proto.model.net.RequestResult
+import com.proto.model.net.RequestCallback
 import com.chad.library.a.a.e
 import com.veltevio.analytics.core.Analytics
-import com.ll.llgame.net.RecommendApi
-import com.ll.llgame.module.inner_game_list.InnerGameListContract
-import com.ll.llgame.module.inner_game_list.model.TopDescItem
-import com.ll.llgame.module.inner_game_list.model.TopImageItem
+import com.ll.llgame.request.RecommendApi
+import com.ll.llgame.module.inner_game_list.data.TopDescItem
+import com.ll.llgame.module.inner_game_list.data.TopImageItem
 import com.ll.llgame.module.main.model.GameItem
 
-class InnerGameListPresenter(view: InnerGameListContract.View) : InnerGameListContract.Presenter {
+class InnerGameListPresenter(view: InnerGameListContract.View2) : InnerGameListContract.Presenter {
 
-    var view: InnerGameListContract.View = view
+    var view: InnerGameListContract.View2 = view
         get() = field
 
     /**
@@ -26,11 +25,11 @@ class InnerGameListPresenter(view: InnerGameListContract.View) : InnerGameListCo
     override fun loadData(id: Long, recomListType: Int, pageSize: Int, onLoadDataCompleteCallback: e<out Any>) {
         // When getInnerGameList returns false, no callback will come, so the empty a() call is
         // made right away below.
-        if (!RecommendApi.getInnerGameList(id, recomListType, pageSize, LifeCycleCallback(object : ResponseCallback {
+        if (!RecommendApi.getInnerGameList(id, recomListType, pageSize, RequestCallbackWrapper(object : RequestCallback {
                     override fun onProgress(progress: Int, total: Int) {
                     }
 
-                    override fun onSuccess(r: NetResponse?) {
+                    override fun onSuccess(r: RequestResult?) {
                         // A null response or null data is handled the same way as a network
                         // failure.
                         if (r?.data == null) {
@@ -46,7 +45,7 @@ class InnerGameListPresenter(view: InnerGameListContract.View) : InnerGameListCo
                             val innerGameList = response.res
 
                             view.setTitle(innerGameList.title)
-                            view.setMode(innerGameList.type)
+                            view.setActionType(innerGameList.type)
 
                             val gameCount = response.res.gameInfoCount
                             // With zero games the list stays empty even on the first page, and no
@@ -58,13 +57,13 @@ class InnerGameListPresenter(view: InnerGameListContract.View) : InnerGameListCo
                                     val topImage = response.res.topImage
                                     if (topImage.isNotBlank()) {
                                         list.add(TopImageItem().apply {
-                                            setImage(topImage)
+                                            setImageUrl(topImage)
                                         })
                                     }
                                     val topDesc = response.res.topDesc
                                     if (topDesc.isNotBlank()) {
                                         list.add(TopDescItem().apply {
-                                            desc = topDesc
+                                            text = topDesc
                                         })
                                     }
                                 }
@@ -82,19 +81,19 @@ class InnerGameListPresenter(view: InnerGameListContract.View) : InnerGameListCo
                                         // item.
                                         setOnItemClickListener(object : View.OnClickListener {
                                             override fun onClick(v: View) {
-                                                Analytics.getInstance().newAction()
-                                                        .param("page", response.res.title)
-                                                        .param("appName", gameInfo.game.base.appName)
-                                                        .param("pkgName", gameInfo.game.base.pkgName)
+                                                Analytics.getInstance().newEvent()
+                                                        .put("page", response.res.title)
+                                                        .put("appName", gameInfo.game.base.appName)
+                                                        .put("pkgName", gameInfo.game.base.pkgName)
                                                         .report(201566)
                                             }
                                         })
                                         setOnButtonClickListener(object : View.OnClickListener {
                                             override fun onClick(v: View) {
-                                                Analytics.getInstance().newAction()
-                                                        .param("page", response.res.title)
-                                                        .param("appName", gameInfo.game.base.appName)
-                                                        .param("pkgName", gameInfo.game.base.pkgName)
+                                                Analytics.getInstance().newEvent()
+                                                        .put("page", response.res.title)
+                                                        .put("appName", gameInfo.game.base.appName)
+                                                        .put("pkgName", gameInfo.game.base.pkgName)
                                                         .report(201567)
                                             }
                                         })
@@ -103,16 +102,16 @@ class InnerGameListPresenter(view: InnerGameListContract.View) : InnerGameListCo
                                     list.add(item)
                                 }
                             }
-                            onLoadDataCompleteCallback.a(list)
+                            (onLoadDataCompleteCallback as e<Any>).a(list)
                         } else {
                             onFailure(r)
                         }
                     }
 
-                    override fun onFailure(r: NetResponse?) {
+                    override fun onFailure(r: RequestResult?) {
                         onLoadDataCompleteCallback.a()
                     }
-                }, view.lifeFul)))
+                }, view.host)))
             onLoadDataCompleteCallback.a()
     }
 }

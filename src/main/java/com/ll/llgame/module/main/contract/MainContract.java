@@ -1,8 +1,8 @@
 package com.ll.llgame.module.main.contract;
 
 import com.chad.library.a.a.e;
-import com.common.proto.HomeData;
 import com.common.proto.core.MvpView;
+import com.proto.model.HomeData;
 
 /**
  * The main screen's view and presenter. showData takes firstLogin as a boxed Boolean, so null can
@@ -24,6 +24,9 @@ public interface MainContract {
 
         //绑定界面
         void attachView(View2 view);
+
+        //解绑界面
+        void detachView();
     }
 
     /**
@@ -36,7 +39,7 @@ public interface MainContract {
 
 
         //获取宿主
-        MvpView getHost();
+        MvpView getMvpView();
 
     }
 }

@@ -28,7 +28,7 @@ internal class BannerProgressListener(
         }
 
         if (eventId != -1) {
-            Analytics.instance().tracker()
+            Analytics.getInstance().newEvent()
                     .put("appName", appName)
                     .put("pkgName", pkgName)
                     .put("title", title)

@@ -2,18 +2,13 @@ package com.ll.llgame.module.main.discover
 
 import com.chad.library.a.a.c.c_2
 import com.chad.library.a.a.e
-import com.client.proto.CategoryResponse
-import com.client.proto.HomeData
-import com.client.proto.Proto.LiuMaoDataProto
-import com.client.proto.net.MvpView
-import com.client.proto.net.NetResult
-import com.client.proto.net.RequestTask
-import com.client.proto.net.ResultCallback
+import com.GPXX.Proto.LiuMaoData.LiuMaoDataProto
+import com.common.proto.core.MvpView
 import com.ll.llgame.R
 import com.ll.llgame.api.InitApi
-import com.ll.llgame.api.RecommendApi
+import com.ll.llgame.request.RecommendApi
 import com.ll.llgame.module.common.event.CommonEvents
-import com.ll.llgame.module.main.contract.DiscoverContract
+import com.ll.llgame.module.main.contract.MainContract
 import com.ll.llgame.module.main.data.AdItemData
 import com.ll.llgame.module.main.data.BannerAdapter
 import com.ll.llgame.module.main.data.BannerGameData
@@ -25,6 +20,11 @@ import com.ll.llgame.module.main.data.RecommendModuleData
 import com.ll.llgame.module.main.data.RecommendModuleNormalGameData
 import com.ll.llgame.module.main.data.RecommendModuleTitleData
 import com.ll.llgame.module.main.data.SectionItem
+import com.proto.model.CategoryResponse
+import com.proto.model.HomeData
+import com.proto.model.net.RequestCallback
+import com.proto.model.net.RequestCallbackWrapper
+import com.proto.model.net.RequestResult
 import com.veltevio.analytics.core.Analytics
 import com.xxlib.utils.AppContext
 import com.xxlib.utils.DimenUtils
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus
  * Builds the discover page list. The init request always runs first, so the new-user banner is
  * known before the page items are assembled.
  */
-class DiscoverPresenter : DiscoverContract.Presenter {
+class DiscoverPresenter : MainContract.Presenter {
     /**
      * Calls go through this wrapper so that after detachView they reach no view. The wrapper
      * itself is kept.
@@ -47,7 +47,10 @@ class DiscoverPresenter : DiscoverContract.Presenter {
      */
     private var newUserBanner: AdItemData? = null
 
-    override fun attachView(view: DiscoverContract.View) {
+    override fun start() {
+    }
+
+    override fun attachView(view: MainContract.View2) {
         viewWrapper = ViewWrapper().apply {
             setView(view)
         }
@@ -104,7 +107,7 @@ class DiscoverPresenter : DiscoverContract.Presenter {
                 for (idx in 0 until normalCount) {
                     val soft = category.getApps(idx)
                     val appId = soft.id
-                    val appName = soft.base.name
+                    val appName = soft.base.appName
                     val pkgName = soft.base.pkgName
                     // Only the first app goes to the banner list, and only when it has vouchers.
                     // Every other app, including a first app without vouchers, becomes a normal
@@ -141,8 +144,8 @@ class DiscoverPresenter : DiscoverContract.Presenter {
      * 接口：RecommendApi
      */
     private fun loadDiscoverItems(callback: e<*>) {
-        val listener = object : ResultCallback {
-            override fun onResult(result: NetResult) {
+        val listener = object : RequestCallback {
+            override fun onSuccess(result: RequestResult) {
                 val liuMaoData = result.data as LiuMaoDataProto
                 if (liuMaoData.code == 0) {
                     val homeData = liuMaoData.homeData
@@ -176,8 +179,8 @@ class DiscoverPresenter : DiscoverContract.Presenter {
                                 SectionItem().apply {
                                     title = "\u70ed\u95e8\u9898\u6750"
                                     showMore = false
-                                    topMargin = DimenUtils.dp(AppContext.getContext(), 15f)
-                                    bottomMargin = DimenUtils.dp(AppContext.getContext(), 15f)
+                                    topMargin = DimenUtils.dpToPx(AppContext.getContext(), 15f)
+                                    bottomMargin = DimenUtils.dpToPx(AppContext.getContext(), 15f)
                                 }
                         )
 
@@ -190,11 +193,11 @@ class DiscoverPresenter : DiscoverContract.Presenter {
                     callback.a(tempList)
                 } else {
                     // A nonzero code takes the same path as a network error.
-                    onError(result)
+                    onFailure(result)
                 }
             }
 
-            override fun onError(result: NetResult) {
+            override fun onFailure(result: RequestResult) {
                 Logger.error("DiscoverPresenter", "\u8bf7\u6c42\u6570\u636e\u5931\u8d25")
                 callback.a()
             }
@@ -205,7 +208,7 @@ class DiscoverPresenter : DiscoverContract.Presenter {
         }
         // A request that is not started still gets the no-argument callback call, the same as a
         // failed request.
-        if (!RecommendApi.request(RequestTask(listener, viewWrapper!!.getLifecycleProvider()))) {
+        if (!RecommendApi.request(RequestCallbackWrapper(listener, viewWrapper!!.getMvpView()))) {
             callback.a()
         }
     }
@@ -215,13 +218,13 @@ class DiscoverPresenter : DiscoverContract.Presenter {
      * 接口：InitApi
      */
     private fun loadInitData(callback: e<*>) {
-        val listener = object : ResultCallback {
+        val listener = object : RequestCallback {
             // Every path through this listener goes on to loadDiscoverItems, so an init failure
             // still loads the page items.
-            override fun onResult(result: NetResult?) {
+            override fun onSuccess(result: RequestResult?) {
                 val data = result?.data
                 if (data == null) {
-                    onError(result)
+                    onFailure(result)
                     return
                 }
                 val liuMaoData = data as LiuMaoDataProto
@@ -231,18 +234,18 @@ class DiscoverPresenter : DiscoverContract.Presenter {
                     val initRes = liuMaoData.initRes
                     // An invalid banner clears the cached one and posts RemoveNewUserVoucherEvent
                     // on the default EventBus.
-                    if (initRes.newUserBanner.isValid()) {
+                    if (initRes.newUserBanner.imageUrl.isNotEmpty()) {
                         val banner = AdItemData()
                         banner.setBanner(liuMaoData.initRes.newUserBanner)
-                        banner.setMargin(DimenUtils.dp(AppContext.getContext(), 20f))
+                        banner.setMargin(DimenUtils.dpToPx(AppContext.getContext(), 20f))
                         banner.setClickListener(NewUserBannerClickListener(banner))
                         newUserBanner = banner
 
                         // 新人专享上报
-                        Analytics.instance().tracker().report(201560)
+                        Analytics.getInstance().newEvent().report(201560)
                         // The guide banner is only shown when the new-user banner is valid. Once
                         // the view is detached, this call does nothing.
-                        viewWrapper?.showGuideBanner(liuMaoData.initRes.guideInfo.guideBanner, liuMaoData.initRes.guideInfo.isShow)
+                        viewWrapper?.showData(liuMaoData.initRes.guideInfo.guideBanner, liuMaoData.initRes.guideInfo.isShow)
                     } else {
                         newUserBanner = null
                         EventBus.getDefault().post(CommonEvents.RemoveNewUserVoucherEvent())
@@ -251,7 +254,7 @@ class DiscoverPresenter : DiscoverContract.Presenter {
                 loadDiscoverItems(callback)
             }
 
-            override fun onError(result: NetResult?) {
+            override fun onFailure(result: RequestResult?) {
                 loadDiscoverItems(callback)
             }
 
@@ -267,20 +270,19 @@ class DiscoverPresenter : DiscoverContract.Presenter {
     }
 
     @Synchronized
-    override fun loadData(callback: e<*>) {
+    override fun loadList(callback: e<*>) {
         loadInitData(callback)
     }
 
-    private inner class ViewWrapper : DiscoverContract.View {
-        private var view: DiscoverContract.View? = null
+    private inner class ViewWrapper : MainContract.View2 {
+        private var view: MainContract.View2? = null
 
-        fun setView(v: DiscoverContract.View) {
+        fun setView(v: MainContract.View2) {
             this.view = v
         }
 
         /**
-         * After release, showGuideBanner does nothing, while getLifecycleProvider still needs an
-         * attached view.
+         * After release, showData does nothing and getMvpView gives a host that is gone.
          */
         fun release() {
             if (view != null) {
@@ -291,12 +293,13 @@ class DiscoverPresenter : DiscoverContract.Presenter {
         /**
          * 适配逻辑
          */
-        override fun getLifecycleProvider(): MvpView {
-            return view!!.getLifecycleProvider()
+        override fun getMvpView(): MvpView {
+            // A released view gives a host that is gone, so answers that come later are dropped.
+            return view?.getMvpView() ?: MvpView { false }
         }
 
-        override fun showGuideBanner(guideBanner: HomeData.QuickEntrance, show: Boolean) {
-            view?.showGuideBanner(guideBanner, show)
+        override fun showData(guideBanner: HomeData.QuickEntrance, show: Boolean) {
+            view?.showData(guideBanner, show)
         }
     }
 

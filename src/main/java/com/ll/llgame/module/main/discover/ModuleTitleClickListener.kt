@@ -16,7 +16,7 @@ internal class ModuleTitleClickListener(
     override fun onClick(view: View) {
         PageJumper.openPersonalPageById(categoryId)
         // 统计埋点
-        Analytics.instance().tracker()
+        Analytics.getInstance().newEvent()
                 .put("title", title)
                 .put("index", index.toString())
                 .report(201514)

@@ -14,6 +14,6 @@ internal class NewUserBannerClickListener(private val banner: AdItemData) : View
     override fun onClick(view: View) {
         BannerClicker.onBannerClick(AppContext.getContext(), banner.getBanner())
         // 统计埋点(新人专享点击)
-        Analytics.instance().tracker().report(201561)
+        Analytics.getInstance().newEvent().report(201561)
     }
 }

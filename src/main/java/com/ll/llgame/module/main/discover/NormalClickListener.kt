@@ -18,7 +18,7 @@ internal class NormalClickListener(
     override fun onClick(view: View) {
         PageJumper.openGameDetailWithTab(view.context, appName, pkgName, softId, -1)
         // 统计埋点
-        Analytics.instance().tracker()
+        Analytics.getInstance().newEvent()
                 .put("appName", appName)
                 .put("pkgName", pkgName)
                 .put("title", title)

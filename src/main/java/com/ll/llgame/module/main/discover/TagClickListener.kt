@@ -11,7 +11,7 @@ internal object TagClickListener : View.OnClickListener {
         // any report. Missing keys pass null values to put.
         if (tag != null && tag is Map<*, *>) {
             val map = tag as Map<String, String>
-            Analytics.instance().tracker()
+            Analytics.getInstance().newEvent()
                     .put("title", map["title"])
                     .put("index", map["index"])
                     .put("type", map["type"])

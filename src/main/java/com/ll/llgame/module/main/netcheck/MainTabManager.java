@@ -8,8 +8,11 @@ import java.util.List;
  * tabs in pager order.
  */
 public final class MainTabManager {
+    /** The discover feed tab. */
+    public static final int TAB_DISCOVER = 1;
+
     /** The tab the main screen opens on. */
-    public static final int DEFAULT_TAB = 1;
+    public static final int DEFAULT_TAB = TAB_DISCOVER;
 
     private static final MainTabManager INSTANCE = new MainTabManager();
 

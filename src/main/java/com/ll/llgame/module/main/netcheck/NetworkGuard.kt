@@ -2,30 +2,30 @@ package com.ll.llgame.module.main.netcheck
 
 import android.text.TextUtils
 import com.GPXX.Proto.LiuMaoData
-import com.GPXX.Proto.net.NetResponse
-import com.GPXX.Proto.net.ResponseCallback
 import com.ll.llgame.R
-import com.ll.llgame.net.AppNetwork
-import com.ll.llgame.module.common.model.CommonEvents
+import com.ll.llgame.api.InitApi
+import com.ll.llgame.module.common.event.CommonEvents
+import com.proto.model.net.RequestCallback
+import com.proto.model.net.RequestResult
 import com.xxlib.utils.ToastUtil
 import org.greenrobot.eventbus.EventBus
 
 class NetworkGuard {
 
     fun checkNetwork() {
-        // If requestNetworkCheck returns false, only the no-network toast is shown and
+        // If the request returns false, only the no-network toast is shown and
         // InitResponseCallback is never used.
-        if (!AppNetwork.requestNetworkCheck(InitResponseCallback())) {
+        if (!InitApi.request(InitResponseCallback())) {
             ToastUtil.show(R.string.gp_game_no_net)
         }
     }
 
-    class InitResponseCallback : ResponseCallback {
-        override fun onProgress(progress: Int, total: Int) {
+    class InitResponseCallback : RequestCallback {
+        override fun onProgress(current: Int, total: Int) {
 
         }
 
-        override fun onSuccess(r: NetResponse?) {
+        override fun onSuccess(r: RequestResult?) {
             if (r?.data == null) {
                 onFailure(r)
                 return
@@ -38,17 +38,17 @@ class NetworkGuard {
                 // An empty or null banner image URL removes the new-user voucher. Otherwise the
                 // banner is sent out in a change event.
                 if (TextUtils.isEmpty(banner.imageUrl)) {
-                    EventBus.getDefault().d(CommonEvents.RemoveNewUserVoucherEvent())
+                    EventBus.getDefault().post(CommonEvents.RemoveNewUserVoucherEvent())
                 } else {
                     val event = CommonEvents.ChangeNewUserGiftDataEvent()
                     event.setBanner(response.initRes.newUserBanner)
-                    EventBus.getDefault().d(event)
+                    EventBus.getDefault().post(event)
                 }
 
             }
         }
 
-        override fun onFailure(r: NetResponse?) {
+        override fun onFailure(r: RequestResult?) {
 
         }
 

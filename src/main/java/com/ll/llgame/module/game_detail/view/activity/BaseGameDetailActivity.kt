@@ -21,8 +21,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.proto.game.GameInfo
+import com.chad.library.a.a.c_2
+import com.common.data.GameInfo
+import com.common.proto.core.MvpView
 import com.veltevio.analytics.core.Analytics
 import com.veltevio.basic_lib.widget.viewpager.TabIndicator
 import com.veltevio.share.ShareChannels
@@ -39,7 +40,7 @@ import com.ll.llgame.init.PageJumper
 import com.ll.llgame.core.account.LoginManager
 import com.ll.llgame.core.account.OnLoginStateListener
 import com.ll.llgame.module.common.event.CommonEvents
-import com.ll.llgame.module.game_detail.adapter.data.GameDetailTab
+import com.ll.llgame.module.game_detail.adapter.model.GameDetailTab
 import com.ll.llgame.module.game_detail.factory.GameDetailFactory
 import com.ll.llgame.module.game_detail.contract.DetailContract
 import com.ll.llgame.module.game_detail.presenter.GameDetailPresenter
@@ -103,7 +104,7 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
      */
     private val viewFactory: GameDetailFactory = createViewFactory()
 
-    private val interpolator: TimeInterpolator = androidx.e.a.a.a_2()
+    private val interpolator: TimeInterpolator = androidx.interpolator.view.animation.FastOutSlowInInterpolator()
     private var floatingState = -1
     private var initialTab = -1
 
@@ -121,13 +122,13 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
 
         // Paired with the calls in onDestroy; the @Subscribe handlers below only receive events
         // while registered.
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().register(this)
         LoginManager.getInstance().addListener(this)
 
-        Analytics.getInstance().newAction()
+        Analytics.getInstance().newEvent()
             .put("appName", appName)
             .put("pkgName", pkgName)
-            .track(201009)
+            .report(201009)
     }
 
     protected fun initListeners() {
@@ -135,19 +136,19 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
             // The button only becomes reachable after showSoftData sets hasFloatingButton, so
             // softData is set by then.
             PageJumper.openTryPlayTask(softData!!.id)
-            Analytics.getInstance().newAction()
+            Analytics.getInstance().newEvent()
                 .put("page", "游戏详情页")
-                .track(202141)
+                .report(202141)
         }
 
-        binding.detailViewPager.a(object : ViewPager.OnPageChangeListener {
-            override fun d_(state: Int) {
+        binding.detailViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) {
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            override fun f_(position: Int) {
+            override fun onPageSelected(position: Int) {
                 updateTabStyle(position)
                 // initTabs selects the initial tab before setting tabsInitialized, so page changes
                 // fired during setup are styled but not reported. Reporting reads softData, which
@@ -165,30 +166,30 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
         if (tabInfos != null && tabInfos.size > position) {
             val tabId = tabInfos[position].tabId
             if (tabId == 1) {
-                Analytics.getInstance().newAction()
+                Analytics.getInstance().newEvent()
                     .put("appName", softData!!.base.appName)
                     .put("pkgName", softData!!.base.pkgName)
-                    .track(201753)
+                    .report(201753)
             } else if (tabId == 2) {
-                Analytics.getInstance().newAction()
+                Analytics.getInstance().newEvent()
                     .put("appName", softData!!.base.appName)
                     .put("pkgName", softData!!.base.pkgName)
-                    .track(201788)
+                    .report(201788)
             } else if (tabId == 3) {
-                Analytics.getInstance().newAction()
+                Analytics.getInstance().newEvent()
                     .put("appName", softData!!.base.appName)
                     .put("pkgName", softData!!.base.pkgName)
-                    .track(201743)
+                    .report(201743)
             } else if (tabId == 4) {
-                Analytics.getInstance().newAction()
+                Analytics.getInstance().newEvent()
                     .put("appName", softData!!.base.appName)
                     .put("pkgName", softData!!.base.pkgName)
-                    .track(201794)
+                    .report(201794)
             } else if (tabId == 5) {
-                Analytics.getInstance().newAction()
+                Analytics.getInstance().newEvent()
                     .put("appName", softData!!.base.appName)
                     .put("pkgName", softData!!.base.pkgName)
-                    .track(201784)
+                    .report(201784)
             }
         }
     }
@@ -198,9 +199,9 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
 
         if (intent.hasExtra("INTENT_KEY_PKG_NAME")) {
             pkgName = intent.getStringExtra("INTENT_KEY_PKG_NAME")
-            Logger.d(TAG, "mPkgName : $pkgName")
+            Logger.log(TAG, "mPkgName : $pkgName")
         } else {
-            Logger.d(TAG, "INTENT_KEY_PKG_NAME not found")
+            Logger.log(TAG, "INTENT_KEY_PKG_NAME not found")
             // A missing key becomes "" rather than null, so the pkgName!! passed to the presenter
             // below does not throw for it.
             pkgName = ""
@@ -208,10 +209,10 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
 
         if (intent.hasExtra("INTENT_KEY_APP_NAME")) {
             appName = intent.getStringExtra("INTENT_KEY_APP_NAME")
-            Logger.d(TAG, "mAppName : $appName")
+            Logger.log(TAG, "mAppName : $appName")
         } else {
             appName = ""
-            Logger.d(TAG, "INTENT_KEY_APP_NAME not found")
+            Logger.log(TAG, "INTENT_KEY_APP_NAME not found")
         }
 
         if (intent.hasExtra("INTENT_KEY_TAB")) {
@@ -229,7 +230,7 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
         startWhenRequestSuccess =
             intent.getBooleanExtra("INTENT_KEY_START_WHEN_REQUEST_SUCCESS", false)
 
-        presenter = GameDetailPresenter(this)
+        presenter = createPresenter()
         presenter.onNameChanged(pkgName!!)
         presenter.onProgress(appId)
     }
@@ -264,10 +265,10 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
             // The toolbar is clickable before game data arrives, so the event is sent only once
             // softData is loaded.
             if (softData != null && softData!!.base != null) {
-                Analytics.getInstance().newAction()
+                Analytics.getInstance().newEvent()
                     .put("appName", softData!!.base.appName)
                     .put("pkgName", softData!!.base.pkgName)
-                    .track(201719)
+                    .report(201719)
             }
         })
     }
@@ -351,10 +352,10 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
 
         if (showVoucherList) {
             showVoucherListDialog()
-            Analytics.getInstance().newAction()
+            Analytics.getInstance().newEvent()
                 .put("appName", appName)
                 .put("pkgName", pkgName)
-                .track(201806)
+                .report(201806)
         }
     }
 
@@ -363,11 +364,11 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
             binding.titleBar.setRightImageTwo(R.drawable.icon_share, View.OnClickListener {
                 share()
 
-                Analytics.getInstance().newAction()
+                Analytics.getInstance().newEvent()
                     .put("page", "游戏")
                     .put("sourceName", appName)
                     .put("shareType", "文字链接")
-                    .track(201700)
+                    .report(201700)
             })
         } else {
             binding.titleBar.setRightImageTwoVisibility(View.GONE)
@@ -381,10 +382,10 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
         val shareContent = shareInfoBean.content
         val shareIcon = shareInfoBean.icon
 
-        Logger.d(TAG, "shareTitle : $shareTitle")
-        Logger.d(TAG, "shareUrl : $shareUrl")
-        Logger.d(TAG, "shareContent : $shareContent")
-        Logger.d(TAG, "shareIcon : $shareIcon")
+        Logger.log(TAG, "shareTitle : $shareTitle")
+        Logger.log(TAG, "shareUrl : $shareUrl")
+        Logger.log(TAG, "shareContent : $shareContent")
+        Logger.log(TAG, "shareIcon : $shareIcon")
 
         val shareInfo = ShareInfo.create(shareUrl, shareTitle, shareIcon, shareContent,
             object : ShareListener {
@@ -402,22 +403,22 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
 
     private fun reportShareChannel(channel: Int) {
         val channelName = ShareChannels.getChannelName(channel)
-        Analytics.getInstance().newAction()
+        Analytics.getInstance().newEvent()
             .put("page", "游戏")
             .put("sourceName", softData!!.base.appName)
             .put("channelName", channelName)
             .put("shareType", "文字链接")
-            .track(201723)
+            .report(201723)
     }
 
     private fun reportShareResult(channel: Int) {
         val channelName = ShareChannels.getChannelName(channel)
-        Analytics.getInstance().newAction()
+        Analytics.getInstance().newEvent()
             .put("page", "游戏")
             .put("sourceName", softData!!.base.appName)
             .put("channelName", channelName)
             .put("shareType", "文字链接")
-            .track(201701)
+            .report(201701)
     }
 
     override fun refresh() {
@@ -472,6 +473,7 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
         }
         // Cancels an opposite animation still running so the two do not overlap.
         binding.ivGameDetailFloatingTryPlay.animate().cancel()
+        binding.ivGameDetailFloatingTryPlay.visibility = View.VISIBLE
         binding.ivGameDetailFloatingTryPlay.animate().scaleX(1f)
             .scaleY(1f)
             .alpha(1f)
@@ -510,10 +512,10 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
     }
 
     private fun initTabs() {
-        val tabs = ArrayList<TabIndicator.TabInfo>()
+        val tabs = ArrayList<TabIndicator.TabEntry>()
         tabDataList = viewFactory.createTabs(softData!!, softDataEx)
         tabDataList.forEach {
-            tabs.add(it.tabInfo)
+            tabs.add(it.tab)
         }
         val size = tabs.size
         // With no tabs, initialTab stays at its current value and nothing is selected by id.
@@ -531,7 +533,7 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
         binding.detailTabIndicator.slidingTabLayout.indicatorColor = resources.getColor(R.color.primary_color)
 
         tabDataList.indices.forEach {
-            initTabMsgView(it, tabDataList[it].msgCount)
+            initTabMsgView(it, tabDataList[it].count)
         }
 
         binding.detailTabIndicator.setCurrentTabByTabId(initialTab)
@@ -547,10 +549,10 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
         binding.detailTabIndicator.slidingTabLayout.let {
             for (i in 0 until binding.detailTabIndicator.slidingTabLayout.tabCount) {
                 if (i == position) {
-                    binding.detailTabIndicator.slidingTabLayout.c(i)
+                    binding.detailTabIndicator.slidingTabLayout.getTitleView(i)
                         .setTextAppearance(this, R.style.TabIndicatorSelectedStyle)
                 } else {
-                    binding.detailTabIndicator.slidingTabLayout.c(i)
+                    binding.detailTabIndicator.slidingTabLayout.getTitleView(i)
                         .setTextAppearance(this, R.style.TabIndicatorNormalStyle)
                 }
             }
@@ -571,7 +573,7 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
         // title, 16 dp from the top.
         val mainLayoutParams = binding.detailTabIndicator.getMsgView(index).layoutParams as RelativeLayout.LayoutParams
         mainLayoutParams.leftMargin = 0
-        mainLayoutParams.topMargin = DimenUtils.dp2px(this, 16f)
+        mainLayoutParams.topMargin = DimenUtils.dpToPx(this, 16f)
         mainLayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_tab_title)
     }
 
@@ -595,7 +597,7 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
         expandableViews.forEach {
             it.onHide()
         }
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
         LoginManager.getInstance().removeListener(this)
         openServerRemindView = null
     }
@@ -640,7 +642,7 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
             val layoutParams = binding.gameDetailAppBarLayout.layoutParams as CoordinatorLayout.LayoutParams
             val behavior = layoutParams.behavior
             if (behavior is AppBarLayout.Behavior) {
-                behavior.a(-binding.gameDetailAppBarLayout.height)
+                behavior.setTopAndBottomOffset(-binding.gameDetailAppBarLayout.height)
             }
         }
     }
@@ -655,7 +657,7 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
 
     private fun showDelistedDialog() {
         val commonDialog = CommonDialog2()
-        commonDialog.isCancelable = true
+        commonDialog.setCancelable(true)
         commonDialog.setTitle(getString(R.string.tips))
         commonDialog.setMessage("游戏已下架，去看看其他游戏吧~")
         commonDialog.setCanceledOnTouchOutside(true)
@@ -688,8 +690,8 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
         refreshVoucherAdapter()
     }
 
-    override fun onLoginStateChanged(state: Int) {
-        if (state == 1 || state == 1) {
+    override fun onRefresh(state: Int) {
+        if (state == 1 || state == 2) {
             presenter.onFavoriteChanged(true)
         }
     }
@@ -697,7 +699,8 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
     private fun refreshVoucherAdapter() {
         // Requires showVoucherListDialog to have run at least once, since voucherListBinding is
         // lateinit.
-        var adapter = voucherListBinding.voucherList.adapter as BaseQuickAdapter<*, *>
+        if (!::voucherListBinding.isInitialized) return
+        var adapter = voucherListBinding.voucherList.adapter as c_2<*, *>
         adapter.v()
     }
 
@@ -709,11 +712,11 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
         bottomSheetDialog.setContentView(voucherListBinding.root)
 
         val behavior: BottomSheetBehavior<FrameLayout> = bottomSheetDialog.behavior
-        behavior.b(false)
+        behavior.setHideable(false)
 
         if (bottomSheetDialog.window != null) {
             bottomSheetDialog.window!!.findViewById<View>(R.id.design_bottom_sheet)
-                .setBackgroundResource(R.drawable.bg_voucher_list_bottom_sheet_dialog)
+                ?.setBackgroundResource(R.drawable.bg_voucher_list_bottom_sheet_dialog)
         }
 
         voucherListBinding.voucherList.layoutManager =
@@ -735,10 +738,10 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
         })
         voucherListBinding.voucherList.adapter = adapter
 
-        voucherListBinding.voucherList.a(object : RecyclerView.ItemDecoration() {
+        voucherListBinding.voucherList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 // Adds a 10 dp gap below every item, including the last.
-                outRect.bottom = DimenUtils.dp2px(this@BaseGameDetailActivity, 10f)
+                outRect.bottom = DimenUtils.dpToPx(this@BaseGameDetailActivity, 10f)
             }
         })
 
@@ -751,10 +754,10 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
             VoucherManager.getInstance().refreshVouchers(appId)
             bottomSheetDialog.dismiss()
 
-            Analytics.getInstance().newAction()
+            Analytics.getInstance().newEvent()
                 .put("appName", appName)
                 .put("pkgName", pkgName)
-                .track(201807)
+                .report(201807)
         }
 
         // Showing a dialog on a finishing activity can fail, so it is skipped then.
@@ -764,7 +767,7 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
 
         LoginManager.getInstance()
             .addListener(object : OnLoginStateListener {
-                override fun onLoginStateChanged(state: Int) {
+                override fun onRefresh(state: Int) {
                     if (state == 1
                         || state == 2) {
                         refreshVoucherAdapter()
@@ -790,6 +793,10 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
     }
 
     protected abstract fun createViewFactory(): GameDetailFactory
+
+    protected abstract fun createPresenter(): GameDetailPresenter
+
+    override fun getDetailData(): MvpView = this
 
     override fun selectTab(position: Int) {
         labelVisible = false

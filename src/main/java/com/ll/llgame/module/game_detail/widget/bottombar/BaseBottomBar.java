@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.data.proto.BoardData;
-import com.data.proto.GameInfo;
+import com.common.data.GameInfo;
 import com.veltevio.analytics.core.Analytics;
 import com.ll.llgame.R;
-import com.ll.llgame.common.login.LoginCallback;
-import com.ll.llgame.common.login.LoginManager;
+import com.ll.llgame.core.account.LoginCallback;
+import com.ll.llgame.core.account.LoginManager;
 import com.ll.llgame.common.manager.ApkTailManager;
 import com.ll.llgame.common.manager.ChannelConfig;
 import com.ll.llgame.init.PageJumper;
@@ -23,13 +23,13 @@ import com.ll.llgame.config.GameConfig;
 import com.ll.llgame.databinding.ViewGameDetailBottomBinding;
 import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.favorite.view.FavoriteBtn;
-import com.ll.llgame.module.game_detail.widget.ReserveWidget;
+import com.ll.llgame.module.game_detail.widget.serverremind.ReserveWidget;
 import com.ll.llgame.module.game_detail.widget.WidgetContract;
 import com.ll.llgame.view.dialog.CommonDialog;
 import com.ll.llgame.view.dialog.CommonDialog2;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 import com.xxlib.utils.StringUtils;
-import com.xxlib.utils.storage.SpUtils;
+import com.xxlib.utils.storage.PrefUtils;
 
 /**
  * Bottom bar of the game detail page with comment, recover rule, download, QQ group and favorite
@@ -109,36 +109,36 @@ public abstract class BaseBottomBar extends LinearLayout implements WidgetContra
             // setHost and setSoftData must both have run before this click, because the host's
             // activity and the base info are read without checks.
             WidgetContract.WidgetHost host = BaseBottomBar.getHost(BaseBottomBar.this);
-            PageJumper.openSimpleWebView((Context)host.getActivity(), "", AppUrls.recoverRuleUrl, false, null, false, 56, null);
-            Analytics.getInstance().newAction()
+            PageJumper.openSimpleWebView$default((Context)host.getActivity(), "", AppUrls.recoverRuleUrl, false, null, false, 56, null);
+            Analytics.getInstance().newEvent()
                   .put("appName", BaseBottomBar.this.getSoftData().getBase().getAppName())
-                  .put("pkgName", BaseBottomBar.this.getSoftData().getBase().getPackageName())
-                  .send(201725);
+                  .put("pkgName", BaseBottomBar.this.getSoftData().getBase().getPkgName())
+                  .report(201725);
          }
       });
-      this.binding.downloadProgressBarGameDetail.setDownloadClickListener(new DownloadProgressBar.DownloadProgressListener() {
+      this.binding.downloadProgressBarGameDetail.setOnProgressListener(new DownloadProgressBar.DownloadProgressListener() {
          @Override
          public final void onClick(int state) {
             // Only states 2001, 2002, 2005 and 2007 are reported, each under its own event id. The
             // last two send the app name only. Any other state sends nothing.
             if (state == 2001) {
-               Analytics.getInstance().newAction()
+               Analytics.getInstance().newEvent()
                      .put("appName", BaseBottomBar.this.getSoftData().getBase().getAppName())
-                     .put("pkgName", BaseBottomBar.this.getSoftData().getBase().getPackageName())
-                     .send(201718);
+                     .put("pkgName", BaseBottomBar.this.getSoftData().getBase().getPkgName())
+                     .report(201718);
             } else if (state == 2002) {
-               Analytics.getInstance().newAction()
+               Analytics.getInstance().newEvent()
                      .put("appName", BaseBottomBar.this.getSoftData().getBase().getAppName())
-                     .put("pkgName", BaseBottomBar.this.getSoftData().getBase().getPackageName())
-                     .send(201717);
+                     .put("pkgName", BaseBottomBar.this.getSoftData().getBase().getPkgName())
+                     .report(201717);
             } else if (state == 2005) {
-               Analytics.getInstance().newAction()
+               Analytics.getInstance().newEvent()
                      .put("appName", BaseBottomBar.this.getSoftData().getBase().getAppName())
-                     .send(201756);
+                     .report(201756);
             } else if (state == 2007) {
-               Analytics.getInstance().newAction()
+               Analytics.getInstance().newEvent()
                      .put("appName", BaseBottomBar.this.getSoftData().getBase().getAppName())
-                     .send(201770);
+                     .report(201770);
             }
          }
       });
@@ -151,9 +151,9 @@ public abstract class BaseBottomBar extends LinearLayout implements WidgetContra
             // base is missing.
             int actionId = isFavorite ? 201778 : 201779;
             if (BaseBottomBar.this.getSoftData() != null && BaseBottomBar.this.getSoftData().getBase() != null) {
-               Analytics.getInstance().newAction()
+               Analytics.getInstance().newEvent()
                      .put("appName", BaseBottomBar.this.getSoftData().getBase().getAppName())
-                     .send(actionId);
+                     .report(actionId);
             }
          }
       });
@@ -178,12 +178,12 @@ public abstract class BaseBottomBar extends LinearLayout implements WidgetContra
          boardId = this.boardInfo.getId();
       }
 
-      PageJumper.openComment(this.softData.getAppId(), boardId, boardName,
+      PageJumper.openComment(this.softData.getId(), boardId, boardName,
             this.softData.getBase().getAppName(), this.softData.getBase().getThumbnail().getUrl());
-      Analytics.getInstance().newAction()
+      Analytics.getInstance().newEvent()
             .put("appName", this.softData.getBase().getAppName())
-            .put("pkgName", this.softData.getBase().getPackageName())
-            .send(201734);
+            .put("pkgName", this.softData.getBase().getPkgName())
+            .report(201734);
    }
 
    /**
@@ -218,7 +218,7 @@ public abstract class BaseBottomBar extends LinearLayout implements WidgetContra
       if (softDataEx != null) {
          GameInfo.ReservationInfo reservationInfo = softDataEx.getReservationInfo();
          if (reservationInfo != null && reservationInfo.getStatus() == 0) {
-            this.reserveWidget = new ReserveWidget();
+            this.reserveWidget = new ReserveWidget(this.getContext());
          }
       }
    }
@@ -247,8 +247,8 @@ public abstract class BaseBottomBar extends LinearLayout implements WidgetContra
     */
    private final boolean shouldShowApkTailGuide() {
       if (ApkTailManager.Companion.getInstance().hasApkTail()) {
-         if (TextUtils.equals(GameConfig.apkTailPkgName, this.softData.getBase().getPackageName())
-               && !SpUtils.getBoolean("KEY_HAS_SHOW_GUIDE_DOWNLOAD_BY_APK_TAIL_PKG", false)) {
+         if (TextUtils.equals(GameConfig.apkTailPkgName, this.softData.getBase().getPkgName())
+               && !PrefUtils.getBoolean("KEY_HAS_SHOW_GUIDE_DOWNLOAD_BY_APK_TAIL_PKG", false)) {
             if (this.softData != null && this.softData.getBase().getPackageFile().getUrl().length() > 0) {
                return true;
             }
@@ -267,27 +267,27 @@ public abstract class BaseBottomBar extends LinearLayout implements WidgetContra
       CharSequence content = this.getDownloadConfirmContent();
       CommonDialog2 dialogConfig = new CommonDialog2();
       dialogConfig.setCancelable(false);
-      dialogConfig.setContent(content);
+      dialogConfig.setMessage(content);
       dialogConfig.setPositiveText(this.getContext().getString(R.string.detail_apk_tail_guide_dialog_pos));
       dialogConfig.setNegativeText(this.getContext().getString(R.string.cancel));
       dialogConfig.setListener(new CommonDialog2.CommonDialogListener() {
          @Override
-         public void onPositiveClick(Dialog dialog, Context context) {
+         public void onConfirm(Dialog dialog, Context context) {
             dialog.dismiss();
-            SpUtils.putBoolean("KEY_HAS_SHOW_GUIDE_DOWNLOAD_BY_APK_TAIL_PKG", true);
+            PrefUtils.putBoolean("KEY_HAS_SHOW_GUIDE_DOWNLOAD_BY_APK_TAIL_PKG", true);
             BaseBottomBar.this.getBinding().downloadProgressBarGameDetail
                   .onClick((View)BaseBottomBar.this.getBinding().downloadProgressBarGameDetail);
          }
 
          @Override
-         public void onNegativeClick(Dialog dialog, Context context) {
+         public void onCancel(Dialog dialog, Context context) {
             dialog.dismiss();
-            SpUtils.putBoolean("KEY_HAS_SHOW_GUIDE_DOWNLOAD_BY_APK_TAIL_PKG", true);
+            PrefUtils.putBoolean("KEY_HAS_SHOW_GUIDE_DOWNLOAD_BY_APK_TAIL_PKG", true);
          }
       });
-      CommonDialog.show(this.getContext(), dialogConfig);
+      CommonDialog.show(dialogConfig);
       // This is stored when the dialog is shown, whichever button is chosen later.
-      SpUtils.putString("KEY_APK_TAIL_LAST_TIME_PKG_NAME", GameConfig.apkTailPkgName);
+      PrefUtils.putString("KEY_APK_TAIL_LAST_TIME_PKG_NAME", GameConfig.apkTailPkgName);
    }
 
    @Override

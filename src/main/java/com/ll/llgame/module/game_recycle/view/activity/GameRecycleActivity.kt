@@ -16,14 +16,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.common.mvp.base.MvpView
+import com.common.proto.core.MvpView
 import com.chad.library.a.a.e
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.a.a.c_2
 import com.veltevio.analytics.core.Analytics
 import com.ll.llgame.R
 import com.ll.llgame.databinding.ActivityGameRecycleBinding
-import com.ll.llgame.core.login.LoginListener
-import com.ll.llgame.core.login.LoginManager
+import com.ll.llgame.core.account.LoginCallback
+import com.ll.llgame.core.account.LoginManager
 import com.ll.llgame.config.AppUrls
 import com.ll.llgame.init.PageJumper
 import com.ll.llgame.init.UserInfoManager
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class GameRecycleActivity : BaseActivity(), GameRecycleContract.GameRecycleView {
+class GameRecycleActivity : BaseActivity(), GameRecycleContract.RecycleView {
 
     companion object {
         private const val TAG = "GameRecycleActivity"
@@ -68,12 +68,12 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.GameRecycleView 
         initViewListeners()
         // Comes after initViews, so the lateinit binding, adapter and presenter used by the
         // @Subscribe handlers are already assigned.
-        EventBus.getDefault().a(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun initViewListeners() {
@@ -84,7 +84,7 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.GameRecycleView 
         binding.recordButton.setOnClickListener {
             PageJumper.openGameRecycleRecord(this@GameRecycleActivity)
 
-            Analytics.getInstance().getReporter().report(202196)
+            Analytics.getInstance().newEvent().report(202196)
         }
 
         // 回收规则点击
@@ -113,12 +113,12 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.GameRecycleView 
 
         binding.gameRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.gameRecyclerView.adapter = adapter
-        binding.gameRecyclerView.a(RecycleItemDecoration())
+        binding.gameRecyclerView.addItemDecoration(RecycleItemDecoration())
 
         binding.titleBar.applyDefaultStyle()
         binding.titleBar.setTitle("小号回收")
 
-        Analytics.getInstance().getReporter().report(202195)
+        Analytics.getInstance().newEvent().report(202195)
     }
 
     /**
@@ -138,7 +138,7 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.GameRecycleView 
                 override fun onConfirm(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                     LoginManager.getInstance().login(this@GameRecycleActivity,
-                        object : LoginListener {
+                        object : LoginCallback {
                             override fun onLoginResult(code: Int) {
                                 // Any code other than 0 leaves the notice hidden, and the user has
                                 // to trigger the recycle again.
@@ -155,7 +155,7 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.GameRecycleView 
                     dialog.dismiss()
                 }
             })
-            CommonDialog.show(context, dialog)
+            CommonDialog.show(this, dialog)
             // False tells the caller not to show the notice now. In that path the notice appears
             // only after a login result of 0.
             return false
@@ -183,7 +183,7 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.GameRecycleView 
             binding.recyclePopUpsContent.run {
                 visibility = View.GONE
             }
-            PageJumper.openAccountExchangeVerifyWithUin(data.appName, data.pkgName, data.appId, 2)
+            PageJumper.INSTANCE.openAccountExchangeVerifyWithUin(data.appName, data.pkgName, data.accountGameUin, 2)
         }
 
         val recyclerNotice = view.findViewById<TextView>(R.id.recycler_notice)
@@ -287,7 +287,7 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.GameRecycleView 
             showRecycleSuccessDialog()
 
             // 通知更新回收进度
-            EventBus.getDefault().d(CommonEvents.RefreshRecycleAmountEvent())
+            EventBus.getDefault().post(CommonEvents.RefreshRecycleAmountEvent())
         } else {
             showRecycleFailDialog()
         }
@@ -303,8 +303,8 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.GameRecycleView 
 
     class RecycleItemDecoration : RecyclerView.ItemDecoration() {
 
-        override fun b(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-            super.b(c, parent, state)
+        override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+            super.onDraw(c, parent, state)
             val childCount: Int = parent.childCount
             for (i in 0 until childCount) {
                 val child = parent.getChildAt(i)
@@ -315,7 +315,7 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.GameRecycleView 
                 // The strip starts below the child's bottom margin. It is 15dp tall for i == 0 and
                 // 10dp otherwise, and i counts attached children, not adapter positions, so the
                 // 15dp goes to whichever child is attached first.
-                val bottom: Int = top + DimenUtils.dp2px(AppContext.get(), if (i == 0) 15f else 10f)
+                val bottom: Int = top + DimenUtils.dpToPx(AppContext.getContext(), if (i == 0) 15f else 10f)
                 val mPaint = Paint()
                 mPaint.color = Color.TRANSPARENT
                 c.drawRect(left.toFloat(), top.toFloat(), right.toFloat(), bottom.toFloat(), mPaint)
@@ -325,14 +325,14 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.GameRecycleView 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             // A negative pos, or one at or past o().size, gets no offset. These returns keep every
             // o()[pos] lookup below in range.
-            var pos = parent.f(view)
+            var pos = parent.getChildAdapterPosition(view)
             if (pos < 0) {
                 return
             }
 
             // Throws if the RecyclerView holds any adapter other than a BaseQuickAdapter, or none
             // at all.
-            val adapter: BaseQuickAdapter<*, *> = parent.adapter as BaseQuickAdapter<*, *>
+            val adapter: c_2<*, *> = parent.adapter as c_2<*, *>
             if (pos >= adapter.o().size) {
                 return
             }
@@ -342,12 +342,12 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.GameRecycleView 
             if (adapter.o()[pos] is RecycleAccountGroup
                 && pos == 0
             ) {
-                outRect.top = DimenUtils.dp2px(AppContext.get(), 15f)
+                outRect.top = DimenUtils.dpToPx(AppContext.getContext(), 15f)
             }
 
             if (pos == adapter.o().size - 1) {
                 // 最后一个item要和父view底部留10dp间距
-                outRect.bottom = DimenUtils.dp2px(AppContext.get(), 10f)
+                outRect.bottom = DimenUtils.dpToPx(AppContext.getContext(), 10f)
             }
 
             // 判断下一个item是否有头部，有则当前要加上底部分割的高度10dp
@@ -358,15 +358,15 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.GameRecycleView 
             if (pos < adapter.o().size
                 && adapter.o()[pos] is RecycleAccountGroup
             ) {
-                outRect.bottom = DimenUtils.dp2px(AppContext.get(), 10f)
+                outRect.bottom = DimenUtils.dpToPx(AppContext.getContext(), 10f)
             }
         }
     }
 
     private object OpenLinkClickListener : View.OnClickListener {
         override fun onClick(v: View) {
-            PageJumper.openSimpleWebView(AppContext.get(), "", AppUrls.RECOVER_RULE_URL)
-            Analytics.getInstance().getReporter().report(202197)
+            PageJumper.openWebPage(AppContext.getContext(), "", AppUrls.recoverRuleUrl)
+            Analytics.getInstance().newEvent().report(202197)
         }
     }
 }

@@ -7,13 +7,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.app.core.RecycleProto
-import com.app.core.mvp.MvpView
+import com.data.proto.ExchangeLogs
+import com.common.proto.core.MvpView
 import com.chad.library.a.a.d.b_2
 import com.chad.library.a.a.d_2
 import com.chad.library.a.a.e
 import com.chad.library.a.a.f
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.a.a.c_2
 import com.veltevio.analytics.core.Analytics
 import com.ll.llgame.R
 import com.ll.llgame.init.PageJumper
@@ -23,11 +23,11 @@ import com.ll.llgame.module.common.event.CommonEvents
 import com.ll.llgame.module.exchange.adapter.ExchangeRecordAdapter
 import com.ll.llgame.module.exchange.contract.ExchangeContract
 import com.ll.llgame.module.exchange.presenter.ExchangePresenter
-import com.ll.llgame.module.main.model.HolderRecycleRecordItemData
+import com.ll.llgame.module.main.model.RecycleRecordData
 import com.ll.llgame.view.activity.BaseActivity
-import com.ll.llgame.view.widget.CommonDialog
-import com.ll.llgame.view.widget.CommonDialog2
-import com.xxlib.utils.ApplicationUtils
+import com.ll.llgame.view.dialog.CommonDialog
+import com.ll.llgame.view.dialog.CommonDialog2
+import com.xxlib.utils.AppContext
 import com.xxlib.utils.DimenUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -39,9 +39,9 @@ import org.greenrobot.eventbus.ThreadMode
 class GameRecycleRecordActivity : BaseActivity(), ExchangeContract.View {
 
     lateinit var mPresenter: ExchangeContract.Presenter
-    lateinit var mAdapter: BaseQuickAdapter<*, *>
+    lateinit var mAdapter: c_2<*, *>
     lateinit var binding: ActivityRecycleRecordBinding
-    lateinit var curRedemptionData: HolderRecycleRecordItemData
+    lateinit var curRedemptionData: RecycleRecordData
     var loadingDialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -75,8 +75,8 @@ class GameRecycleRecordActivity : BaseActivity(), ExchangeContract.View {
             emptyView.a(context)
             emptyView.a("暂无回收记录~")
             a(emptyView)
-            a(object : f {
-                override fun onRequestData(page: Int, pageSize: Int, callback: e) {
+            a(object : f<com.chad.library.a.a.c.c_2> {
+                override fun onRequestData(page: Int, pageSize: Int, callback: e<com.chad.library.a.a.c.c_2>) {
                    mPresenter.requestRecordList(page, pageSize, callback)
                 }
             })
@@ -94,7 +94,7 @@ class GameRecycleRecordActivity : BaseActivity(), ExchangeContract.View {
 
 
     private fun setupTitleBar() {
-        binding.titleBar.initDefault()
+        binding.titleBar.applyDefaultStyle()
         binding.titleBar.setTitle("")
         binding.titleBar.setLeftImgOnClickListener(View.OnClickListener { onBackPressed() })
     }
@@ -106,13 +106,13 @@ class GameRecycleRecordActivity : BaseActivity(), ExchangeContract.View {
     }
 
     private fun setupItemClick() {
-        mAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+        mAdapter.setOnItemChildClickListener(object : c_2.OnItemChildClickListener {
             override fun onItemChildClick(
-                quickAdapter: BaseQuickAdapter<com.chad.library.a.a.c.c_2, d_2<*>>,
+                quickAdapter: c_2<*, *>,
                 view: View,
                 position: Int
             ) {
-                curRedemptionData = quickAdapter.o()[position] as HolderRecycleRecordItemData
+                curRedemptionData = quickAdapter.o()[position] as RecycleRecordData
                 when (view.id) {
                     R.id.record_item_btn_redemption -> {
                         showRedemptionDialog(curRedemptionData.recycleLog)
@@ -129,12 +129,12 @@ class GameRecycleRecordActivity : BaseActivity(), ExchangeContract.View {
         mAdapter.v()
     }
 
-    private fun showRedemptionDialog(recycleLog: RecycleProto.RecycleLog?) {
+    private fun showRedemptionDialog(recycleLog: ExchangeLogs.RecycleLog?) {
         if (recycleLog == null) return
         showRedeemConfirmDialog(recycleLog)
     }
     
-    private fun showRedeemConfirmDialog(recycleLog: RecycleProto.RecycleLog) {
+    private fun showRedeemConfirmDialog(recycleLog: ExchangeLogs.RecycleLog) {
         val msg =  "${PriceFormat.format(recycleLog.price, 2)}，是否确认赎回？"
         CommonDialog.show(
             getString(R.string.tips),
@@ -145,7 +145,7 @@ class GameRecycleRecordActivity : BaseActivity(), ExchangeContract.View {
                 override fun onConfirm(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                     if (loadingDialog == null) {
-                        loadingDialog = CommonDialog.create(this@GameRecycleRecordActivity)
+                        loadingDialog = CommonDialog.showLoadingDialog(this@GameRecycleRecordActivity)
                     } else {
                         loadingDialog?.show()
                     }
@@ -213,7 +213,7 @@ class GameRecycleRecordActivity : BaseActivity(), ExchangeContract.View {
                 override fun onConfirm(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                     resetAdapter()
-                    PageJumper.openGuidePage(ApplicationUtils.getContext(), "")
+                    PageJumper.openGuidePage(AppContext.getContext(), "")
                 }
 
                 override fun onCancel(dialog: Dialog, context: Context) {
@@ -251,15 +251,15 @@ class GameRecycleRecordActivity : BaseActivity(), ExchangeContract.View {
             state: RecyclerView.State
         ) {
             super.getItemOffsets(outRect, view, parent, state)
-            val position = parent.f(view)
-            val adapter = parent.adapter as BaseQuickAdapter<*, *>
+            val position = parent.getChildAdapterPosition(view)
+            val adapter = parent.adapter as c_2<*, *>
             if (position == 0) {
-                outRect.top = DimenUtils.dip2px(ApplicationUtils.getContext(), 15f)
-                outRect.bottom = DimenUtils.dip2px(ApplicationUtils.getContext(), 10f)
+                outRect.top = DimenUtils.dpToPx(AppContext.getContext(), 15f)
+                outRect.bottom = DimenUtils.dpToPx(AppContext.getContext(), 10f)
             } else if (position == adapter.a() - 1) {
-                outRect.bottom = DimenUtils.dip2px(ApplicationUtils.getContext(), 15f)
+                outRect.bottom = DimenUtils.dpToPx(AppContext.getContext(), 15f)
             } else {
-                outRect.bottom = DimenUtils.dip2px(ApplicationUtils.getContext(), 10f)
+                outRect.bottom = DimenUtils.dpToPx(AppContext.getContext(), 10f)
             }
         }
 

@@ -103,15 +103,15 @@ public final class InnerGameListActivity extends BaseActivity implements InnerGa
             }
         });
         recyclerView2.setAdapter((RecyclerView.Adapter) adapter);
-        binding.list.a(new RecyclerView.ItemDecoration() {
+        binding.list.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Only game rows get a 10dp top gap, so the header holders sit flush.
-                if (parent.d(view) instanceof GameListItemHolder) {
-                    outRect.top = DimenUtils.dp2px(InnerGameListActivity.this, 10.0f);
+                if (parent.getChildViewHolder(view) instanceof GameListItemHolder) {
+                    outRect.top = DimenUtils.dpToPx(InnerGameListActivity.this, 10.0f);
                 }
-                int position = parent.f(view);
+                int position = parent.getChildAdapterPosition(view);
                 RecyclerView.Adapter recyclerAdapter = parent.getAdapter();
                 Integer lastIndex;
                 if (recyclerAdapter != null) {
@@ -122,7 +122,7 @@ public final class InnerGameListActivity extends BaseActivity implements InnerGa
                 // The last item gets a 10dp bottom gap. With no adapter, or an empty one, no
                 // position matches.
                 if (lastIndex != null && position == lastIndex.intValue()) {
-                    outRect.bottom = DimenUtils.dp2px(InnerGameListActivity.this, 10.0f);
+                    outRect.bottom = DimenUtils.dpToPx(InnerGameListActivity.this, 10.0f);
                 }
             }
         });
@@ -138,7 +138,7 @@ public final class InnerGameListActivity extends BaseActivity implements InnerGa
         GPGameTitleBar titleBar = binding.titleBar;
         TextView midTitle = titleBar.getMidTitle();
         midTitle.setText(titleText);
-        Analytics.getInstance().newEvent().put("page", title).send(201565);
+        Analytics.getInstance().newEvent().put("page", title).report(201565);
 
     }
 
@@ -155,10 +155,10 @@ public final class InnerGameListActivity extends BaseActivity implements InnerGa
         titleBar2.setRightTextOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                PageJumper.jumpToMyCoupon(0, 1, null);
+                PageJumper.openMyVoucher$default(0, 1, null);
                 // This reports titleText, which by now holds the fallback title if the given one
                 // was blank.
-                Analytics.getInstance().newEvent().put("page", InnerGameListActivity.this.titleText).send(201568);
+                Analytics.getInstance().newEvent().put("page", InnerGameListActivity.this.titleText).report(201568);
             }
         });
     }

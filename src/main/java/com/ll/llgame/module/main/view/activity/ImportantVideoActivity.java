@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cn.jzvd.e;
+import cn.jzvd.Jzvd;
 
 import com.veltevio.basic_lib.util.glide.ImageLoader;
 import com.ll.llgame.R;
@@ -67,20 +67,20 @@ public class ImportantVideoActivity extends BaseActivity
 		                                                                                screenWidth *
 				                                                                                9 /
 				                                                                                16 );
-		layoutParams.h = 0;
-		layoutParams.k = 0;
+		layoutParams.topToTop = 0;
+		layoutParams.bottomToBottom = 0;
 		binding.videoPlayer.setLayoutParams( layoutParams );
-		binding.videoPlayer.a( videoUrl,
+		binding.videoPlayer.setUp( videoUrl,
 		                       videoTitle,
 		                       0 );
-		binding.videoPlayer.j();
+		binding.videoPlayer.startVideo();
 		ImageLoader.getInstance().loadBitmap( thumbUrl, this::showThumbnail );
 		binding.backButton.setOnClickListener( this::onBackClicked );
 	}
 
 	private void showThumbnail( Bitmap bitmap )
 	{
-		binding.videoPlayer.ag.setImageBitmap( bitmap );
+		binding.videoPlayer.posterImageView.setImageBitmap( bitmap );
 	}
 
 	private void onBackClicked( View view )
@@ -103,14 +103,14 @@ public class ImportantVideoActivity extends BaseActivity
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		binding.videoPlayer.U();
+		Jzvd.releaseAllVideos();
 	}
 
 	@Override
 	public void onBackPressed()
 	{
 		// When e.C() returns true the back press is consumed and the activity stays open.
-		if ( e.C() )
+		if ( Jzvd.backPress() )
 		{
 			return;
 		}
@@ -121,6 +121,6 @@ public class ImportantVideoActivity extends BaseActivity
 	protected void onPause()
 	{
 		super.onPause();
-		binding.videoPlayer.T();
+		Jzvd.goOnPlayOnPause();
 	}
 }

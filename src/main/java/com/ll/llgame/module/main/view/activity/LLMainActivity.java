@@ -10,7 +10,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.event.CommonEvents;
 import com.ll.llgame.module.main.netcheck.MainTabManager;
+import com.ll.llgame.module.main.netcheck.NetworkGuard;
 import com.ll.llgame.module.main.view.adapter.MainPagerAdapter;
+import com.ll.llgame.module.main.view.tab.VoucherListFragment;
 import com.ll.llgame.view.activity.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,6 +45,8 @@ public class LLMainActivity extends BaseActivity {
 
         List<Integer> tabIds = new ArrayList<>();
         List<Fragment> fragments = new ArrayList<>();
+        tabIds.add(MainTabManager.TAB_DISCOVER);
+        fragments.add(new VoucherListFragment());
         MainTabManager.getInstance().setTabs(tabIds);
         MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager());
         adapter.addFragments(fragments);
@@ -77,6 +81,7 @@ public class LLMainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkChangeEvent(CommonEvents.NetworkChangeEvent event) {
+        NetworkGuard.Companion.getInstance().checkNetwork();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

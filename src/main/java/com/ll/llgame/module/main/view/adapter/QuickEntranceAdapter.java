@@ -42,7 +42,7 @@ public class QuickEntranceAdapter extends RecyclerView.Adapter
 		// attachToRoot is false because RecyclerView attaches item views itself; parent is still
 		// passed so the layout params are built for it.
 		return new QuickEntranceItemHolder(
-				LayoutInflater.from( AppContext.get() ).inflate(
+				LayoutInflater.from( AppContext.getContext() ).inflate(
 						R.layout.holder_quick_entrance_item,
 						parent,
 						false ) );

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.veltevio.basic_lib.util.glide.BitmapLoadListener;
 import com.veltevio.basic_lib.util.glide.ImageLoader;
-import com.game.proto.HomeData;
-import com.game.proto.mvp.MvpView;
+import com.common.proto.core.MvpView;
 import com.ll.llgame.R;
 import com.ll.llgame.core.account.LoginManager;
 import com.ll.llgame.core.account.OnLoginStateListener;
@@ -23,12 +22,13 @@ import com.ll.llgame.databinding.LayoutNewUserGiftBinding;
 import com.ll.llgame.helper.BannerClicker;
 import com.ll.llgame.module.common.event.CommonEvents;
 import com.ll.llgame.module.common.view.base.BaseFragment;
-import com.ll.llgame.module.main.contract.VoucherContract;
-import com.ll.llgame.module.main.model.AdItemData;
-import com.ll.llgame.module.main.presenter.VoucherPresenter;
+import com.ll.llgame.module.main.contract.MainContract;
+import com.ll.llgame.module.main.data.AdItemData;
+import com.ll.llgame.module.main.discover.DiscoverPresenter;
 import com.ll.llgame.module.main.view.adapter.MainMultiTypeAdapter;
 import com.xxlib.utils.DimenUtils;
-import com.xxlib.utils.pref.Preference;
+import com.proto.model.HomeData;
+import com.xxlib.utils.storage.PrefUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -39,9 +39,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * the user closes it or a type-1 refresh dismisses it.
  */
 public class VoucherListFragment extends BaseFragment implements
-        OnLoginStateListener, VoucherContract.IView {
+        OnLoginStateListener, MainContract.View2 {
 
-    private VoucherContract.IPresenter presenter;
+    private MainContract.Presenter presenter;
 
     private FragmentDiscoverRecommendBinding binding;
 
@@ -60,16 +60,16 @@ public class VoucherListFragment extends BaseFragment implements
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        presenter = new VoucherPresenter();
+        presenter = new DiscoverPresenter();
         presenter.attachView(this);
 
-        binding.fragmentHomePage.setLayoutManager(new LinearLayoutManager(r()));
+        binding.fragmentHomePage.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         adapter = new MainMultiTypeAdapter();
         adapter.c(false);
         adapter.a((com.chad.library.a.a.f<com.chad.library.a.a.c.c_2>) this::onLoadData);
         com.chad.library.a.a.d.b_2 emptyView = new com.chad.library.a.a.d.b_2();
-        emptyView.a(p());
+        emptyView.a(getContext());
         emptyView.b(R.string.state_common_no_data);
         adapter.a(emptyView);
         initScrollListener();
@@ -78,7 +78,7 @@ public class VoucherListFragment extends BaseFragment implements
     }
 
     private void onLoadData(int i, int j, com.chad.library.a.a.e callback) {
-        presenter.loadData(callback);
+        presenter.loadList(callback);
     }
 
     private void initScrollListener() {
@@ -98,11 +98,11 @@ public class VoucherListFragment extends BaseFragment implements
     }
 
     @Override
-    public void w_() {
-        super.w_();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The adapter built in onViewCreated is attached here. The register calls below are undone
-        // in k().
+        // in onDestroy().
         binding.fragmentHomePage.setAdapter(adapter);
 
         EventBus.getDefault().register(this);
@@ -111,8 +111,8 @@ public class VoucherListFragment extends BaseFragment implements
 
 
     @Override
-    public void k() {
-        super.k();
+    public void onDestroy() {
+        super.onDestroy();
 
         // presenter is null if onViewCreated never ran.
         if (presenter != null) {
@@ -125,9 +125,9 @@ public class VoucherListFragment extends BaseFragment implements
 
 
     @Override
-    public void showNewUserGift(HomeData.QuickEntrance data, Boolean showCloseBtn) {
+    public void showData(HomeData.QuickEntrance data, Boolean showCloseBtn) {
         // Set by dismissGift, so once dismissed the gift is never shown again.
-        if (Preference.getBoolean("KEY_GUIDE_NEW_USER_GIFT", false)) {
+        if (PrefUtils.getBoolean("KEY_GUIDE_NEW_USER_GIFT", false)) {
             return;
         }
 
@@ -136,7 +136,7 @@ public class VoucherListFragment extends BaseFragment implements
             return;
         }
 
-        newUserGiftBinding = LayoutNewUserGiftBinding.inflate(C(), null, false);
+        newUserGiftBinding = LayoutNewUserGiftBinding.inflate(getLayoutInflater(), null, false);
 
         ImageLoader.getInstance().loadBitmap(data.getImageUrl(), new BitmapLoadListener() {
             @Override
@@ -152,8 +152,8 @@ public class VoucherListFragment extends BaseFragment implements
                 // bitmap (ratio 1.33) gives 900x1200. A 300x900 bitmap (ratio 3) would be 2700
                 // high, so it is capped to 580x1740.
                 float bitmapRatio = (float) bitmapHeight / bitmapWidth;
-                int realWidth = (int) ((DimenUtils.getScreenWidth() - DimenUtils.dpToPx(p(), 30) * 2));
-                int realHeight = (int) ((DimenUtils.getScreenHeight() - DimenUtils.dpToPx(p(), 30) * 2));
+                int realWidth = (int) ((DimenUtils.getScreenWidth() - DimenUtils.dpToPx(getContext(), 30) * 2));
+                int realHeight = (int) ((DimenUtils.getScreenHeight() - DimenUtils.dpToPx(getContext(), 30) * 2));
                 int fitWidth = (int) (realWidth);
                 int fitHeight = (int) (realWidth * bitmapRatio);
                 if (realHeight < fitHeight) {
@@ -171,7 +171,7 @@ public class VoucherListFragment extends BaseFragment implements
             }
 
             private void onEntranceClick(HomeData.QuickEntrance data, View v) {
-                BannerClicker.onBannerClick(p(), data);
+                BannerClicker.onBannerClick(getContext(), data);
             }
         });
 
@@ -184,8 +184,8 @@ public class VoucherListFragment extends BaseFragment implements
         }
 
         // The overlay covers the whole content view, MATCH_PARENT in both directions.
-        if (r() != null) {
-            r().addContentView(newUserGiftBinding.getRoot(),
+        if (getActivity() != null) {
+            getActivity().addContentView(newUserGiftBinding.getRoot(),
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT));
         }
@@ -197,8 +197,8 @@ public class VoucherListFragment extends BaseFragment implements
     }
 
     private void dismissGift() {
-        // The flag makes the dismissal permanent for later showNewUserGift calls.
-        Preference.putBoolean("KEY_GUIDE_NEW_USER_GIFT", true);
+        // The flag makes the dismissal permanent for later showData calls.
+        PrefUtils.putBoolean("KEY_GUIDE_NEW_USER_GIFT", true);
         newUserGiftBinding.getRoot().setVisibility(View.GONE);
         ((ViewGroup) newUserGiftBinding.getRoot().getParent()).removeView(newUserGiftBinding.getRoot());
     }
@@ -209,7 +209,7 @@ public class VoucherListFragment extends BaseFragment implements
         // good.
         if (type == 1 && newUserGiftBinding != null
                 && newUserGiftBinding.getRoot() != null &&
-                !Preference.getBoolean("KEY_GUIDE_NEW_USER_GIFT", false)) {
+                !PrefUtils.getBoolean("KEY_GUIDE_NEW_USER_GIFT", false)) {
             dismissGift();
         }
         if (type == 1 || type == 2) {
@@ -219,7 +219,7 @@ public class VoucherListFragment extends BaseFragment implements
 
     @Override
     public void scrollToTop() {
-        binding.fragmentHomePage.c(0);
+        binding.fragmentHomePage.scrollToPosition(0);
     }
 
 
@@ -256,7 +256,7 @@ public class VoucherListFragment extends BaseFragment implements
 
         for(com.chad.library.a.a.c.c_2 item : adapter.o()) {
             if (item instanceof AdItemData) {
-                ((AdItemData) item).setData(event.getData());
+                ((AdItemData) item).setBanner(event.getBanner());
                 adapter.d();
                 return;
             }

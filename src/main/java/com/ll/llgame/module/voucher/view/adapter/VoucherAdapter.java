@@ -27,7 +27,7 @@ public class VoucherAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2> {
                 holder = new RemainMoneyHolder(a(R.layout.holder_voucher_remain_money, parent));
                 break;
             case 1:
-                holder = new VoucherHolder(a(R.layout.holder_voucher, parent));
+                holder = new VoucherHolder(a(R.layout.voucher_holder, parent));
                 break;
             case 3:
                 holder = new ConsumerRecordHolder(a(R.layout.holder_voucher_consumer_record, parent));

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import com.chad.library.a.a.d_2;
 import com.veltevio.analytics.core.Analytics;
-import com.game.proto.AccountGameUin;
+import com.game.proto.AccountProto;
 import com.ll.llgame.R;
 import com.ll.llgame.helper.PriceFormat;
 import com.ll.llgame.module.common.event.CommonEvents;
 import com.ll.llgame.module.exchange.model.RecycleAccountGroup;
 import com.ll.llgame.module.exchange.model.RecycleAccountItem;
-import com.xxlib.utils.ApplicationUtils;
+import com.xxlib.utils.AppContext;
 import com.xxlib.utils.DimenUtils;
 import com.xxlib.utils.StringUtils;
 
@@ -53,8 +53,8 @@ public final class ChildRecycleHolder extends d_2<RecycleAccountItem> {
         super.a(item);
         this.nameText.setText(item.getAccountGameUin().getName());
         final TextView textView = this.rechargeText;
-        Context context = ApplicationUtils.getContext();
-        AccountGameUin.Info gameUin = item.getAccountGameUin();
+        Context context = AppContext.getContext();
+        AccountProto.GameUin gameUin = item.getAccountGameUin();
         String string = context.getString(R.string.account_for_recycle_game_uin_recharge,
                 PriceFormat.format(gameUin.getRechargeAmount(), 2));
         String format = String.format(string);
@@ -68,20 +68,20 @@ public final class ChildRecycleHolder extends d_2<RecycleAccountItem> {
                 EventBus eventBus = EventBus.getDefault();
                 // 回收点击事件
                 CommonEvents.RecycleAccountEvent event = new CommonEvents.RecycleAccountEvent();
-                event.setRecycleItem(item(ChildRecycleHolder.this));
+                event.setItem(item(ChildRecycleHolder.this));
                 eventBus.post(event);
             }
         });
-        AccountGameUin.Info accountGameUin = item.getAccountGameUin();
+        AccountProto.GameUin accountGameUin = item.getAccountGameUin();
         if (accountGameUin.getRecyclable()) {
-            this.gainText.setText(StringUtils.fromHtml(ApplicationUtils.getContext().getString(R.string.account_for_recycle_game_uin_gain,
+            this.gainText.setText(StringUtils.fromHtml(AppContext.getContext().getString(R.string.account_for_recycle_game_uin_gain,
                     PriceFormat.format(item.getAccountGameUin().getRecycleAmount(), 2))));
-            this.actionButton.setTextColor(ApplicationUtils.getContext().getResources().getColor(R.color.common_red));
-            this.actionButton.setBackground(ApplicationUtils.getContext().getResources().getDrawable(R.drawable.selector_sale_btn));
+            this.actionButton.setTextColor(AppContext.getContext().getResources().getColor(R.color.common_red));
+            this.actionButton.setBackground(AppContext.getContext().getResources().getDrawable(R.drawable.selector_sale_btn));
         } else {
             this.gainText.setText(item.getAccountGameUin().getRecycleDesc());
-            this.actionButton.setTextColor(ApplicationUtils.getContext().getResources().getColor(R.color.basic_font_gray_999));
-            this.actionButton.setBackground(ApplicationUtils.getContext().getResources().getDrawable(R.drawable.selector_sale_disable_btn));
+            this.actionButton.setTextColor(AppContext.getContext().getResources().getColor(R.color.basic_font_gray_999));
+            this.actionButton.setBackground(AppContext.getContext().getResources().getDrawable(R.drawable.selector_sale_disable_btn));
             // This must come after setOnClickListener, because setting a listener makes the view
             // clickable again.
             this.actionButton.setClickable(false);
@@ -93,18 +93,18 @@ public final class ChildRecycleHolder extends d_2<RecycleAccountItem> {
         int position = e();
         int previousPosition = position - 1;
         int nextPosition = position + 1;
-        int bottomPadding = DimenUtils.dipToPx(this.s_4, 15.0f);
+        int bottomPadding = DimenUtils.dpToPx(this.s_4, 15.0f);
         // The background is reset on every bind, so a recycled view does not keep a rounded
         // background.
         this.a.setBackgroundResource(android.R.color.white);
         int topPadding = previousPosition >= 0
-                ? this.r.o().get(previousPosition) instanceof RecycleAccountGroup ? DimenUtils.dipToPx(this.s_4, 8.0f) : 0
+                ? this.r.o().get(previousPosition) instanceof RecycleAccountGroup ? DimenUtils.dpToPx(this.s_4, 8.0f) : 0
                 : 0;
         if (nextPosition >= this.r.o().size()) {
-            bottomPadding = DimenUtils.dipToPx(this.s_4, 12.0f);
+            bottomPadding = DimenUtils.dpToPx(this.s_4, 12.0f);
             this.a.setBackgroundResource(R.drawable.bg_bottom_radius_card);
         } else if (this.r.o().get(nextPosition) instanceof RecycleAccountGroup) {
-            bottomPadding = DimenUtils.dipToPx(this.s_4, 12.0f);
+            bottomPadding = DimenUtils.dpToPx(this.s_4, 12.0f);
             this.a.setBackgroundResource(R.drawable.bg_bottom_radius_card);
         }
         View itemView = this.a;

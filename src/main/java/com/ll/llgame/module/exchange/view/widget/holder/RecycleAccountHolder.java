@@ -11,7 +11,7 @@ import com.veltevio.basic_lib.util.ImageOptions;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
 import com.ll.llgame.module.exchange.model.RecycleAccountGroup;
-import com.xxlib.utils.ApplicationUtils;
+import com.xxlib.utils.AppContext;
 import com.xxlib.utils.NumberUtils;
 
 /**
@@ -73,11 +73,11 @@ public class RecycleAccountHolder extends d_2<RecycleAccountGroup> {
                 arrowView.setImageResource(R.drawable.ic_expand);
             }
 
-            if (item.getGameInfo().getSoftData().getBase().getIcon() != null && !TextUtils
-                    .isEmpty(item.getGameInfo().getSoftData().getBase().getIcon().getUrl())) {
+            if (item.getGameInfo().getSoftData().getBase().getThumbnail() != null && !TextUtils
+                    .isEmpty(item.getGameInfo().getSoftData().getBase().getThumbnail().getUrl())) {
                 // APP 图标
                 iconView.setImage(
-                        item.getGameInfo().getSoftData().getBase().getIcon().getUrl(), ImageOptions.getDefault());
+                        item.getGameInfo().getSoftData().getBase().getThumbnail().getUrl(), ImageOptions.getDefault());
             } else {
                 // setImage is called even without a URL, so a recycled view always gets a new
                 // image request.
@@ -93,14 +93,14 @@ public class RecycleAccountHolder extends d_2<RecycleAccountGroup> {
         }
 
         // 数量
-        countText.setText(ApplicationUtils.getContext().getString(
+        countText.setText(AppContext.getContext().getString(
                 R.string.account_for_sale_game_uin_count,
                 item.getGameInfo().getUinCount()
         ));
 
         // 百分比
         percentText.setText(String.format(e(R.string.my_rights_game_recycle_percent),
-                NumberUtils.formatFloat(item.getGameInfo().getSoftData().getRecycleInfo().getRecycleRate() * 100F)));
+                NumberUtils.formatFloat(item.getGameInfo().getSoftData().getRecycleInfo().getRatio() * 100F)));
 
         if (t_4.a()) {
             a.setBackgroundResource(R.drawable.bg_top_radius_card);

@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.data.proto.ImageData;
-import com.data.proto.AccountGameUin;
+import com.game.proto.AccountProto;
 import com.data.proto.ExchangeLogs.RecycleLog;
-import com.data.proto.GameInfo;
+import com.common.data.GameInfo;
 import com.data.proto.AppInfo;
 import com.chad.library.a.a.d_2;
 import com.veltevio.basic_lib.util.DefaultDrawables;
@@ -46,7 +46,7 @@ public final class RecycleRecordHolder extends d_2<RecycleRecordData> {
         // The record time is in seconds and the formatter takes milliseconds. The long literal
         // keeps the product in long range: 1,700,000,000 × 1000 is far above the int maximum of
         // 2,147,483,647.
-        textView.setText(DateFormatter.formatTime(recycleLog.getTime() * 1000L));
+        textView.setText(DateFormatter.formatChatTime(recycleLog.getTime() * 1000L));
         TextView textView2 = binding.recordItemOrderState;
         RecycleLog recycleLog2 = data.getRecycleLog();
         // Any state outside 1 to 6 shows the fallback text from stateText.
@@ -55,19 +55,19 @@ public final class RecycleRecordHolder extends d_2<RecycleRecordData> {
         RecycleLog recycleLog3 = data.getRecycleLog();
         GameInfo.SoftInfo softInfo = recycleLog3.getSoftData();
         AppInfo.AppBase base = softInfo.getBase();
-        textView3.setText(base.getName());
+        textView3.setText(base.getAppName());
         TextView textView4 = binding.recordItemNickName;
         Object[] objArr = new Object[1];
         RecycleLog recycleLog4 = data.getRecycleLog();
-        AccountGameUin.UinInfo uinInfo = recycleLog4.getGameUin();
-        objArr[0] = uinInfo.getNickName();
+        AccountProto.GameUin uinInfo = recycleLog4.getGameUin();
+        objArr[0] = uinInfo.getName();
         // The label and the nickname are joined through a format string, so an empty nickname
         // still shows the label.
         textView4.setText(StringUtils.format("小号：%s", objArr));
         PriceTextView priceTextView = binding.recordItemPrice;
         // The currency symbol is fixed at 12dp, converted to pixels for this device, so it stays
         // the same size on every screen density.
-        priceTextView.setRMBSymbolSize((int) DimenUtils.toPx(this.s_4.getResources(), 12.0f));
+        priceTextView.setRMBSymbolSize((int) DimenUtils.dpToPx(this.s_4, 12.0f));
         binding.recordItemPrice.setTextColor(f(R.color.exchange_color));
         PriceTextView priceTextView2 = binding.recordItemPrice;
         Context context = this.s_4;

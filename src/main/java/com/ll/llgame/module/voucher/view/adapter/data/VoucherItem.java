@@ -3,21 +3,54 @@ package com.ll.llgame.module.voucher.view.adapter.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.chad.library.a.a.c.c_2;
 import com.game.proto.VoucherProto;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * One voucher of a list; it travels to the detail pages as a Parcelable.
+ * One voucher of a list (view type 1, with the game it is shown for); it travels to the detail
+ * pages as a Parcelable.
  */
-public class VoucherItem implements Parcelable {
+public class VoucherItem extends c_2 implements Parcelable {
     private final VoucherProto.VoucherData data;
+    private int voucherType;
+    private String appName;
+    private String pkgName;
 
     public VoucherItem(VoucherProto.VoucherData data) {
         this.data = data;
     }
 
-    public VoucherProto.VoucherData getData() {
+    public VoucherItem(int voucherType, VoucherProto.VoucherData data, String appName, String pkgName) {
+        this(data);
+        this.voucherType = voucherType;
+        this.appName = appName;
+        this.pkgName = pkgName;
+    }
+
+    @Override
+    public int g() {
+        return 1;
+    }
+
+    public VoucherProto.VoucherData getVoucher() {
         return data;
+    }
+
+    public static int getStatus(VoucherItem item) {
+        return item.data.getStatus();
+    }
+
+    public int getVoucherType() {
+        return voucherType;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getPkgName() {
+        return pkgName;
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.chad.library.a.a.d_2;
 import com.ll.llgame.R;
 import com.ll.llgame.helper.DateFormatter;
-import com.ll.llgame.module.voucher.view.adapter.item.ConsumerRecordItem;
-import com.xxlib.utils.PriceFormat;
+import com.ll.llgame.module.voucher.view.adapter.data.ConsumerRecordItem;
+import com.ll.llgame.helper.PriceFormat;
 
 /**
  * 消费记录Item
@@ -39,7 +39,7 @@ public class ConsumerRecordHolder extends d_2<ConsumerRecordItem> {
         consumerMoneyView.setText(String.format(moneyFormat, PriceFormat.format(data.getRecord().getMoney())));
 
         // The record time is treated as seconds and scaled to milliseconds before formatting.
-        String timeStr = DateFormatter.formatDateTime(data.getRecord().getTime() * 1000L);
+        String timeStr = DateFormatter.formatChatTime(data.getRecord().getTime() * 1000L);
         timeView.setText(timeStr);
 
         String title = data.getRecord().getTitle();

@@ -13,10 +13,10 @@ import com.chad.library.a.a.d_2;
 import com.ll.llgame.R;
 import com.ll.llgame.init.PageJumper;
 import com.ll.llgame.helper.DateFormatter;
-import com.ll.llgame.module.voucher.view.adapter.item.VoucherItem;
-import com.protocol.data.VoucherInfo;
+import com.ll.llgame.module.voucher.view.adapter.data.VoucherItem;
+import com.game.proto.VoucherProto;
 import com.xxlib.utils.DimenUtils;
-import com.xxlib.utils.PriceFormat;
+import com.ll.llgame.helper.PriceFormat;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class GuobiCardHolder extends d_2<VoucherItem> {
         String name = data.getVoucher().getName();
         String expiryFormat = "有效期至%s";
         // End time is treated as seconds and scaled to milliseconds for the date formatter.
-        String expiryTimeStr = DateFormatter.formatDate(data.getVoucher().getEndTime() * 1000L);
+        String expiryTimeStr = DateFormatter.formatDateSmart(data.getVoucher().getEndTime() * 1000L);
         String expiry = String.format(expiryFormat, expiryTimeStr);
 
         String infoFormat = "面值：%s元";
@@ -98,7 +98,7 @@ public class GuobiCardHolder extends d_2<VoucherItem> {
         }
 
         StringBuilder gamesStr = new StringBuilder();
-        List<VoucherInfo.SupportGame> games = data.getVoucher().getSupportGamesList();
+        List<VoucherProto.SupportGame> games = data.getVoucher().getSupportGamesList();
         // An empty game list shows "暂无适用游戏". Otherwise the names follow "适用于", each with a
         // trailing space.
         if (games.size() > 0) {

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.chad.library.a.a.d_2;
 import com.ll.llgame.R;
-import com.ll.llgame.module.voucher.view.adapter.item.RemainMoneyItem;
-import com.xxlib.utils.PriceFormat;
+import com.ll.llgame.module.voucher.view.adapter.data.RemainMoneyItem;
+import com.ll.llgame.helper.PriceFormat;
 
 /**
  * 余额Item

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.chad.library.a.a.d_2;
 import com.ll.llgame.R;
 import com.ll.llgame.init.PageJumper;
-import com.ll.llgame.module.voucher.view.adapter.item.VoucherFundItem;
+import com.ll.llgame.module.voucher.view.adapter.data.VoucherFundItem;
 
 /**
  * 代金券专享item，如月卡

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.a.a.d_2;
-import com.veltevio.stat.core.Analytics;
+import com.veltevio.analytics.core.Analytics;
 import com.ll.llgame.R;
 import com.ll.llgame.init.PageJumper;
 import com.ll.llgame.databinding.VoucherHolderBinding;
 import com.ll.llgame.helper.DateFormatter;
 import com.ll.llgame.module.voucher.manager.VoucherManager;
-import com.ll.llgame.module.voucher.view.adapter.item.VoucherItem;
-import com.protocol.data.VoucherInfo;
+import com.ll.llgame.module.voucher.view.adapter.data.VoucherItem;
+import com.game.proto.VoucherProto;
 import com.xxlib.utils.DimenUtils;
 import com.xxlib.utils.ServerTime;
 import com.xxlib.utils.log.Logger;
@@ -33,7 +33,7 @@ public class VoucherHolder extends d_2<VoucherItem> implements View.OnClickListe
         super(itemView);
 
         binding = VoucherHolderBinding.bind(itemView);
-        c(R.id.tv_holder_voucher_btn_type);
+        c(R.id.action_button);
         binding.rootVoucherLayout.setOnClickListener(this);
         binding.rootVoucherLayout.setShowDivider(true);
 
@@ -47,7 +47,7 @@ public class VoucherHolder extends d_2<VoucherItem> implements View.OnClickListe
     }
 
     private void onVoucherAction(View view) {
-        VoucherManager.Companion.getInstance().onVoucherButtonClick(t_4);
+        VoucherManager.getInstance().onVoucherButtonClick(t_4);
     }
 
     /**
@@ -82,12 +82,12 @@ public class VoucherHolder extends d_2<VoucherItem> implements View.OnClickListe
         }
         // Begin and end are treated as seconds and scaled to milliseconds. The result reads
         // "<begin>至<end> 有效".
-        String effectTime = DateFormatter.formatDate(data.getVoucher().getBeginTime() * 1000L) + "至"
-                + DateFormatter.formatDate(data.getVoucher().getEndTime() * 1000L) + " " + "有效";
+        String effectTime = DateFormatter.formatDateSmart(data.getVoucher().getBeginTime() * 1000L) + "至"
+                + DateFormatter.formatDateSmart(data.getVoucher().getEndTime() * 1000L) + " " + "有效";
         String remainTime = getRemainTimeText(data);
 
         StringBuilder supportGameDesc = new StringBuilder();
-        List<VoucherInfo.SupportGame> games = data.getVoucher().getSupportGamesList();
+        List<VoucherProto.SupportGame> games = data.getVoucher().getSupportGamesList();
         if (games.size() > 0) {
             supportGameDesc.append("适用于");
         } else {
@@ -167,7 +167,7 @@ public class VoucherHolder extends d_2<VoucherItem> implements View.OnClickListe
      */
     private String getRemainTimeText(VoucherItem data) {
         // Server time in seconds, compared with the end time in the same unit.
-        long serverTime = ServerTime.currentTimeMillis() / 1000L;
+        long serverTime = ServerTime.now() / 1000L;
         double expirTime = data.getVoucher().getEndTime() - serverTime;
         // Seconds to hours as a fraction: 108000 s gives 30.0 h, which yields "(仅剩1天)".
         expirTime = expirTime / 60 / 60;
@@ -406,7 +406,7 @@ public class VoucherHolder extends d_2<VoucherItem> implements View.OnClickListe
                     .put("voucherName", t_4.getVoucher().getName())
                     .put("voucherID", String.valueOf(t_4.getVoucher().getId()))
                     .put("page", "我的代金券")
-                    .send(201724);
+                    .report(201724);
             PageJumper.openVoucherDetailFromPage(t_4, 2);
         } else {
             //带游戏的代金卷
@@ -416,7 +416,7 @@ public class VoucherHolder extends d_2<VoucherItem> implements View.OnClickListe
                     .put("pkgName", t_4.getPkgName())
                     .put("voucherID", String.valueOf(t_4.getVoucher().getId()))
                     .put("page", "游戏详情页")
-                    .send(201724);
+                    .report(201724);
             PageJumper.openVoucherDetailFromPage(t_4, 1);
         }
     }

@@ -1,0 +1,33 @@
+package com.ll.llgame.module.common.view.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.a.a.d_2;
+import com.data.proto.AppInfo;
+import com.ll.llgame.R;
+import com.ll.llgame.init.PageJumper;
+import com.ll.llgame.module.main.model.GameItem;
+
+/** The shared game row: the game's name, after its rank in a ranked row; a click opens the game. */
+public class GameListItemHolder extends d_2<GameItem> {
+    private final TextView name;
+
+    public GameListItemHolder(View itemView) {
+        super(itemView);
+        name = itemView.findViewById(R.id.game_name);
+    }
+
+    @Override
+    public void a(GameItem item) {
+        super.a(item);
+        AppInfo.AppBase base = item.getSoft().getBase();
+        name.setText(item.getStyle() == 1 ? item.getRank() + ". " + base.getAppName() : base.getAppName());
+        a.setOnClickListener(v -> {
+            PageJumper.openGameDetail(s_4, base.getAppName(), base.getPkgName(), item.getSoft().getId());
+            if (item.getOnItemClickListener() != null) {
+                item.getOnItemClickListener().onClick(v);
+            }
+        });
+    }
+}

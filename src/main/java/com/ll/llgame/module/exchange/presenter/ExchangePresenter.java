@@ -1,0 +1,94 @@
+package com.ll.llgame.module.exchange.presenter;
+
+import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.e;
+import com.data.proto.ExchangeLogs;
+import com.game.proto.AccountExchangeData;
+import com.ll.llgame.R;
+import com.ll.llgame.module.common.event.CommonEvents;
+import com.ll.llgame.module.exchange.contract.ExchangeContract;
+import com.ll.llgame.module.exchange.request.ExchangeRequest;
+import com.ll.llgame.module.main.model.RecycleRecordData;
+import com.proto.model.net.RequestCallback;
+import com.proto.model.net.RequestCallbackWrapper;
+import com.proto.model.net.RequestResult;
+import com.xxlib.utils.AppContext;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the recycle records and redeems a recycled sub-account.
+ */
+public class ExchangePresenter implements ExchangeContract.Presenter {
+    private ExchangeContract.View view;
+
+    @Override
+    public void attachView(ExchangeContract.View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void requestRecordList(int page, int pageSize, e<c_2> callback) {
+        RequestCallback answer = new RequestCallback() {
+            @Override
+            public void onSuccess(RequestResult result) {
+                AccountExchangeData.AccountExchangeProto res = (AccountExchangeData.AccountExchangeProto) result.data;
+                if (res == null || res.getCode() != 0) {
+                    onFailure(result);
+                    return;
+                }
+                List<c_2> rows = new ArrayList<>();
+                for (ExchangeLogs.RecycleLog log : res.getRecycleRecordListRes().getRecycleLogsList()) {
+                    rows.add(new RecycleRecordData(log));
+                }
+                callback.a(rows);
+            }
+
+            @Override
+            public void onFailure(RequestResult result) {
+                callback.a();
+            }
+
+            @Override
+            public void onProgress(int current, int total) {
+            }
+        };
+        if (!ExchangeRequest.requestRecycleRecordList(page, pageSize, new RequestCallbackWrapper(answer, view.getBaseView()))) {
+            callback.a();
+        }
+    }
+
+    @Override
+    public void requestRedemption(long id) {
+        RequestCallback answer = new RequestCallback() {
+            @Override
+            public void onSuccess(RequestResult result) {
+                AccountExchangeData.AccountExchangeProto res = (AccountExchangeData.AccountExchangeProto) result.data;
+                if (res == null) {
+                    onFailure(result);
+                    return;
+                }
+                if (res.getCode() == 0) {
+                    view.reportRedeemSuccess();
+                }
+                EventBus.getDefault().post(new CommonEvents.AccountRedemptionEvent(res.getCode() == 0, res.getCode(), res.getMsg()));
+            }
+
+            @Override
+            public void onFailure(RequestResult result) {
+                EventBus.getDefault().post(new CommonEvents.AccountRedemptionEvent(false, result.errorCode,
+                        AppContext.getContext().getString(R.string.redemption_fail)));
+            }
+
+            @Override
+            public void onProgress(int current, int total) {
+            }
+        };
+        if (!ExchangeRequest.requestRedemption(id, new RequestCallbackWrapper(answer, view.getBaseView()))) {
+            view.dismissLoadingDialog();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.ll.llgame.module.game_detail.view.fragment;
+
+public class DetailInfoTabFragment extends DetailTabFragment {
+}

@@ -1,0 +1,13 @@
+package com.ll.llgame.module.game_recycle.data;
+
+import com.chad.library.a.a.c.c_2;
+
+/** The recycle explanation row, shown when there is nothing to recycle. */
+public class RecycleExplainData extends c_2 {
+    public static final int TYPE = 70003;
+
+    @Override
+    public int g() {
+        return TYPE;
+    }
+}

@@ -1,0 +1,21 @@
+package com.ll.llgame.module.inner_game_list.data;
+
+import com.chad.library.a.a.c.c_2;
+
+/** The text at the top of an inner game list. */
+public class TopDescItem extends c_2 {
+    private String text;
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public int g() {
+        return 40002;
+    }
+}

@@ -1,0 +1,21 @@
+package com.ll.llgame.module.inner_game_list.data;
+
+import com.chad.library.a.a.c.c_2;
+
+/** The picture at the top of an inner game list. */
+public class TopImageItem extends c_2 {
+    private String imageUrl;
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    @Override
+    public int g() {
+        return 40001;
+    }
+}

@@ -1,0 +1,44 @@
+package com.ll.llgame.module.main.data;
+
+import android.view.View;
+
+import com.chad.library.a.a.c.c_2;
+import com.proto.model.HomeData;
+
+/**
+ * A single banner row (the new-user banner).
+ */
+public class AdItemData extends c_2 {
+    private HomeData.QuickEntrance banner;
+    private int margin;
+    private View.OnClickListener clickListener;
+
+    @Override
+    public int g() {
+        return 1008;
+    }
+
+    public HomeData.QuickEntrance getBanner() {
+        return banner;
+    }
+
+    public void setBanner(HomeData.QuickEntrance banner) {
+        this.banner = banner;
+    }
+
+    public int getMargin() {
+        return margin;
+    }
+
+    public void setMargin(int margin) {
+        this.margin = margin;
+    }
+
+    public View.OnClickListener getClickListener() {
+        return clickListener;
+    }
+
+    public void setClickListener(View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+}

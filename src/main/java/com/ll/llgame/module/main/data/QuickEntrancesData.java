@@ -1,0 +1,27 @@
+package com.ll.llgame.module.main.data;
+
+import com.chad.library.a.a.c.c_2;
+import com.proto.model.HomeData;
+
+import java.util.List;
+
+/**
+ * The quick-entrance row.
+ */
+public class QuickEntrancesData extends c_2 {
+    private List<HomeData.QuickEntrance> entrances;
+
+    @Override
+    public int g() {
+        return 1002;
+    }
+
+    public QuickEntrancesData setEntrances(List<HomeData.QuickEntrance> entrances) {
+        this.entrances = entrances;
+        return this;
+    }
+
+    public List<HomeData.QuickEntrance> getEntrances() {
+        return entrances;
+    }
+}

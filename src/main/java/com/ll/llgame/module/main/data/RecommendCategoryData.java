@@ -1,0 +1,27 @@
+package com.ll.llgame.module.main.data;
+
+import com.chad.library.a.a.c.c_2;
+import com.proto.model.CategoryResponse;
+
+import java.util.List;
+
+/**
+ * The hot-category row.
+ */
+public class RecommendCategoryData extends c_2 {
+    private List<CategoryResponse.Category> list;
+
+    @Override
+    public int g() {
+        return 1005;
+    }
+
+    public RecommendCategoryData setList(List<CategoryResponse.Category> list) {
+        this.list = list;
+        return this;
+    }
+
+    public List<CategoryResponse.Category> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,61 @@
+package com.ll.llgame.module.main.model;
+
+import android.view.View;
+
+import com.chad.library.a.a.c.c_2;
+import com.common.data.GameInfo;
+
+/** A game row (GameListItemHolder): the game, its rank, and what a click on it reports. */
+public class GameItem extends c_2 {
+    private final GameInfo.SoftInfo soft;
+    private int style;
+    private int rank;
+    private View.OnClickListener onItemClickListener;
+    private View.OnClickListener onButtonClickListener;
+
+    public GameItem(GameInfo.SoftInfo soft) {
+        this.soft = soft;
+    }
+
+    public GameInfo.SoftInfo getSoft() {
+        return soft;
+    }
+
+    /** 1: a ranked row. */
+    public int getStyle() {
+        return style;
+    }
+
+    public GameItem setStyle(int style) {
+        this.style = style;
+        return this;
+    }
+
+    public int getRank() {
+        return rank;
+    }
+
+    public GameItem setRank(int rank) {
+        this.rank = rank;
+        return this;
+    }
+
+    public View.OnClickListener getOnItemClickListener() {
+        return onItemClickListener;
+    }
+
+    public GameItem setOnItemClickListener(View.OnClickListener listener) {
+        onItemClickListener = listener;
+        return this;
+    }
+
+    public GameItem setOnButtonClickListener(View.OnClickListener listener) {
+        onButtonClickListener = listener;
+        return this;
+    }
+
+    @Override
+    public int g() {
+        return 20002;
+    }
+}

@@ -1,0 +1,28 @@
+package com.ll.llgame.module.main.view.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.a.a.d_2;
+import com.common.data.GameInfo;
+import com.ll.llgame.R;
+import com.ll.llgame.init.PageJumper;
+import com.ll.llgame.module.main.data.ImportantGameData;
+
+/**
+ * The recommended game row; a click opens the game.
+ */
+public class ImportantGameHolder extends d_2<ImportantGameData> {
+    public ImportantGameHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void a(ImportantGameData data) {
+        super.a(data);
+        GameInfo.SoftInfo soft = data.getData();
+        ((TextView) a.findViewById(R.id.important_game_name)).setText(soft.getBase().getAppName());
+        a.setOnClickListener(v -> PageJumper.openGameDetail(v.getContext(), soft.getBase().getAppName(),
+                soft.getBase().getPkgName(), soft.getId()));
+    }
+}

@@ -1,0 +1,29 @@
+package com.ll.llgame.module.main.view.widget;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chad.library.a.a.d_2;
+import com.ll.llgame.R;
+import com.ll.llgame.module.main.data.SectionItem;
+
+/**
+ * A section title row.
+ */
+public class TitleHolder extends d_2<SectionItem> {
+    public TitleHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void a(SectionItem data) {
+        super.a(data);
+        ((TextView) a.findViewById(R.id.title)).setText(data.getTitle());
+        a.findViewById(R.id.title_more).setVisibility(data.getShowMore() ? View.VISIBLE : View.GONE);
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) a.getLayoutParams();
+        params.topMargin = data.getTopMargin();
+        params.bottomMargin = data.getBottomMargin();
+        a.setLayoutParams(params);
+    }
+}

@@ -1,0 +1,34 @@
+package com.ll.llgame.module.main.view.widget.holder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.a.a.d_2;
+import com.ll.llgame.R;
+import com.ll.llgame.init.PageJumper;
+import com.ll.llgame.module.main.data.RecommendCategoryData;
+import com.proto.model.CategoryResponse;
+
+/**
+ * The hot categories; a click opens the category's game list.
+ */
+public class RecommendCategoryHolder extends d_2<RecommendCategoryData> {
+    public RecommendCategoryHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void a(RecommendCategoryData data) {
+        super.a(data);
+        LinearLayout chips = a.findViewById(R.id.recommend_categories);
+        chips.removeAllViews();
+        for (CategoryResponse.Category category : data.getList()) {
+            TextView chip = (TextView) LayoutInflater.from(s_4).inflate(R.layout.holder_category_chip, chips, false);
+            chip.setText(category.getName());
+            chip.setOnClickListener(v -> PageJumper.openCommonCategoryGameList(category.getId(), category.getName()));
+            chips.addView(chip);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.ll.llgame.module.main.view.widget.holder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.a.a.d_2;
+import com.common.data.GameInfo;
+import com.ll.llgame.R;
+import com.ll.llgame.module.main.data.BannerGameData;
+import com.ll.llgame.module.main.data.RecommendModuleData;
+import com.ll.llgame.module.main.data.RecommendModuleNormalGameData;
+import com.ll.llgame.view.widget.download.DownloadProgressBar;
+
+/**
+ * A game module: its title (a click opens the module's page), its large games, then its games in
+ * rows. Each game has a download button.
+ */
+public class RecommendModuleHolder extends d_2<RecommendModuleData> {
+    public RecommendModuleHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void a(RecommendModuleData data) {
+        super.a(data);
+        TextView title = a.findViewById(R.id.module_title);
+        title.setText(data.getTitle().getName());
+        title.setOnClickListener(data.getTitle().getClickListener());
+        ((TextView) a.findViewById(R.id.module_subtitle)).setText(data.getTitle().getSubtitle());
+        LinearLayout games = a.findViewById(R.id.module_games);
+        games.removeAllViews();
+        for (BannerGameData game : data.getBannerList()) {
+            addGame(games, R.layout.holder_module_banner_game, game.getSoft(), game.getClickListener(),
+                    game.getProgressListener());
+        }
+        for (RecommendModuleNormalGameData game : data.getNormalList()) {
+            addGame(games, R.layout.holder_module_game, game.getSoft(), game.getClickListener(),
+                    game.getProgressListener());
+        }
+    }
+
+    private void addGame(LinearLayout games, int layout, GameInfo.SoftInfo soft, View.OnClickListener click,
+                         DownloadProgressBar.DownloadProgressListener progress) {
+        View row = LayoutInflater.from(s_4).inflate(layout, games, false);
+        ((TextView) row.findViewById(R.id.module_game_name)).setText(soft.getBase().getAppName());
+        row.setOnClickListener(click);
+        ((DownloadProgressBar) row.findViewById(R.id.module_game_download)).setOnProgressListener(progress);
+        games.addView(row);
+    }
+}

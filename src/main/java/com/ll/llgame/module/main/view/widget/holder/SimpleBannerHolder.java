@@ -1,0 +1,29 @@
+package com.ll.llgame.module.main.view.widget.holder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chad.library.a.a.d_2;
+import com.ll.llgame.R;
+import com.ll.llgame.module.main.data.AdItemData;
+
+/**
+ * A single banner row (the new-user banner).
+ */
+public class SimpleBannerHolder extends d_2<AdItemData> {
+    public SimpleBannerHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void a(AdItemData data) {
+        super.a(data);
+        TextView banner = a.findViewById(R.id.simple_banner);
+        banner.setText(data.getBanner().getTitle());
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) banner.getLayoutParams();
+        params.setMargins(data.getMargin(), 0, data.getMargin(), 0);
+        banner.setLayoutParams(params);
+        banner.setOnClickListener(data.getClickListener());
+    }
+}

@@ -1,6 +1,0 @@
-package com.ll.llgame.module.pay.view.activity;
-
-import com.ll.llgame.view.activity.BaseActivity;
-
-public class RechargeActivity extends BaseActivity {
-}

@@ -1,0 +1,24 @@
+package com.ll.llgame.module.voucher.view.adapter.data;
+
+import com.chad.library.a.a.c.c_2;
+import com.game.proto.VoucherProto;
+
+/**
+ * One spending of a voucher (view type 3).
+ */
+public class ConsumerRecordItem extends c_2 {
+    private final VoucherProto.ConsumerRecord record;
+
+    public ConsumerRecordItem(VoucherProto.ConsumerRecord record) {
+        this.record = record;
+    }
+
+    public VoucherProto.ConsumerRecord getRecord() {
+        return record;
+    }
+
+    @Override
+    public int g() {
+        return 3;
+    }
+}

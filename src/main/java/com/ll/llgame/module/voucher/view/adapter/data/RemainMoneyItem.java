@@ -1,0 +1,23 @@
+package com.ll.llgame.module.voucher.view.adapter.data;
+
+import com.chad.library.a.a.c.c_2;
+
+/**
+ * The user's voucher balance row (view type 2).
+ */
+public class RemainMoneyItem extends c_2 {
+    private final float money;
+
+    public RemainMoneyItem(float money) {
+        this.money = money;
+    }
+
+    public float getMoney() {
+        return money;
+    }
+
+    @Override
+    public int g() {
+        return 2;
+    }
+}

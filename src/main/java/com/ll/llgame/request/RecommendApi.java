@@ -1,0 +1,35 @@
+package com.ll.llgame.request;
+
+import com.GPXX.Proto.LiuMaoData;
+import com.app.proto.net.ProtoClient;
+import com.game.proto.GameProto;
+import com.google.protobuf.ByteString;
+import com.ll.llgame.config.AppUrls;
+import com.proto.model.net.RequestCallback;
+
+/** Requests of the recommended game lists; each returns false when it cannot be sent. */
+public final class RecommendApi {
+    /** The discover feed: LiuMaoDataProto.home_data. */
+    public static final int MSG_DISCOVER = 1102;
+    /** The user's rebate for a game: GameRes.user_rebate_res. */
+    public static final int MSG_USER_REBATE = 2001;
+
+    private RecommendApi() { }
+
+    public static boolean request(RequestCallback callback) {
+        return ProtoClient.send(AppUrls.gamePageUrl, MSG_DISCOVER, ByteString.EMPTY,
+                LiuMaoData.LiuMaoDataProto.parser(), callback);
+    }
+
+    public static boolean getInnerGameList(long id, int page, int pageSize, RequestCallback callback) {
+        LiuMaoData.InnerGameListRequest request = LiuMaoData.InnerGameListRequest.newBuilder()
+                .setId(id).setPage(page).setPageSize(pageSize).build();
+        return ProtoClient.send(AppUrls.gameListDetailUrl, 1502, request.toByteString(),
+                LiuMaoData.LiuMaoDataProto.parser(), callback);
+    }
+
+    public static boolean fetchUserRebate(long gameId, RequestCallback callback) {
+        GameProto.GameReq req = GameProto.GameReq.newBuilder().setGameId(gameId).build();
+        return ProtoClient.send(AppUrls.gamePageUrl, MSG_USER_REBATE, req.toByteString(), GameProto.GameRes.parser(), callback);
+    }
+}

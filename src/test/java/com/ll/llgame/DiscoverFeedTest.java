@@ -1,0 +1,164 @@
+package com.ll.llgame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.a.a.c.c_2;
+import com.ll.llgame.init.UserInfoManager;
+import com.ll.llgame.model.UserInfo;
+import com.ll.llgame.module.common.event.CommonEvents;
+import com.ll.llgame.module.main.data.AdItemData;
+import com.ll.llgame.module.main.data.BannerAdapter;
+import com.ll.llgame.module.main.data.EmptyData;
+import com.ll.llgame.module.main.data.QuickEntrancesData;
+import com.ll.llgame.module.main.data.RecommendCategoryData;
+import com.ll.llgame.module.main.data.RecommendModuleData;
+import com.ll.llgame.module.main.view.activity.LLMainActivity;
+import com.ll.llgame.view.activity.SplashActivity;
+import com.xxlib.utils.storage.PrefUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverFeedTest {
+    private StandInServer server;
+    private ActivityController<LLMainActivity> mainScreen;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+        UserInfoManager.setUserInfo(null);
+        if (mainScreen != null) {
+            mainScreen.destroy();
+        }
+    }
+
+    /** Walks the start with consent given and returns the main screen it reaches. */
+    private LLMainActivity startApp() {
+        PrefUtils.putBoolean("KEY_OF_PRIVACY_POLICY_ADMIT_NEW", true);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        mainScreen = Robolectric.buildActivity(LLMainActivity.class, shadowOf(splash).getNextStartedActivity())
+                .setup();
+        return mainScreen.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<c_2> items(LLMainActivity main) {
+        RecyclerView list = main.findViewById(R.id.fragment_home_page);
+        return ((com.chad.library.a.a.c_2<c_2, ?>) list.getAdapter()).o();
+    }
+
+    private static List<String> titles(List<c_2> items) {
+        List<String> out = new ArrayList<>();
+        for (c_2 item : items) {
+            if (item instanceof BannerAdapter) {
+                ((BannerAdapter) item).getData().forEach(b -> out.add("banner:" + b.getTitle()));
+            } else if (item instanceof QuickEntrancesData) {
+                ((QuickEntrancesData) item).getEntrances().forEach(e -> out.add("entrance:" + e.getTitle()));
+            } else if (item instanceof RecommendModuleData) {
+                RecommendModuleData module = (RecommendModuleData) item;
+                out.add("module:" + module.getTitle().getName() + "/" + module.getBannerList().size()
+                        + "+" + module.getNormalList().size());
+            } else if (item instanceof RecommendCategoryData) {
+                ((RecommendCategoryData) item).getList().forEach(c -> out.add("hot:" + c.getName()));
+            } else if (item instanceof AdItemData) {
+                out.add("newuser:" + ((AdItemData) item).getBanner().getTitle());
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void feedShowsWhatTheServerComputedFromItsSeed() throws Exception {
+        server = TestServer.start("stubs/server/seed.json");
+        LLMainActivity main = startApp();
+        TestServer.waitUntil(() -> !items(main).isEmpty());
+        List<c_2> items = items(main);
+        assertEquals(List.of("banner:星海远征 新服开启", "banner:充值福利周", "entrance:代金券", "entrance:预约",
+                "entrance:我的游戏", "entrance:回收记录", "newuser:新人专享", "module:热门推荐/1+2",
+                "module:竞速专区/1+0", "hot:仙侠", "hot:休闲"), titles(items));
+        assertTrue(items.get(items.size() - 1) instanceof EmptyData);
+        RecyclerView list = main.findViewById(R.id.fragment_home_page);
+        TextView firstBanner = (TextView) ((android.view.ViewGroup) list.getChildAt(0).findViewById(R.id.banner_pages)).getChildAt(0);
+        assertEquals("星海远征 新服开启", firstBanner.getText().toString());
+    }
+
+    @Test
+    public void anotherSeedGivesAnotherFeed() throws Exception {
+        server = TestServer.start("src/test/resources/seed-alt.json");
+        LLMainActivity main = startApp();
+        TestServer.waitUntil(() -> !items(main).isEmpty());
+        assertEquals(List.of("banner:Tank week", "module:Armour/1+0"), titles(items(main)));
+    }
+
+    @Test
+    public void serverDownShowsTheErrorRowAndRetryLoads() throws Exception {
+        server = TestServer.start("stubs/server/seed.json");
+        server.stop();
+        LLMainActivity main = startApp();
+        RecyclerView list = main.findViewById(R.id.fragment_home_page);
+        TestServer.waitUntil(() -> list.getChildCount() == 1
+                && ((TextView) list.getChildAt(0)).getText().toString().contains("重试"));
+
+        server = TestServer.start("stubs/server/seed.json");
+        list.getChildAt(0).performClick();
+        TestServer.waitUntil(() -> !items(main).isEmpty());
+        assertTrue(titles(items(main)).contains("module:热门推荐/1+2"));
+    }
+
+    @Test
+    public void anInvalidLoginCodeTakesTheFailurePath() throws Exception {
+        server = TestServer.start("stubs/server/seed.json");
+        UserInfo stale = new UserInfo();
+        stale.setLogined(true);
+        stale.setUin(999);
+        UserInfoManager.setUserInfo(stale);
+        LLMainActivity main = startApp();
+        RecyclerView list = main.findViewById(R.id.fragment_home_page);
+        TestServer.waitUntil(() -> list.getChildCount() == 1
+                && ((TextView) list.getChildAt(0)).getText().toString().contains("重试"));
+        assertTrue(items(main).isEmpty());
+    }
+
+    @Test
+    public void theNewUserBannerGoesWhenTheInitSaysSo() throws Exception {
+        server = TestServer.start("stubs/server/seed.json");
+        LLMainActivity main = startApp();
+        TestServer.waitUntil(() -> !items(main).isEmpty());
+        assertTrue(titles(items(main)).contains("newuser:新人专享"));
+
+        UserInfo veteran = new UserInfo();
+        veteran.setLogined(true);
+        veteran.setUin(10002);
+        UserInfoManager.setUserInfo(veteran);
+        EventBus.getDefault().post(new CommonEvents.NetworkChangeEvent());
+        TestServer.waitUntil(() -> titles(items(main)).stream().noneMatch(t -> t.startsWith("newuser:")));
+        assertFalse(items(main).isEmpty());
+    }
+}

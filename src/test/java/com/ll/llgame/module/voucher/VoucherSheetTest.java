@@ -1,0 +1,83 @@
+package com.ll.llgame.module.voucher;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.game.proto.VoucherProto;
+import com.ll.llgame.R;
+import com.ll.llgame.TestServer;
+import com.ll.llgame.init.PageJumper;
+import com.ll.llgame.module.common.event.CommonEvents;
+import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity;
+import com.ll.llgame.module.voucher.view.adapter.VoucherAdapter;
+import com.ll.llgame.module.voucher.view.adapter.data.VoucherItem;
+import com.ll.llgame.module.voucher.view.adapter.holder.VoucherHolder;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class VoucherSheetTest {
+    private StandInServer server;
+    private ActivityController<GameDetailActivity> page;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            page.destroy();
+            server.stop();
+        }
+        System.clearProperty("llgame.server");
+    }
+
+    /** The text of a view of the row at this position, scrolled into view. */
+    private static String text(RecyclerView list, int row, int id) {
+        list.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theSheetShowsTheVouchersTheServerComputedForTheGame() throws Exception {
+        server = TestServer.start("stubs/server/seed.json");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumper.openGameDetail(from, "星海远征", "com.example.starsea", 101L);
+        page = Robolectric.buildActivity(GameDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        CommonEvents.ShowBottomVoucherListEvent event = new CommonEvents.ShowBottomVoucherListEvent();
+        event.appId = 101L;
+        EventBus.getDefault().post(event);
+
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.voucher_list);
+        TestServer.waitUntil(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("月卡", text(list, 0, R.id.tv_voucher_fund_title));
+        assertEquals("新人券", text(list, 1, R.id.title_text));
+        assertEquals("无门槛", text(list, 1, R.id.min_order_amount_text));
+        assertEquals("已领取", text(list, 2, R.id.action_button));
+        assertEquals("满100元使用", text(list, 2, R.id.min_order_amount_text));
+        assertEquals("已过期", text(list, 3, R.id.action_button));
+    }
+
+    @Test
+    public void aUsableVoucherTellsTheDaysLeftBeforeItExpires() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VoucherHolder holder = (VoucherHolder) new VoucherAdapter().onCreateViewHolder(new FrameLayout(activity), 1);
+        long end = System.currentTimeMillis() / 1000L + 30 * 3600L;
+        holder.a(new VoucherItem(2, VoucherProto.VoucherData.newBuilder().setStatus(6).setEndTime(end).build(), "", ""));
+        assertEquals("(仅剩1天)", ((TextView) holder.itemView.findViewById(R.id.remain_time_text)).getText().toString());
+    }
+}

@@ -1,0 +1,36 @@
+/*
+ * Stand-in for the maker's image library (com.veltevio.basic_lib): an ImageView that shows a
+ * picture by URL; until (or unless) the picture comes, it keeps what it shows.
+ */
+package com.veltevio.basic_lib.widget;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.veltevio.basic_lib.util.ImageOptions;
+import com.veltevio.basic_lib.util.glide.ImageLoader;
+
+public class CommonImageView extends ImageView {
+    public CommonImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setImage(String url) {
+        ImageLoader.getInstance().loadBitmap(url, bitmap -> {
+            if (bitmap != null) {
+                setImageBitmap(bitmap);
+            }
+        });
+    }
+
+    public void setImage(String url, ImageOptions options) {
+        setImage(url);
+    }
+
+    public void setImage(String url, Drawable placeholder) {
+        setImageDrawable(placeholder);
+        setImage(url);
+    }
+}
