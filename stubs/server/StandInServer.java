@@ -99,26 +99,30 @@ public final class StandInServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Route route = routes.get(path.substring(path.lastIndexOf('/') + 1));
-        byte[] body;
+        byte[] body = new byte[0];
         int status = 200;
-        if (route == null || !"POST".equals(exchange.getRequestMethod())) {
-            status = 404;
-            body = new byte[0];
-        } else {
-            try {
+        try {
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                status = 404;
+            } else {
                 RequestProto.RequestEnvelope request = RequestProto.RequestEnvelope.parseFrom(exchange.getRequestBody());
+                // A signed-in user the server does not know: the login is no longer valid.
                 String uin = request.getHeader().getUin();
                 if (!uin.isEmpty() && !"0".equals(uin) && user(uin) == null) {
                     throw new ServerError(1001);
                 }
-                body = CommonProto.ResponsePacket.newBuilder()
-                        .setPayload(route.answer(request).toByteString()).build().toByteArray();
-            } catch (ServerError e) {
-                body = CommonProto.ResponsePacket.newBuilder().setCode(e.code).build().toByteArray();
-            } catch (Exception e) {
-                status = 500;
-                body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
+                if (route == null) {
+                    status = 404;
+                } else {
+                    body = CommonProto.ResponsePacket.newBuilder()
+                            .setPayload(route.answer(request).toByteString()).build().toByteArray();
+                }
             }
+        } catch (ServerError e) {
+            body = CommonProto.ResponsePacket.newBuilder().setCode(e.code).build().toByteArray();
+        } catch (Exception e) {
+            status = 500;
+            body = String.valueOf(e).getBytes(StandardCharsets.UTF_8);
         }
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -11,13 +11,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ll.llgame.core.account.LoginManager;
 import com.ll.llgame.init.PageJumper;
 import com.ll.llgame.init.UserInfoManager;
 import com.ll.llgame.module.account.view.activity.AccountLoginActivity;
 import com.ll.llgame.module.account.view.activity.PhoneVerifyCodeLoginActivity;
+import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.bill.view.activity.BillActivity;
+import com.ll.llgame.module.game_recycle.view.activity.GameRecycleActivity;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
 import com.ll.llgame.module.my_game.view.MyGameActivity;
 import com.ll.llgame.module.pay.api.GPPayResult;
@@ -90,6 +93,27 @@ public class SignInAndPayTest {
         TestServer.waitUntil(() -> true);
         assertNull(nextStarted());
         assertFalse(UserInfoManager.getUserInfo().isLogined());
+    }
+
+    @Test
+    public void theLoginInvalidAnswerAsksToSignInAgain() throws Exception {
+        UserInfo stale = new UserInfo();
+        stale.setLogined(true);
+        stale.setUin(999);
+        UserInfoManager.setUserInfo(stale);
+        PageJumper.openGameRecycle();
+        ActivityController<GameRecycleActivity> page = Robolectric.buildActivity(GameRecycleActivity.class, nextStarted()).setup();
+        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.login_invalid),
+                ((TextView) dialog.findViewById(R.id.common_dialog_message)).getText().toString());
+        assertFalse(UserInfoManager.getUserInfo().isLogined());
+
+        System.setProperty("llgame.account", "tester");
+        dialog.findViewById(R.id.common_dialog_positive).performClick();
+        TestServer.waitUntil(() -> UserInfoManager.getUserInfo().isLogined());
+        assertEquals(10001, UserInfoManager.getUserId());
+        page.destroy();
     }
 
     @Test
