@@ -21,6 +21,7 @@ final class HomeRoutes {
     static void register(StandInServer server) {
         server.route("ll_channel_page_init", request -> init(server, request));
         server.route("lm_game_page", request -> home(server));
+        server.route("ll_game_list_detail", request -> innerGameList(server, request));
     }
 
     /** A logged-out user, or one the seed marks new, is offered the new-user banner. */
@@ -62,6 +63,34 @@ final class HomeRoutes {
             home.addHotCategory(category(server, hot.getJSONObject(i)));
         }
         return LiuMaoData.LiuMaoDataProto.newBuilder().setHomeData(home).build();
+    }
+
+    /** One page of a seed game list; its top text and image come with page 0 only. */
+    private static LiuMaoData.LiuMaoDataProto innerGameList(StandInServer server, RequestProto.RequestEnvelope request)
+            throws Exception {
+        LiuMaoData.InnerGameListRequest ask = LiuMaoData.InnerGameListRequest.parseFrom(request.getPayload());
+        JSONArray lists = server.array("game_lists");
+        for (int i = 0; i < lists.length(); i++) {
+            JSONObject list = lists.getJSONObject(i);
+            if (list.getLong("id") != ask.getId()) {
+                continue;
+            }
+            LiuMaoData.InnerGameListRes.Builder res = LiuMaoData.InnerGameListRes.newBuilder()
+                    .setTitle(list.optString("title")).setType(list.optInt("type"));
+            if (ask.getPage() == 0) {
+                res.setTopImage(list.optString("top_image")).setTopDesc(list.optString("top_desc"));
+            }
+            JSONArray games = list.getJSONArray("games");
+            int from = ask.getPage() * ask.getPageSize();
+            for (int g = from; g < Math.min(games.length(), from + ask.getPageSize()); g++) {
+                JSONObject game = server.game(games.getLong(g));
+                if (game != null) {
+                    res.addGameInfo(LiuMaoData.RankedGame.newBuilder().setGame(soft(game)).setRank(g + 1));
+                }
+            }
+            return LiuMaoData.LiuMaoDataProto.newBuilder().setRes(res).build();
+        }
+        return LiuMaoData.LiuMaoDataProto.newBuilder().setCode(1).build();
     }
 
     static HomeData.QuickEntrance entrance(JSONObject json) throws JSONException {

@@ -12,10 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.GPXX.Proto.LiuMaoData;
-import com.app.proto.CommonProto;
-import com.common.data.GameInfo;
-import com.ll.llgame.config.AppUrls;
 import com.ll.llgame.init.PageJumper;
 import com.ll.llgame.module.inner_game_list.adapter.InnerGameListAdapter;
 import com.ll.llgame.module.inner_game_list.data.TopDescItem;
@@ -23,9 +19,7 @@ import com.ll.llgame.module.inner_game_list.view.activity.InnerGameListActivity;
 import com.ll.llgame.module.main.model.GameItem;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.widget.GPGameTitleBar;
-import com.sun.net.httpserver.HttpServer;
 
-import java.net.InetSocketAddress;
 import java.util.List;
 
 import org.junit.Test;
@@ -33,16 +27,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import server.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class InnerGameListPageTest {
     private final Activity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
     private TextView status;
 
-    private InnerGameListActivity openList(String url) throws Exception {
-        AppUrls.gameListDetailUrl = url;
-        PageJumper.openInnerGameList(7L);
+    private InnerGameListActivity openList(long id) throws Exception {
+        PageJumper.openInnerGameList(id);
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(7L, intent.getLongExtra("INTENT_KEY_OF_GAME_LIST_ID", 0));
+        assertEquals(id, intent.getLongExtra("INTENT_KEY_OF_GAME_LIST_ID", 0));
         InnerGameListActivity page = Robolectric.buildActivity(InnerGameListActivity.class, intent).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         status = (TextView) root.getChildAt(root.getChildCount() - 1);
@@ -59,36 +54,26 @@ public class InnerGameListPageTest {
 
     @Test
     public void innerGameListKeepsItsFallbackTitleAndShowsTheFailureWithoutAServer() throws Exception {
-        InnerGameListActivity page = openList("http://127.0.0.1:1/");
+        TestServer.start("stubs/server/seed.json").stop();
+        InnerGameListActivity page = openList(12L);
         assertEquals("加载失败，点击重试", status.getText().toString());
         assertEquals("专区", title(page));
     }
 
     @Test
-    public void innerGameListShowsTheTopTextAndTheGamesOfTheFirstPage() throws Exception {
-        LiuMaoData.InnerGameListRes res = LiuMaoData.InnerGameListRes.newBuilder().setTitle(" ").setType(3)
-                .setTopDesc("desc").addGameInfo(LiuMaoData.RankedGame.newBuilder().setRank(1).setGame(
-                        GameInfo.SoftInfo.newBuilder().setBase(com.data.proto.AppInfo.AppBase.newBuilder().setAppName("A")))).build();
-        byte[] body = CommonProto.ResponsePacket.newBuilder().setPayload(
-                LiuMaoData.LiuMaoDataProto.newBuilder().setRes(res).build().toByteString()).build().toByteArray();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.getRequestBody().readAllBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
+    public void innerGameListShowsTheTopTextAndTheGamesTheServerListed() throws Exception {
+        StandInServer server = TestServer.start("stubs/server/seed.json");
         try {
-            InnerGameListActivity page = openList("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            InnerGameListActivity page = openList(12L);
             assertEquals(View.GONE, status.getVisibility());
             assertEquals("专区", title(page));
             List<?> items = ((InnerGameListAdapter) ((RecyclerView) page.findViewById(R.id.list)).getAdapter()).o();
-            assertEquals("desc", ((TopDescItem) items.get(0)).getText());
+            assertEquals("本周代金券专区", ((TopDescItem) items.get(0)).getText());
             assertEquals(4, ((GameItem) items.get(1)).getStyle());
-            assertEquals(2, items.size());
+            assertEquals("星海远征", ((GameItem) items.get(1)).getSoft().getBase().getAppName());
+            assertEquals(4, items.size());
         } finally {
-            server.stop(0);
+            server.stop();
         }
     }
 }
