@@ -113,7 +113,7 @@ final class HomeRoutes {
                 .build();
     }
 
-    private static CategoryResponse.Category category(StandInServer server, JSONObject json)
+    static CategoryResponse.Category category(StandInServer server, JSONObject json)
             throws JSONException {
         CategoryResponse.Category.Builder category = CategoryResponse.Category.newBuilder()
                 .setId(json.getLong("id"))

@@ -5,16 +5,35 @@
 package com.veltevio.basic_lib.widget;
 
 import android.content.Context;
+import android.graphics.Outline;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewOutlineProvider;
 import android.widget.ImageView;
 
 import com.veltevio.basic_lib.util.ImageOptions;
 import com.veltevio.basic_lib.util.glide.ImageLoader;
 
 public class CommonImageView extends ImageView {
+    public CommonImageView(Context context) {
+        super(context);
+    }
+
     public CommonImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Rounds the corners by the dimension resource's size. */
+    public void setCornerRadius(int dimenRes) {
+        float radius = getResources().getDimension(dimenRes);
+        setOutlineProvider(new ViewOutlineProvider() {
+            @Override
+            public void getOutline(View view, Outline outline) {
+                outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+            }
+        });
+        setClipToOutline(true);
     }
 
     public void setImage(String url) {

@@ -5,6 +5,7 @@ import com.app.proto.net.ProtoClient;
 import com.game.proto.GameProto;
 import com.google.protobuf.ByteString;
 import com.ll.llgame.config.AppUrls;
+import com.proto.model.CategoryResponse;
 import com.proto.model.net.RequestCallback;
 
 /** Requests of the recommended game lists; each returns false when it cannot be sent. */
@@ -26,6 +27,11 @@ public final class RecommendApi {
                 .setId(id).setPage(page).setPageSize(pageSize).build();
         return ProtoClient.send(AppUrls.gameListDetailUrl, 1502, request.toByteString(),
                 LiuMaoData.LiuMaoDataProto.parser(), callback);
+    }
+
+    /** The category page: CategoryResponse.CategoryRes. */
+    public static boolean getCategories(RequestCallback callback) {
+        return ProtoClient.send(AppUrls.gameClassUrl, 1506, ByteString.EMPTY, CategoryResponse.CategoryRes.parser(), callback);
     }
 
     public static boolean fetchUserRebate(long gameId, RequestCallback callback) {

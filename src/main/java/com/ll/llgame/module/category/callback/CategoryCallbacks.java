@@ -1,7 +1,7 @@
 package com.ll.llgame.module.category.callback;
 
 import com.chad.library.a.a.e;
-import com.proto.model.base.MvpView;
+import com.common.proto.core.MvpView;
 
 /**
  * Contract between the category list and its host: the adapter and data source are pushed to the

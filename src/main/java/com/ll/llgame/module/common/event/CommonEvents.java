@@ -130,4 +130,7 @@ public final class CommonEvents {
     }
 
     public static class RefreshRebateLabelEvent { }
+
+    /** A category or a category page entrance was tapped. */
+    public static class RefreshEvent { }
 }

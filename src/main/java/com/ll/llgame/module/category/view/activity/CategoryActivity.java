@@ -1,6 +1,39 @@
 package com.ll.llgame.module.category.view.activity;
 
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.a.a.d.a_2;
+import com.common.proto.core.MvpView;
+import com.ll.llgame.R;
+import com.ll.llgame.module.category.adapter.CategoryAdapter;
+import com.ll.llgame.module.category.callback.CategoryCallbacks;
+import com.ll.llgame.module.category.presenter.CategoryPresenter;
 import com.ll.llgame.view.activity.BaseActivity;
 
-public class CategoryActivity extends BaseActivity {
+/** The category page: the quick entrances above the grid of categories. */
+public class CategoryActivity extends BaseActivity implements CategoryCallbacks.DataSource {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_category);
+        CategoryCallbacks.CategoryListener listener = new CategoryPresenter();
+        listener.setDataSource(this);
+        RecyclerView list = findViewById(R.id.list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        CategoryAdapter adapter = new CategoryAdapter();
+        a_2 status = new a_2();
+        status.a((ViewGroup) list.getParent(), list);
+        adapter.a(status);
+        adapter.a((page, pageSize, callback) -> listener.setAdapter(callback));
+        list.setAdapter(adapter);
+    }
+
+    @Override
+    public MvpView getSoftData() {
+        return this;
+    }
 }

@@ -27,7 +27,7 @@ final class CategoryClickListener implements View.OnClickListener {
         CommonEvents.RefreshEvent infoDetailUpdateEvent = new CommonEvents.RefreshEvent();
         EventBus.getDefault().post(infoDetailUpdateEvent);
 
-        Analytics.ActionBuilder actionBuilder = Analytics.getInstance().newActionBuilder();
+        Analytics.Event actionBuilder = Analytics.getInstance().newEvent();
         actionBuilder.put("categoryName", category.getName())
                 .put("categoryID", category.getId() + "")
                 .report(201545);

@@ -28,9 +28,9 @@ public final class CategoryHolder extends d_2<CategoryListBean> {
         // divided by 4. Example at 3x density with 48px padding: (1080 - 96 - 90) / 4 = 223px.
         int screenWidth = DimenUtils.getScreenWidth();
         int padding = s_4.getResources().getDimensionPixelSize(R.dimen.common_padding) * 2;
-        int divider = DimenUtils.dip2px(s_4, 10) * 3;
+        int divider = DimenUtils.dpToPx(s_4, 10) * 3;
         int itemWidth = (screenWidth - padding - divider) / 4;
-        int itemHeight = DimenUtils.dip2px(s_4, 40);
+        int itemHeight = DimenUtils.dpToPx(s_4, 40);
         // This one LayoutParams object is shared by every category view added below, so changing
         // it would resize all of them.
         layoutParams = new ViewGroup.LayoutParams(itemWidth, itemHeight);
@@ -57,8 +57,8 @@ public final class CategoryHolder extends d_2<CategoryListBean> {
         textView.setText(category.getName());
         textView.setTextColor(s_4.getResources().getColor(R.color.common_black));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        textView.setPadding(DimenUtils.dip2px(s_4, 6), 0,
-                DimenUtils.dip2px(s_4, 6), 0);
+        textView.setPadding(DimenUtils.dpToPx(s_4, 6), 0,
+                DimenUtils.dpToPx(s_4, 6), 0);
         // Kept to one line with an end ellipsis so long names fit the fixed cell width.
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);

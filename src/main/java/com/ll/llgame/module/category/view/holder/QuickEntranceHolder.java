@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.a.a.d_2;
 import com.veltevio.analytics.core.Analytics;
-import com.veltevio.basic_lib.util.DrawableUtils;
+import com.veltevio.basic_lib.util.DefaultDrawables;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderCategoryQuickEntranceBinding;
@@ -34,7 +34,7 @@ public final class QuickEntranceHolder extends d_2<QuickEntranceBean> {
         // truncated, e.g. 223px wide gives 162px high.
         int screenWidth = DimenUtils.getScreenWidth();
         int padding = s_4.getResources().getDimensionPixelSize(R.dimen.common_padding) * 2;
-        int divider = DimenUtils.dip2px(s_4, 10) * 3;
+        int divider = DimenUtils.dpToPx(s_4, 10) * 3;
         itemWidth = (screenWidth - padding - divider) / 4;
         itemHeight = (int) ((double) itemWidth * 0.73);
         binding = HolderCategoryQuickEntranceBinding.bind(itemView);
@@ -50,7 +50,7 @@ public final class QuickEntranceHolder extends d_2<QuickEntranceBean> {
         for (int index = 0; index < data.getQuickEntrances().size(); index++) {
             final HomeData.QuickEntrance entrance = data.getQuickEntrances().get(index);
             final CommonImageView imageView = new CommonImageView(s_4);
-            imageView.setBackgroundResource(DrawableUtils.getDefaultBackgroundResId());
+            imageView.setBackground(DefaultDrawables.getPlaceholder());
             imageView.setImage(entrance.getImageUrl());
             imageView.setCornerRadius(R.dimen.common_corner_radius);
             imageView.setOnClickListener(new View.OnClickListener() {
@@ -65,14 +65,14 @@ public final class QuickEntranceHolder extends d_2<QuickEntranceBean> {
 
                     // adID and type are always sent. Title and url are added only when non-empty.
                     // Event 201544.
-                    Analytics.ActionBuilder actionBuilder = Analytics.getInstance().newActionBuilder();
-                    actionBuilder = actionBuilder.put("adID", String.valueOf(entrance.getAction().getId())).put("type",
-                            String.valueOf(entrance.getAction().getType()));
+                    Analytics.Event actionBuilder = Analytics.getInstance().newEvent();
+                    actionBuilder = actionBuilder.put("adID", String.valueOf(entrance.getItem().getId())).put("type",
+                            String.valueOf(entrance.getItem().getDataType()));
                     if (!TextUtils.isEmpty(entrance.getTitle())) {
                         actionBuilder.put("title", entrance.getTitle());
                     }
-                    if (!TextUtils.isEmpty(entrance.getAction().getUrl())) {
-                        actionBuilder.put("url", entrance.getAction().getUrl());
+                    if (!TextUtils.isEmpty(entrance.getItem().getName())) {
+                        actionBuilder.put("url", entrance.getItem().getName());
                     }
                     actionBuilder.report(201544);
                 }
@@ -87,7 +87,7 @@ public final class QuickEntranceHolder extends d_2<QuickEntranceBean> {
             if (index == 0) {
                 layoutParams.leftMargin = 0;
             } else {
-                layoutParams.leftMargin = DimenUtils.dip2px(s_4, 10);
+                layoutParams.leftMargin = DimenUtils.dpToPx(s_4, 10);
             }
             binding.container.addView(imageView, layoutParams);
         }
