@@ -1,6 +1,6 @@
 package com.ll.llgame.module.bill.presenter;
 
-import com.app.proto.base.MvpView;
+import com.common.proto.core.MvpView;
 import com.ll.llgame.module.bill.contract.BillContract;
 
 /**

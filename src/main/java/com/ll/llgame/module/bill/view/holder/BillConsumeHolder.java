@@ -17,7 +17,7 @@ import com.ll.llgame.databinding.HolderConsumerItemPayTypeBinding;
 import com.ll.llgame.helper.DateFormatter;
 import com.ll.llgame.module.bill.view.adapter.data.BillConsumeItem;
 import com.ll.llgame.view.widget.decoration.LinearDividerDecoration;
-import com.xxlib.utils.PriceFormat;
+import com.ll.llgame.helper.PriceFormat;
 import com.xxlib.utils.StringUtils;
 import com.xxlib.utils.log.Logger;
 
@@ -155,21 +155,21 @@ public final class BillConsumeHolder extends d_2<BillConsumeItem> {
         if (voucherAmount > 0) {
             SparseArray<AmountItem> amountItemValue = amountArray;
             String payType = mContext.getResources().getString(R.string.voucher_name);
-            String amount = StringUtils.format(itemView.getContext().getString(R.string.bill_rmb_amount_reduce), PriceFormat.formatToDecimalMust(voucherAmount));
+            String amount = StringUtils.format(itemView.getContext().getString(R.string.bill_rmb_amount_reduce), PriceFormat.format(voucherAmount));
             amountItemValue.put(index++, new AmountItem(payType, amount));
         }
 
         if (discountAmount > 0) {
             SparseArray<AmountItem> amountItemValue = amountArray;
             String payType = "折扣抵扣";
-            String amount = StringUtils.format(itemView.getContext().getString(R.string.bill_rmb_amount_reduce), PriceFormat.formatToDecimalMust(discountAmount));
+            String amount = StringUtils.format(itemView.getContext().getString(R.string.bill_rmb_amount_reduce), PriceFormat.format(discountAmount));
             amountItemValue.put(index++, new AmountItem(payType, amount));
         }
 
         if (balanceAmount > 0) {
             SparseArray<AmountItem> amountItemValue = amountArray;
             String payType = mContext.getResources().getString(R.string.consumer_currency_type);
-            String amount = StringUtils.format(itemView.getContext().getString(R.string.bill_rmb_amount_reduce), PriceFormat.formatToDecimalMust(balanceAmount));
+            String amount = StringUtils.format(itemView.getContext().getString(R.string.bill_rmb_amount_reduce), PriceFormat.format(balanceAmount));
             amountItemValue.put(index++, new AmountItem(payType, amount));
         }
 
@@ -177,14 +177,14 @@ public final class BillConsumeHolder extends d_2<BillConsumeItem> {
             SparseArray<AmountItem> amountItemValue = amountArray;
             // This label comes from the record itself rather than from a string resource.
             String payType = tradeLog.getRechargePayType();
-            String amount = StringUtils.format(itemView.getContext().getString(R.string.bill_rmb_amount_reduce), PriceFormat.formatToDecimalMust(rechargeThirdAmount));
+            String amount = StringUtils.format(itemView.getContext().getString(R.string.bill_rmb_amount_reduce), PriceFormat.format(rechargeThirdAmount));
             amountItemValue.put(index++, new AmountItem(payType, amount));
         }
 
         if(financialAmount > 0) {
             SparseArray<AmountItem> amountItemValue = amountArray;
             String payType = "拿去玩";
-            String amount = StringUtils.format(itemView.getContext().getString(R.string.bill_rmb_amount_reduce), PriceFormat.formatToDecimalMust(financialAmount));
+            String amount = StringUtils.format(itemView.getContext().getString(R.string.bill_rmb_amount_reduce), PriceFormat.format(financialAmount));
             amountItemValue.put(index++, new AmountItem(payType, amount));
         }
     }
@@ -193,7 +193,7 @@ public final class BillConsumeHolder extends d_2<BillConsumeItem> {
         buildAmountItems(tradeLog);
 
         String name = tradeLog.getName();
-        String amount = StringUtils.format(itemView.getContext().getString(R.string.bill_rmb_amount_reduce), PriceFormat.formatToDecimalMust(tradeLog.getAmount()));
+        String amount = StringUtils.format(itemView.getContext().getString(R.string.bill_rmb_amount_reduce), PriceFormat.format(tradeLog.getAmount()));
         // Pay time is in seconds. Widening to long before multiplying by 1000 avoids int overflow,
         // which would happen for any value above 2,147,483 seconds.
         String payTime = DateFormatter.formatChatTime((long)tradeLog.getPayTime() * 1000);

@@ -9,7 +9,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderBillRechargeBinding;
 import com.ll.llgame.helper.DateFormatter;
 import com.ll.llgame.module.bill.view.adapter.data.BillRechargeItem;
-import com.xxlib.utils.PriceFormat;
+import com.ll.llgame.helper.PriceFormat;
 import com.xxlib.utils.StringUtils;
 
 /**
@@ -42,6 +42,6 @@ public final class BillRechargeHolder extends d_2<BillRechargeItem> {
         timeView.setText(StringUtils.format(itemView.getContext().getString(R.string.bill_transaction_success), DateFormatter.formatChatTime((long)recharge.getTime() * 1000)));
 
         TextView amountView = binding.holderMyBillRechargeAmount;
-        amountView.setText(StringUtils.format(itemView.getContext().getString(R.string.bill_rmb_amount_increase), PriceFormat.formatToDecimalMust(recharge.getAmount())));
+        amountView.setText(StringUtils.format(itemView.getContext().getString(R.string.bill_rmb_amount_increase), PriceFormat.format(recharge.getAmount())));
     }
 }
