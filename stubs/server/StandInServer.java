@@ -48,6 +48,7 @@ public final class StandInServer {
         AccountRoutes.register(this);
         VoucherRoutes.register(this);
         CategoryRoutes.register(this);
+        BillRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the given seed file. */
