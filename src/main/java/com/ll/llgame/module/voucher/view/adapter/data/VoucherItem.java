@@ -8,7 +8,7 @@ import com.game.proto.VoucherProto;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
- * One voucher of a list (view type 1, with the game it is shown for); it travels to the detail
+ * One voucher of a list (view type 1, or 4 for a card; with the game it is shown for); it travels to the detail
  * pages as a Parcelable.
  */
 public class VoucherItem extends c_2 implements Parcelable {
@@ -28,9 +28,10 @@ public class VoucherItem extends c_2 implements Parcelable {
         this.pkgName = pkgName;
     }
 
+    /** A card (card type 2) shows as a card row (view type 4). */
     @Override
     public int g() {
-        return 1;
+        return data.getCardType() == 2 ? 4 : 1;
     }
 
     public VoucherProto.VoucherData getVoucher() {
