@@ -49,6 +49,7 @@ public final class StandInServer {
         VoucherRoutes.register(this);
         CategoryRoutes.register(this);
         BillRoutes.register(this);
+        HeavyRecommendRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the given seed file. */
