@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.veltevio.basic_lib.util.ImageOptions;
+import com.veltevio.basic_lib.util.glide.BitmapLoadListener;
 import com.veltevio.basic_lib.util.glide.ImageLoader;
 
 public class CommonImageView extends ImageView {
@@ -27,6 +28,11 @@ public class CommonImageView extends ImageView {
 
     public void setImage(String url, ImageOptions options) {
         setImage(url);
+    }
+
+    /** The listener gets the loaded bitmap (or null) and shows it as it likes. */
+    public void setImage(String url, ImageOptions options, BitmapLoadListener listener) {
+        ImageLoader.getInstance().loadBitmap(url, listener);
     }
 
     public void setImage(String url, Drawable placeholder) {

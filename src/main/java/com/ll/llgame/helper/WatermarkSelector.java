@@ -26,7 +26,7 @@ public class WatermarkSelector {
         switch (giftType) {
             case 101:
                 // 官方礼包添加官方水印
-                return WatermarkHelper.addOfficialWatermark(AppContext.getAppContext(), bitmap);
+                return WatermarkHelper.addOfficialWatermark(AppContext.getContext(), bitmap);
             default:
                 return bitmap;
         }

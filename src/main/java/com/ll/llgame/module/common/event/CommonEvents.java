@@ -1,5 +1,7 @@
 package com.ll.llgame.module.common.event;
 
+import com.common.data.GameInfo;
+import com.game.proto.AccountProto;
 import com.proto.model.HomeData;
 import com.ll.llgame.module.exchange.model.RecycleAccountItem;
 
@@ -52,6 +54,28 @@ public final class CommonEvents {
 
         public void setItem(RecycleAccountItem item) {
             this.item = item;
+        }
+    }
+
+    /** A sub-account's sell button was tapped. */
+    public static class SaleAccountEvent {
+        private GameInfo.SoftInfo softData;
+        private AccountProto.GameUin gameUin;
+
+        public GameInfo.SoftInfo getSoftData() {
+            return softData;
+        }
+
+        public void setSoftData(GameInfo.SoftInfo softData) {
+            this.softData = softData;
+        }
+
+        public AccountProto.GameUin getGameUin() {
+            return gameUin;
+        }
+
+        public void setGameUin(AccountProto.GameUin gameUin) {
+            this.gameUin = gameUin;
         }
     }
 

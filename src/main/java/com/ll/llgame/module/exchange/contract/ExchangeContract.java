@@ -18,6 +18,11 @@ public interface ExchangeContract {
 
         void requestRecordList(int page, int pageSize, e<c_2> callback);
 
+        void requestSaleRecordList(int tab, int page, int pageSize, e<c_2> callback);
+
+        /** done runs once the server answered. */
+        void requestCancelSale(long id, Runnable done);
+
         /** The answer comes as a CommonEvents.AccountRedemptionEvent. */
         void requestRedemption(long id);
     }

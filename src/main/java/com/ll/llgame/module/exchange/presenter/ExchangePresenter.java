@@ -7,6 +7,7 @@ import com.game.proto.AccountExchangeData;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.event.CommonEvents;
 import com.ll.llgame.module.exchange.contract.ExchangeContract;
+import com.ll.llgame.module.exchange.model.ExchangeRecordData;
 import com.ll.llgame.module.exchange.request.ExchangeRequest;
 import com.ll.llgame.module.main.model.RecycleRecordData;
 import com.proto.model.net.RequestCallback;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the recycle records and redeems a recycled sub-account.
+ * Loads the recycle and sale records, redeems a recycled sub-account and takes a sale off.
  */
 public class ExchangePresenter implements ExchangeContract.Presenter {
     private ExchangeContract.View view;
@@ -59,6 +60,56 @@ public class ExchangePresenter implements ExchangeContract.Presenter {
         if (!ExchangeRequest.requestRecycleRecordList(page, pageSize, new RequestCallbackWrapper(answer, view.getBaseView()))) {
             callback.a();
         }
+    }
+
+    @Override
+    public void requestSaleRecordList(int tab, int page, int pageSize, e<c_2> callback) {
+        RequestCallback answer = new RequestCallback() {
+            @Override
+            public void onSuccess(RequestResult result) {
+                AccountExchangeData.AccountExchangeProto res = (AccountExchangeData.AccountExchangeProto) result.data;
+                if (res == null || res.getCode() != 0) {
+                    onFailure(result);
+                    return;
+                }
+                List<c_2> rows = new ArrayList<>();
+                for (ExchangeLogs.SaleLog log : res.getSaleRecordListRes().getSaleLogsList()) {
+                    rows.add(new ExchangeRecordData(log));
+                }
+                callback.a(rows);
+            }
+
+            @Override
+            public void onFailure(RequestResult result) {
+                callback.a();
+            }
+
+            @Override
+            public void onProgress(int current, int total) {
+            }
+        };
+        if (!ExchangeRequest.requestSaleRecordList(tab, page, pageSize, new RequestCallbackWrapper(answer, view.getBaseView()))) {
+            callback.a();
+        }
+    }
+
+    @Override
+    public void requestCancelSale(long id, Runnable done) {
+        ExchangeRequest.requestCancelSale(id, new RequestCallbackWrapper(new RequestCallback() {
+            @Override
+            public void onSuccess(RequestResult result) {
+                done.run();
+            }
+
+            @Override
+            public void onFailure(RequestResult result) {
+                done.run();
+            }
+
+            @Override
+            public void onProgress(int current, int total) {
+            }
+        }, view.getBaseView()));
     }
 
     @Override

@@ -12,6 +12,9 @@ public final class ExchangeRequest {
     private static final int ID_RECYCLE_GAME_LIST = 2101;
     private static final int ID_RECYCLE_RECORD_LIST = 2102;
     private static final int ID_REDEMPTION = 2103;
+    private static final int ID_SALE_RECORD_LIST = 2104;
+    private static final int ID_CANCEL_SALE = 2105;
+    private static final int ID_SALE_GAME_LIST = 2106;
 
     private ExchangeRequest() { }
 
@@ -35,6 +38,29 @@ public final class ExchangeRequest {
     public static boolean requestRedemption(long id, RequestCallback callback) {
         return ProtoClient.send(AppUrls.recycleAccountUrl, ID_REDEMPTION,
                 AccountExchangeData.RedemptionReq.newBuilder().setId(id).build().toByteString(),
+                AccountExchangeData.AccountExchangeProto.parser(), callback);
+    }
+
+    /** One page (from 0) of the user's sale records of the tab. */
+    public static boolean requestSaleRecordList(int tab, int page, int pageSize, RequestCallback callback) {
+        return ProtoClient.send(AppUrls.accountOrderUrl, ID_SALE_RECORD_LIST,
+                AccountExchangeData.SaleRecordListReq.newBuilder().setTab(tab).setPage(page).setPageSize(pageSize)
+                        .build().toByteString(),
+                AccountExchangeData.AccountExchangeProto.parser(), callback);
+    }
+
+    /** Takes the sale record id off sale. */
+    public static boolean requestCancelSale(long id, RequestCallback callback) {
+        return ProtoClient.send(AppUrls.accountOrderUrl, ID_CANCEL_SALE,
+                AccountExchangeData.CancelSaleReq.newBuilder().setId(id).build().toByteString(),
+                AccountExchangeData.AccountExchangeProto.parser(), callback);
+    }
+
+    /** One page (from 0) of the user's games with sub-accounts, for sale. */
+    public static boolean requestSaleGameList(int page, int pageSize, RequestCallback callback) {
+        return ProtoClient.send(AppUrls.accountOrderUrl, ID_SALE_GAME_LIST,
+                AccountExchangeData.SaleGameListReq.newBuilder().setPage(page).setPageSize(pageSize)
+                        .build().toByteString(),
                 AccountExchangeData.AccountExchangeProto.parser(), callback);
     }
 }

@@ -9,7 +9,7 @@ import com.ll.llgame.helper.PriceFormat;
 import com.ll.llgame.module.common.event.CommonEvents;
 import com.ll.llgame.module.exchange.model.SaleAccountChildItem;
 import com.ll.llgame.module.exchange.model.SaleAccountItem;
-import com.xxlib.utils.ApplicationUtils;
+import com.xxlib.utils.AppContext;
 import com.xxlib.utils.DimenUtils;
 import com.xxlib.utils.StringUtils;
 
@@ -45,7 +45,7 @@ public final class SaleAccountChildHolder extends d_2<SaleAccountChildItem> {
         super.a(item);
         this.nameText.setText(item.getGameUin().getName());
         this.consumeText.setText(StringUtils
-                .fromHtml(ApplicationUtils.getContext().getString(R.string.account_for_sale_game_uin_consume,
+                .fromHtml(AppContext.getContext().getString(R.string.account_for_sale_game_uin_consume,
                         PriceFormat.format(item.getGameUin().getConsumeAmount(), 2))));
         // Set on every bind. This also makes the button clickable again after an earlier
         // setClickable(false).
@@ -90,24 +90,24 @@ public final class SaleAccountChildHolder extends d_2<SaleAccountChildItem> {
         int previousPosition = position - 1;
         int nextPosition = position + 1;
         int topPadding = 0;
-        int bottomPadding = DimenUtils.dipToPx(this.s_4, 15.0f);
+        int bottomPadding = DimenUtils.dpToPx(this.s_4, 15.0f);
         // The background is reset on every bind, so a recycled view does not keep a rounded
         // background.
         this.a.setBackgroundResource(android.R.color.white);
         if (previousPosition >= 0) {
             if (this.r.o().get(previousPosition) instanceof SaleAccountItem) {
-                topPadding = DimenUtils.dipToPx(this.s_4, 8.0f);
+                topPadding = DimenUtils.dpToPx(this.s_4, 8.0f);
             }
         }
         // Same as nextPosition < size. With 5 rows at position 4, 6 <= 5 fails, so the row is
         // treated as last.
         if (nextPosition + 1 <= this.r.o().size()) {
             if (this.r.o().get(nextPosition) instanceof SaleAccountItem) {
-                bottomPadding = DimenUtils.dipToPx(this.s_4, 12.0f);
+                bottomPadding = DimenUtils.dpToPx(this.s_4, 12.0f);
                 this.a.setBackgroundResource(R.drawable.bg_bottom_radius_card);
             }
         } else {
-            bottomPadding = DimenUtils.dipToPx(this.s_4, 12.0f);
+            bottomPadding = DimenUtils.dpToPx(this.s_4, 12.0f);
             this.a.setBackgroundResource(R.drawable.bg_bottom_radius_card);
         }
         View itemView = this.a;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.chad.library.a.a.d_2;
 import com.veltevio.basic_lib.util.ImageOptions;
-import com.veltevio.basic_lib.util.glide.BitmapLoadCallback;
+import com.veltevio.basic_lib.util.glide.BitmapLoadListener;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
 import com.ll.llgame.helper.PriceFormat;
 import com.ll.llgame.helper.WatermarkSelector;
 import com.ll.llgame.module.exchange.model.SaleAccountItem;
-import com.xxlib.utils.ApplicationUtils;
+import com.xxlib.utils.AppContext;
 import com.xxlib.utils.StringUtils;
 
 /**
@@ -75,11 +75,11 @@ public class SaleAccountHolder extends d_2<SaleAccountItem> {
                 arrowView.setImageResource(R.drawable.ic_expand);
             }
 
-            if (item.getSoftData().getBase().getIcon() != null && !TextUtils
-                    .isEmpty(item.getSoftData().getBase().getIcon().getUrl())) {
+            if (item.getSoftData().getBase().getThumbnail() != null && !TextUtils
+                    .isEmpty(item.getSoftData().getBase().getThumbnail().getUrl())) {
                 // APP 图标
                 iconView.setImage(
-                        item.getSoftData().getBase().getIcon().getUrl(), ImageOptions.getDefault(), new BitmapLoadCallback() {
+                        item.getSoftData().getBase().getThumbnail().getUrl(), ImageOptions.getDefault(), new BitmapLoadListener() {
                             @Override
                             public void onFinish(Bitmap resource) {
                                 // A failed load leaves the image as it is, without a watermark.
@@ -106,7 +106,7 @@ public class SaleAccountHolder extends d_2<SaleAccountItem> {
         }
 
         // 数量
-        countText.setText(ApplicationUtils.getContext().getString(
+        countText.setText(AppContext.getContext().getString(
                 R.string.account_for_sale_game_uin_count,
                 item.getUinCount()
         ));

@@ -11,7 +11,7 @@ import com.data.proto.ExchangeLogs.SaleLog;
 import com.chad.library.a.a.d_2;
 import com.veltevio.basic_lib.util.DefaultDrawables;
 import com.veltevio.basic_lib.util.glide.BitmapLoadListener;
-import com.veltevio.basic_lib.util.glide.BitmapLoader;
+import com.veltevio.basic_lib.util.glide.ImageLoader;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
 import com.ll.llgame.helper.DateFormatter;
@@ -77,10 +77,10 @@ public class SaleRecordHolder extends d_2<ExchangeRecordData> {
         SaleLog saleLog = showBean.getSaleLog();
         // The cast makes the multiply happen in long arithmetic. A seconds value such as
         // 1,700,000,000 × 1000 would overflow int.
-        orderTimeView.setText(DateFormatter.formatTime(((long) saleLog.getTime()) * 1000));
-        gameNameView.setText(saleLog.getSaleItem().getSoftData().getBase().getName());
+        orderTimeView.setText(DateFormatter.formatChatTime(((long) saleLog.getTime()) * 1000));
+        gameNameView.setText(saleLog.getSaleItem().getSoftData().getBase().getAppName());
         nickNameView.setText(StringUtils.format("区服：%s", new Object[]{saleLog.getSaleItem().getServerName()}));
-        priceView.setRMBSymbolSize((int) DimenUtils.toPx(s_4.getResources(), 12));
+        priceView.setRMBSymbolSize((int) DimenUtils.dpToPx(s_4, 12));
         priceView.setTextColor(f(R.color.exchange_color));
         priceView.setText(s_4.getString(R.string.price_with_rmb_symbol,
                 PriceFormat.format(saleLog.getSaleItem().getPrice(), 2)));
@@ -109,7 +109,7 @@ public class SaleRecordHolder extends d_2<ExchangeRecordData> {
             } else {
                 offerString = String.valueOf(showBean.getSaleLog().getSaleItem().getCounterOffer().getCount());
             }
-            counterOfferText.setText(StringUtils.toStyledText(s_4.getString(R.string.counter_offer_count, offerString)));
+            counterOfferText.setText(StringUtils.fromHtml(s_4.getString(R.string.counter_offer_count, offerString)));
             c(counterOfferText.getId());
             c(R.id.record_item_counter_offer_next);
         } else {
@@ -133,7 +133,7 @@ public class SaleRecordHolder extends d_2<ExchangeRecordData> {
     }
 
     private void loadIcon(final String url) {
-        BitmapLoader.getInstance().load(url, new BitmapLoadListener() {
+        ImageLoader.getInstance().loadBitmap(url, new BitmapLoadListener() {
             @Override
             public void onFinish(Bitmap bitmap) {
                 // A failed load leaves the placeholder in place.
@@ -148,7 +148,7 @@ public class SaleRecordHolder extends d_2<ExchangeRecordData> {
     private void applyIcon(Bitmap iconBitmap) {
         // The watermark is applied before the gray conversion, so in states 4 to 6 the watermark
         // is grayed along with the icon.
-        Bitmap sourceBitmap = WatermarkSelector.apply(t_4.getSaleLog().getSaleItem().getSoftData().getWatermarkType(), iconBitmap);
+        Bitmap sourceBitmap = WatermarkSelector.applyWatermarkForType(t_4.getSaleLog().getSaleItem().getSoftData().getType(), iconBitmap);
         // States 4 to 6 show a grayed, dimmed icon
         if (currentState == 4 ||
                 currentState == 5 ||
