@@ -233,6 +233,10 @@ public class SaleRecordHolder extends d_2<ExchangeRecordData> {
     private void applyState(SaleLog saleLog) {
         // Stored before the switch so that the later icon callback sees the state of this record.
         currentState = saleLog.getState();
+        // A reused row drops the hidden label, the dimmed icon and the buttons of its last record.
+        orderStateView.setVisibility(View.VISIBLE);
+        iconView.setAlpha(1f);
+        setButtonsVisibility(View.GONE);
         switch (saleLog.getState()) {
             case 1: {
                 setStateFinish(saleLog);
