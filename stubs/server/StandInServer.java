@@ -50,6 +50,7 @@ public final class StandInServer {
         CategoryRoutes.register(this);
         BillRoutes.register(this);
         HeavyRecommendRoutes.register(this);
+        ExchangeRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the given seed file. */
