@@ -47,6 +47,7 @@ public final class StandInServer {
         HomeRoutes.register(this);
         AccountRoutes.register(this);
         VoucherRoutes.register(this);
+        SearchRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the given seed file. */

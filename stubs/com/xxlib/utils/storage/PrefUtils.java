@@ -35,4 +35,12 @@ public final class PrefUtils {
     public static void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
     }
+
+    public static String getString(String key) {
+        return prefs().getString(key, null);
+    }
+
+    public static void remove(String key) {
+        prefs().edit().remove(key).apply();
+    }
 }

@@ -13,6 +13,8 @@ public final class RecommendApi {
     public static final int MSG_DISCOVER = 1102;
     /** The user's rebate for a game: GameRes.user_rebate_res. */
     public static final int MSG_USER_REBATE = 2001;
+    /** Games recommended for a place: GameRes.ai_recommend_res. */
+    public static final int MSG_AI_RECOMMEND = 2003;
 
     private RecommendApi() { }
 
@@ -31,5 +33,11 @@ public final class RecommendApi {
     public static boolean fetchUserRebate(long gameId, RequestCallback callback) {
         GameProto.GameReq req = GameProto.GameReq.newBuilder().setGameId(gameId).build();
         return ProtoClient.send(AppUrls.gamePageUrl, MSG_USER_REBATE, req.toByteString(), GameProto.GameRes.parser(), callback);
+    }
+
+    public static boolean getAiRecommend(int type, int page, int count, long gameId, RequestCallback callback) {
+        GameProto.AiRecommendReq req = GameProto.AiRecommendReq.newBuilder()
+                .setType(type).setPage(page).setCount(count).setGameId(gameId).build();
+        return ProtoClient.send(AppUrls.aiRecommendUrl, MSG_AI_RECOMMEND, req.toByteString(), GameProto.GameRes.parser(), callback);
     }
 }

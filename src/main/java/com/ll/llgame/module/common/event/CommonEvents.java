@@ -130,4 +130,29 @@ public final class CommonEvents {
     }
 
     public static class RefreshRebateLabelEvent { }
+
+    /** The text typed into the search box changed (suggestions follow it). */
+    public static class SearchKeyEvent {
+        private String keyWord;
+
+        public String getKeyWord() {
+            return keyWord;
+        }
+
+        public void setKeyWord(String keyWord) {
+            this.keyWord = keyWord;
+        }
+    }
+
+    /** A hot word, history word or suggested keyword was tapped: it is searched. */
+    public static class SearchKeyOnClickEvent {
+        public final String keyWord;
+
+        public SearchKeyOnClickEvent(String keyWord) {
+            this.keyWord = keyWord;
+        }
+    }
+
+    /** The search history is to be cleared. */
+    public static class DeleteHistoryEvent { }
 }

@@ -10,6 +10,7 @@ public class SectionItem extends c_2 {
     private boolean showMore;
     private int topMargin;
     private int bottomMargin;
+    private int backgroundColorRes;
 
     @Override
     public int g() {
@@ -46,5 +47,14 @@ public class SectionItem extends c_2 {
 
     public void setBottomMargin(int bottomMargin) {
         this.bottomMargin = bottomMargin;
+    }
+
+    /** The row's background colour (a colour resource; 0: the layout's own). */
+    public int getBackgroundColorRes() {
+        return backgroundColorRes;
+    }
+
+    public void setBackgroundColorRes(int backgroundColorRes) {
+        this.backgroundColorRes = backgroundColorRes;
     }
 }

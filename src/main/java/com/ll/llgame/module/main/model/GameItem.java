@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.chad.library.a.a.c.c_2;
 import com.common.data.GameInfo;
+import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
 /** A game row (GameListItemHolder): the game, its rank, and what a click on it reports. */
 public class GameItem extends c_2 {
@@ -12,6 +13,8 @@ public class GameItem extends c_2 {
     private int rank;
     private View.OnClickListener onItemClickListener;
     private View.OnClickListener onButtonClickListener;
+    private DownloadProgressBar.DownloadProgressListener downloadListener;
+    private int viewType = 20002;
 
     public GameItem(GameInfo.SoftInfo soft) {
         this.soft = soft;
@@ -54,8 +57,22 @@ public class GameItem extends c_2 {
         return this;
     }
 
+    /** Hears taps on the row's download button. */
+    public GameItem setDownloadListener(DownloadProgressBar.DownloadProgressListener listener) {
+        downloadListener = listener;
+        return this;
+    }
+
+    public int getViewType() {
+        return viewType;
+    }
+
+    public void setViewType(int viewType) {
+        this.viewType = viewType;
+    }
+
     @Override
     public int g() {
-        return 20002;
+        return viewType;
     }
 }

@@ -4,15 +4,14 @@ import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.model.BaseData
-import com.veltevio.stat.core.Analytics
+import com.chad.library.a.a.c.c_2
+import com.veltevio.analytics.core.Analytics
 import com.ll.llgame.R
 import com.ll.llgame.init.AppContextHolder
 import com.ll.llgame.helper.TextHelper
 import com.ll.llgame.module.common.event.CommonEvents
 import com.ll.llgame.module.main.model.GameItem
-import com.ll.llgame.module.main.model.SectionItem
+import com.ll.llgame.module.main.data.SectionItem
 import com.ll.llgame.module.search.api.SearchApi
 import com.ll.llgame.module.search.model.AiRecommendData
 import com.ll.llgame.module.search.model.HistoryTitleItem
@@ -23,17 +22,17 @@ import com.ll.llgame.request.RecommendApi
 import com.ll.llgame.view.dialog.CommonDialog
 import com.ll.llgame.view.dialog.CommonDialog2
 import com.ll.llgame.view.widget.download.DownloadProgressBar
-import com.service.proto.GameDataProto
-import com.service.proto.GameInfo
+import com.game.proto.GameProto
+import com.common.data.GameInfo
 import com.service.proto.SearchProto
-import com.service.proto.net.LifecycleCallback
-import com.service.proto.net.MvpView
-import com.service.proto.net.NetResponse
-import com.service.proto.net.ResultCallback
+import com.proto.model.net.RequestCallbackWrapper
+import com.common.proto.core.MvpView
+import com.proto.model.net.RequestResult
+import com.proto.model.net.RequestCallback
 import com.xxlib.utils.AppContext
 import com.xxlib.utils.DimenUtils
 import com.xxlib.utils.log.Logger
-import com.xxlib.utils.storage.Prefs
+import com.xxlib.utils.storage.PrefUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -47,8 +46,8 @@ class SearchPresenter: SearchContract.Presenter {
     private var mViewWrapper: ViewWrapper? = null
 
     private var mHistoryList: CopyOnWriteArrayList<String>? = null
-    private var historyTitleData: BaseData? = null
-    private var historyAdapter: BaseData? = null
+    private var historyTitleData: c_2? = null
+    private var historyAdapter: c_2? = null
 
     private var aiRecommendData: AiRecommendData? = null
 
@@ -82,10 +81,10 @@ class SearchPresenter: SearchContract.Presenter {
         // loads home data directly. Home data therefore follows the AI request whether it
         // succeeds, fails or never starts.
         val isLoading = RecommendApi.getAiRecommend(3,
-                0, 6, 0, object : ResultCallback {
-            override fun onSuccess(response: NetResponse?) {
+                0, 6, 0, object : RequestCallback {
+            override fun onSuccess(response: RequestResult?) {
                 // A null response or null data is routed to onError, which still loads home data.
-                val proto = response?.data as GameDataProto.GameResponse? ?: run {onError(response); return}
+                val proto = response?.data as GameProto.GameRes? ?: run {onFailure(response); return}
                 if (proto.code == 0) {
                     // The recommend section is built only for a non-empty game list. Otherwise
                     // aiRecommendData stays null and loadHomeData skips it.
@@ -96,11 +95,11 @@ class SearchPresenter: SearchContract.Presenter {
                         aiRecommendData?.games = games
                     }
                     loadHomeData()
-                } else onError(response)
+                } else onFailure(response)
 
             }
 
-            override fun onError(response: NetResponse?) {
+            override fun onFailure(response: RequestResult?) {
                 loadHomeData()
             }
 
@@ -111,12 +110,12 @@ class SearchPresenter: SearchContract.Presenter {
     }
 
     override fun loadHomeData() {
-        val homeData = ArrayList<BaseData>()
+        val homeData = ArrayList<c_2>()
         // The AI section, when present, always comes first, ahead of hot words and history.
         aiRecommendData?.let {
             val aiSection = SectionItem()
-            aiSection.setPaddingTop(DimenUtils.dp2px(AppContext.get(), 15f))
-            aiSection.setPaddingBottom(DimenUtils.dp2px(AppContext.get(), 7f))
+            aiSection.setTopMargin(DimenUtils.dpToPx(AppContext.getContext(), 15f))
+            aiSection.setBottomMargin(DimenUtils.dpToPx(AppContext.getContext(), 7f))
             aiSection.title = TextHelper.get("推荐游戏")
             aiSection.setBackgroundColorRes(android.R.color.transparent)
 
@@ -124,10 +123,10 @@ class SearchPresenter: SearchContract.Presenter {
             homeData.add(it)
         }
 
-        val callback = object : ResultCallback {
-            override fun onSuccess(response: NetResponse?) {
+        val callback = object : RequestCallback {
+            override fun onSuccess(response: RequestResult?) {
                 val searchResponse = response?.data as SearchProto.SearchResponse? ?: run {
-                    onError(response)
+                    onFailure(response)
                     return
                 }
                 val tags = ArrayList<String>()
@@ -148,20 +147,22 @@ class SearchPresenter: SearchContract.Presenter {
                 if (tags.size > 0) {
                     val hotSection = SectionItem()
                     hotSection.title = "热搜游戏"
-                    hotSection.setPaddingTop(DimenUtils.dp2px(AppContext.get(), 15f))
+                    hotSection.setTopMargin(DimenUtils.dpToPx(AppContext.getContext(), 15f))
                     hotSection.setBackgroundColorRes(android.R.color.transparent)
-                    hotSection.setPaddingBottom(DimenUtils.dp2px(AppContext.get(), 7f))
+                    hotSection.setBottomMargin(DimenUtils.dpToPx(AppContext.getContext(), 7f))
                     homeData.add(hotSection)
                     // View type 500001 marks the hot-word tags row and 500002 marks the history
                     // row, so the adapter can tell the two apart.
                     val tagsData = SearchTagsItem().setTags(tags).setViewType(500001)
                     homeData.add(tagsData)
                 }
-                val json = Prefs.getString(KEY_SEARCH_HISTORY_LIST)
+                val json = PrefUtils.getString(KEY_SEARCH_HISTORY_LIST)
                 if (!TextUtils.isEmpty(json)) {
                     if (null == mHistoryList) {
                         mHistoryList = CopyOnWriteArrayList<String>()
                     }
+                    // Reloaded from prefs, not appended, so the history is not shown twice.
+                    mHistoryList!!.clear()
                     try {
                         val array = JSONArray(json)
                         for (i in 0 until array.length()) {
@@ -183,7 +184,7 @@ class SearchPresenter: SearchContract.Presenter {
                 mViewWrapper?.showHomeData(homeData)
             }
 
-            override fun onError(response: NetResponse?) {
+            override fun onFailure(response: RequestResult?) {
                 mViewWrapper?.showHomeData(null)
             }
 
@@ -191,7 +192,7 @@ class SearchPresenter: SearchContract.Presenter {
         }
         // Requires attachView to have run, because the wrapper is dereferenced with !!. The
         // callback is wrapped with the view's lifecycle object.
-        val isLoadingHome = SearchApi.getHome(LifecycleCallback(callback, mViewWrapper!!.lifeFul))
+        val isLoadingHome = SearchApi.getHome(RequestCallbackWrapper(callback, mViewWrapper!!.lifeFul))
         // The request was not issued, so no callback will come. The null list is shown here
         // instead.
         if (!isLoadingHome) {
@@ -200,15 +201,15 @@ class SearchPresenter: SearchContract.Presenter {
     }
 
     fun loadSuggestions(key: String) {
-        val callback = object : ResultCallback {
-            override fun onSuccess(response: NetResponse?) {
+        val callback = object : RequestCallback {
+            override fun onSuccess(response: RequestResult?) {
                 val list = response?.data as SearchProto.SearchResponse? ?: run {
-                    onError(response)
+                    onFailure(response)
                     return
                 }
                 // A non-zero code gives an empty list, while null is passed only on error. Games
                 // are listed before keywords.
-                val dataList = ArrayList<BaseData>()
+                val dataList = ArrayList<c_2>()
                 if (list.code == 0) {
                     val res = list.searchRes
                     if (res.gamesList != null && res.gamesCount > 0) {
@@ -229,20 +230,20 @@ class SearchPresenter: SearchContract.Presenter {
                 mViewWrapper?.showSuggestions(dataList)
             }
 
-            override fun onError(response: NetResponse?) {
+            override fun onFailure(response: RequestResult?) {
                 mViewWrapper?.showSuggestions(null)
             }
 
             override fun onProgress(current: Int, total: Int) {}
         }
-        SearchApi.getSuggestions(key, LifecycleCallback(callback, mViewWrapper!!.lifeFul))
+        SearchApi.getSuggestions(key, RequestCallbackWrapper(callback, mViewWrapper!!.lifeFul))
     }
 
     override fun loadSearchResult(page: Int, key: String) {
-        val callback = object : ResultCallback {
-            override fun onSuccess(response: NetResponse?) {
+        val callback = object : RequestCallback {
+            override fun onSuccess(response: RequestResult?) {
                 val list = response?.data as SearchProto.SearchResponse? ?: run {
-                    onError(response)
+                    onFailure(response)
                     return
                 }
                 // As with suggestions, an empty list means no results and null means the request
@@ -255,7 +256,7 @@ class SearchPresenter: SearchContract.Presenter {
                             val game = res.getGames(i)
                             val gameData = GameItem(game)
                                     .setDownloadListener(DownloadClickListener(game))
-                                    .setOnClickListener(ReportClickListener(game))
+                                    .setOnItemClickListener(ReportClickListener(game))
                             // Only the first game of page 0 gets view type 103.
                             if (page == 0 && i == 0) {
                                 gameData.viewType = 103
@@ -267,14 +268,14 @@ class SearchPresenter: SearchContract.Presenter {
                 mViewWrapper?.showSearchResults(dataList)
             }
 
-            override fun onError(response: NetResponse?) {
+            override fun onFailure(response: RequestResult?) {
                 mViewWrapper?.showSearchResults(null)
             }
 
             override fun onProgress(current: Int, total: Int) {}
         }
         // Pages are requested 15 games at a time.
-        val isSearching = SearchApi.search(page, 15, key, LifecycleCallback(callback, mViewWrapper!!.lifeFul))
+        val isSearching = SearchApi.search(page, 15, key, RequestCallbackWrapper(callback, mViewWrapper!!.lifeFul))
         if (!isSearching) {
             mViewWrapper?.showSearchResults(null)
         }
@@ -284,7 +285,7 @@ class SearchPresenter: SearchContract.Presenter {
         // History is loaded lazily from prefs if the home data has not loaded it yet.
         if (null == mHistoryList) {
             mHistoryList = CopyOnWriteArrayList<String>()
-            val json = Prefs.getString(KEY_SEARCH_HISTORY_LIST)
+            val json = PrefUtils.getString(KEY_SEARCH_HISTORY_LIST)
             if (!TextUtils.isEmpty(json)) {
                 try {
                     val array = JSONArray(json)
@@ -314,21 +315,21 @@ class SearchPresenter: SearchContract.Presenter {
         }
         // The whole list is rewritten to prefs on every save.
         val array = JSONArray(mHistoryList)
-        Prefs.putString(KEY_SEARCH_HISTORY_LIST, array.toString())
+        PrefUtils.putString(KEY_SEARCH_HISTORY_LIST, array.toString())
     }
 
     private fun showDeleteHistoryDialog() {
         // Requires a top activity; the !! below throws if there is none.
-        val topActivity = AppContextHolder.getInstance().topActivity() as Context?
+        val topActivity = AppContextHolder.getInstance().getCurrentActivity()
         val dialog = CommonDialog2()
-        dialog.cancelable = true
-        dialog.title = topActivity!!.getString(R.string.tips)
-        dialog.message = topActivity.getString(R.string.gp_game_search_search_history_delete_all_content)
-        dialog.positiveText = topActivity.getString(R.string.ok)
-        dialog.negativeText = topActivity.getString(R.string.cancel)
+        dialog.setCancelable(true)
+        dialog.setTitle(topActivity!!.getString(R.string.tips))
+        dialog.setMessage(topActivity.getString(R.string.gp_game_search_search_history_delete_all_content))
+        dialog.setPositiveText(topActivity.getString(R.string.ok))
+        dialog.setNegativeText(topActivity.getString(R.string.cancel))
         dialog.setListener(object : CommonDialog2.CommonDialogListener{
 
-            override fun onPositive(dialog: Dialog, context: Context) {
+            override fun onConfirm(dialog: Dialog, context: Context) {
                 dialog.dismiss()
                 mHistoryList!!.clear()
                 val list = mViewWrapper!!.searchKeyAdapter.data
@@ -343,10 +344,10 @@ class SearchPresenter: SearchContract.Presenter {
                     mViewWrapper!!.showEmptyHistory()
                 }
                 // Prefs are cleared too, so the history does not come back on the next home load.
-                Prefs.remove(KEY_SEARCH_HISTORY_LIST)
+                PrefUtils.remove(KEY_SEARCH_HISTORY_LIST)
             }
 
-            override fun onNegative(dialog: Dialog, context: Context) {
+            override fun onCancel(dialog: Dialog, context: Context) {
                 dialog.dismiss()
             }
 
@@ -363,20 +364,20 @@ class SearchPresenter: SearchContract.Presenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onFuzzySearchEvent(event: CommonEvents.FuzzySearchEvent?) {
+    fun onFuzzySearchEvent(event: CommonEvents.SearchKeyEvent?) {
         if (null == event) return
         // An empty keyword clears the suggestions without sending a request.
-        if (TextUtils.isEmpty(event.keyword)) {
+        if (TextUtils.isEmpty(event.keyWord)) {
             mViewWrapper!!.showSuggestions(null)
             return
         }
-        loadSuggestions(event.keyword!!)
+        loadSuggestions(event.keyWord!!)
     }
 
     private inner class DownloadClickListener(private val mSoftData: GameInfo.SoftInfo?) : DownloadProgressBar.DownloadProgressListener {
         override fun onClick(state: Int) {
             if (null == mSoftData) return
-            val action = Analytics.get().newAction().put("appName", mSoftData.base.appName)
+            val action = Analytics.getInstance().newEvent().put("appName", mSoftData.base.appName)
             var eventId = -1
             // Only states 2002, 2005 and 2007 are reported, as events 201208, 201210 and 201211.
             // The package name is added only for 2002.
@@ -388,7 +389,7 @@ class SearchPresenter: SearchContract.Presenter {
             } else if (state == 2007) {
                 eventId = 201211
             } else {
-                Logger.w("SearchPresenter", "downloadState $state has no report")
+                Logger.warn("SearchPresenter", "downloadState $state has no report")
             }
             // For unmapped states a warning is logged and nothing is reported.
             if (eventId == -1) return
@@ -400,7 +401,7 @@ class SearchPresenter: SearchContract.Presenter {
 
         override fun onClick(v: View) {
             if (null == mSoftData) return
-            val action = Analytics.get().newAction().put("appName", mSoftData.base.appName)
+            val action = Analytics.getInstance().newEvent().put("appName", mSoftData.base.appName)
             // Every click on a result reports event 201207 with both the app name and the package
             // name.
             action.put("pkgName", mSoftData.base.pkgName).report(201207)
@@ -425,11 +426,11 @@ class SearchPresenter: SearchContract.Presenter {
             }
         }
 
-        override fun showHomeData(data: List<BaseData>?) {
+        override fun showHomeData(data: List<c_2>?) {
             mView?.showHomeData(data)
         }
 
-        override fun showSuggestions(list: List<BaseData>?) {
+        override fun showSuggestions(list: List<c_2>?) {
             mView?.showSuggestions(list)
         }
 
@@ -441,7 +442,7 @@ class SearchPresenter: SearchContract.Presenter {
             mView?.showEmptyHistory()
         }
 
-        override fun getSearchKeyAdapter(): BaseQuickAdapter<*, *> {
+        override fun getSearchKeyAdapter(): com.chad.library.a.a.c_2<*, *> {
             return mView!!.searchKeyAdapter
         }
 

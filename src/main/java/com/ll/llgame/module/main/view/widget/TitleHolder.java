@@ -25,5 +25,8 @@ public class TitleHolder extends d_2<SectionItem> {
         params.topMargin = data.getTopMargin();
         params.bottomMargin = data.getBottomMargin();
         a.setLayoutParams(params);
+        if (data.getBackgroundColorRes() != 0) {
+            a.setBackgroundResource(data.getBackgroundColorRes());
+        }
     }
 }

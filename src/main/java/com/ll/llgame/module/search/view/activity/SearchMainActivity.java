@@ -1,6 +1,143 @@
 package com.ll.llgame.module.search.view.activity;
 
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.d.a_2;
+import com.chad.library.a.a.e;
+import com.common.proto.core.MvpView;
+import com.ll.llgame.R;
+import com.ll.llgame.databinding.ActivitySearchMainBinding;
+import com.ll.llgame.module.common.event.CommonEvents;
+import com.ll.llgame.module.main.model.GameItem;
+import com.ll.llgame.module.search.presenter.SearchContract;
+import com.ll.llgame.module.search.presenter.SearchPresenter;
+import com.ll.llgame.module.search.view.adapter.SearchAdapter;
 import com.ll.llgame.view.activity.BaseActivity;
 
-public class SearchMainActivity extends BaseActivity {
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
+
+/**
+ * The search page: the search box; under it the home (recommended games, hot words, history),
+ * the suggestions while typing, and the games found, a page at a time.
+ */
+public class SearchMainActivity extends BaseActivity implements SearchContract.View {
+    private ActivitySearchMainBinding binding;
+    private final SearchPresenter presenter = new SearchPresenter();
+    private final SearchAdapter keyAdapter = new SearchAdapter();
+    private final SearchAdapter suggestionAdapter = new SearchAdapter();
+    private final SearchAdapter resultAdapter = new SearchAdapter();
+    private final a_2 homeStatus = new a_2();
+    private e<c_2> resultCallback;
+    private String searchKey;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivitySearchMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        homeStatus.a(binding.searchHomeLayout, binding.searchHomeList);
+        homeStatus.b(R.string.search_history_empty);
+        a_2 resultStatus = new a_2();
+        resultStatus.a(binding.searchResultLayout, binding.searchResultList);
+        resultStatus.b(R.string.search_no_result);
+        resultAdapter.a(resultStatus);
+        list(binding.searchHomeList, keyAdapter);
+        list(binding.searchSuggestionList, suggestionAdapter);
+        list(binding.searchResultList, resultAdapter);
+        binding.searchTopView.setSearchBtnOnClickListener(v -> search());
+        EventBus.getDefault().register(this);
+        presenter.attachView(this);
+        presenter.refresh();
+    }
+
+    private void list(RecyclerView list, SearchAdapter adapter) {
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+    }
+
+    /** Searches the typed words: they go into the history and the games found show. */
+    private void search() {
+        String key = binding.searchTopView.getInputEditText().getText().toString().trim();
+        if (key.isEmpty()) {
+            return;
+        }
+        searchKey = key;
+        presenter.saveSearchHistory(key);
+        binding.searchSuggestionList.setVisibility(View.GONE);
+        binding.searchResultLayout.setVisibility(View.VISIBLE);
+        resultAdapter.a((page, pageSize, callback) -> {
+            resultCallback = callback;
+            presenter.loadSearchResult(page, searchKey);
+        });
+        resultAdapter.v();
+    }
+
+    private static void fill(SearchAdapter adapter, List<c_2> data) {
+        adapter.n();
+        adapter.o().addAll(data);
+        adapter.d();
+    }
+
+    @Override
+    public void showHomeData(List<c_2> data) {
+        if (data != null) {
+            fill(keyAdapter, data);
+            homeStatus.a();
+        }
+    }
+
+    @Override
+    public void showSuggestions(List<c_2> list) {
+        boolean none = list == null || list.isEmpty();
+        if (!none) {
+            fill(suggestionAdapter, list);
+        }
+        binding.searchSuggestionList.setVisibility(none ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void showSearchResults(List<GameItem> list) {
+        if (list == null) {
+            resultCallback.a();
+        } else {
+            resultCallback.a(list);
+        }
+    }
+
+    @Override
+    public void showEmptyHistory() {
+        homeStatus.a(com.chad.library.a.a.d.e.STATE_EMPTY);
+    }
+
+    @Override
+    public SearchAdapter getSearchKeyAdapter() {
+        return keyAdapter;
+    }
+
+    @Override
+    public MvpView getLifeFul() {
+        return this;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSearchKeyOnClickEvent(CommonEvents.SearchKeyOnClickEvent event) {
+        binding.searchTopView.setSearchWord(event.keyWord);
+        search();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        presenter.detachView();
+        super.onDestroy();
+    }
 }

@@ -1,0 +1,22 @@
+package com.ll.llgame.module.search.model;
+
+import com.chad.library.a.a.c.c_2;
+import com.common.data.GameInfo;
+
+/** A game suggested for the typed text. */
+public class SearchGameItem extends c_2 {
+    private GameInfo.SoftInfo gameInfo;
+
+    public GameInfo.SoftInfo getGameInfo() {
+        return gameInfo;
+    }
+
+    public void setGameInfo(GameInfo.SoftInfo gameInfo) {
+        this.gameInfo = gameInfo;
+    }
+
+    @Override
+    public int g() {
+        return 500005;
+    }
+}

@@ -1,0 +1,21 @@
+package com.ll.llgame.module.search.model;
+
+import com.chad.library.a.a.c.c_2;
+
+/** A keyword suggested for the typed text. */
+public class SearchKeywordItem extends c_2 {
+    private String keyword;
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    @Override
+    public int g() {
+        return 500006;
+    }
+}
