@@ -51,6 +51,7 @@ public final class StandInServer {
         BillRoutes.register(this);
         HeavyRecommendRoutes.register(this);
         ExchangeRoutes.register(this);
+        SearchRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the given seed file. */
