@@ -37,7 +37,7 @@ public final class StandInServer {
     public static final File DEFAULT_SEED = new File("stubs/server/seed.json");
 
     private final HttpServer http;
-    private final Map<String, Route> routes = new HashMap<>();
+    final Map<String, Route> routes = new HashMap<>();
     final JSONObject seed;
 
     private StandInServer(JSONObject seed) throws IOException {
@@ -47,6 +47,7 @@ public final class StandInServer {
         HomeRoutes.register(this);
         AccountRoutes.register(this);
         VoucherRoutes.register(this);
+        DetailRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the given seed file. */

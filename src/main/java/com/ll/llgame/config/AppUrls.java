@@ -460,8 +460,8 @@ public class AppUrls {
 
         gameSearchUrl = pageApiRoot + "lm_game_search_center";
 
-        activityCenterUrl = pageApiRoot + "lm_activity_center ";
-        giftCenterUrl = pageApiRoot + "lm_gift_center ";
+        activityCenterUrl = pageApiRoot + "lm_activity_center";
+        giftCenterUrl = pageApiRoot + "lm_gift_center";
         bannerAdDetailUrl = pageApiRoot + "ll_bannerad_detail";
         packageStateUrl = pageApiRoot + "lm_package_state";
         priceProtectUrl = pageApiRoot + "ll_price_protect";

@@ -3,7 +3,7 @@ package com.ll.llgame.module.game_detail.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.a.a.c_2;
 import com.chad.library.a.a.d_2;
@@ -20,27 +20,27 @@ import com.ll.llgame.module.game_detail.adapter.holder.NoCommentHolder;
 public final class GameDetailAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
     @Override
     protected d_2<?> d(ViewGroup viewGroup, int viewType) {
-        f.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // Each case inflates its own layout against the parent and wraps it in the matching
         // holder.
         switch (viewType) {
             case 8:
                 View tipsView = a((int) R.layout.holder_game_detail_tips, viewGroup);
-                f.a((Object) tipsView, "getItemView(R.layout.hol…game_detail_tips, parent)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) tipsView, "getItemView(R.layout.hol…game_detail_tips, parent)");
                 return new GameDetailTipsHolder(tipsView);
             case 9:
                 View commentView = a((int) R.layout.holder_game_detail_comment, viewGroup);
-                f.a((Object) commentView, "getItemView(R.layout.hol…e_detail_comment, parent)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) commentView, "getItemView(R.layout.hol…e_detail_comment, parent)");
                 return new GameDetailCommentHolder(commentView);
             case 18:
                 // reads the holder's static field before creating it
                 Object noCommentBinding = NoCommentHolder.binding;
                 View noCommentView = a((int) R.layout.holder_game_detail_no_comment, viewGroup);
-                f.a((Object) noCommentView, "getItemView(R.layout.hol…etail_no_comment, parent)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) noCommentView, "getItemView(R.layout.hol…etail_no_comment, parent)");
                 return new NoCommentHolder(noCommentView);
             case 24:
                 View selectView = a((int) R.layout.holder_game_detail_select, viewGroup);
-                f.a((Object) selectView, "getItemView(R.layout.hol…me_detail_select, parent)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) selectView, "getItemView(R.layout.hol…me_detail_select, parent)");
                 return new GameDetailSelectHolder(selectView);
             default:
                 // Any other type fails here, so a new row type needs its own case before items of

@@ -3,7 +3,7 @@ package com.ll.llgame.module.game_detail.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.a.a.c_2;
 import com.chad.library.a.a.d_2;
@@ -21,10 +21,10 @@ import com.ll.llgame.module.gift.view.holder.GameGiftHolder;
 public final class GameDetailNoticeAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
     @Override
     protected d_2<?> d(ViewGroup viewGroup, int viewType) {
-        f.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         if (viewType == 6) {
             View titleView = a((int) R.layout.holder_game_detail_title, viewGroup);
-            f.a((Object) titleView, "getItemView(R.layout.hol…ame_detail_title, parent)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) titleView, "getItemView(R.layout.hol…ame_detail_title, parent)");
             return new GameDetailTitleHolder(titleView);
         } else if (viewType == 5003) {
             return new GameGiftHolder(a((int) R.layout.holder_game_gift, viewGroup));
@@ -33,15 +33,15 @@ public final class GameDetailNoticeAdapter extends c_2<com.chad.library.a.a.c.c_
             // been ruled out.
             if (viewType == 21) {
                 View noticeView = a((int) R.layout.holder_activity_and_notice, viewGroup);
-                f.a((Object) noticeView, "getItemView(R.layout.hol…ivity_and_notice, parent)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) noticeView, "getItemView(R.layout.hol…ivity_and_notice, parent)");
                 return new ActivityNoticeHolder(noticeView);
             } else if (viewType == 25) {
                 View giftTabView = a((int) R.layout.game_detail_gift_tab, viewGroup);
-                f.a((Object) giftTabView, "getItemView(R.layout.game_detail_gift_tab, parent)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) giftTabView, "getItemView(R.layout.game_detail_gift_tab, parent)");
                 return new GiftTabHolder(giftTabView);
             } else if (viewType == 26) {
                 View noDataView = a((int) R.layout.game_detail_sub_no_data, viewGroup);
-                f.a((Object) noDataView, "getItemView(R.layout.gam…tail_sub_no_data, parent)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) noDataView, "getItemView(R.layout.gam…tail_sub_no_data, parent)");
                 return new GameDetailNoDataHolder(noDataView);
             } else {
                 // Every unmatched type ends here and throws. No row is left without a holder.

@@ -1,7 +1,7 @@
 package com.ll.llgame.module.game_detail.contract;
 
 import com.common.data.GameInfo;
-import com.common.data.mvp.MvpView;
+import com.common.proto.core.MvpView;
 import com.chad.library.a.a.e;
 import com.ll.llgame.module.game_detail.contract.ActivityContract.ActivityCallback;
 

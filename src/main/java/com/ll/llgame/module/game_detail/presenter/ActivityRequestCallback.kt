@@ -16,7 +16,7 @@ class ActivityRequestCallback(private val callback: e<*>): RequestCallback {
             onFailure(result)
         } else {
             val rsp = result.data as ActivityData.ActivityProto
-            if (rsp.result == 0) {
+            if (rsp.code == 0) {
                 val activity = rsp.activityListRes
                 val itemDataList: MutableList<Any> = ArrayList()
                 // Each entry becomes one ActivityItemData row. An empty list is still passed on,

@@ -4,7 +4,7 @@ import com.chad.library.a.a.e
 import com.ll.llgame.module.game_detail.contract.ActivityContract.ActivityCallback
 import com.ll.llgame.module.game_detail.contract.ActivityContract.ActivityView
 import com.ll.llgame.request.GameRequest
-import com.proto.model.GameInfo
+import com.common.data.GameInfo
 import com.proto.model.net.RequestCallbackWrapper
 
 /**
@@ -16,11 +16,11 @@ class GameDetailActivityPresenter : ActivityView {
     private lateinit var softData: GameInfo.SoftInfo
     private var view: ActivityCallback? = null
 
-    override fun setActivityCallback(view: ActivityCallback) {
+    override fun setCallback(view: ActivityCallback) {
         this.view = view
     }
 
-    override fun setActivityData(info: GameInfo.SoftInfo) {
+    override fun setSoftData(info: GameInfo.SoftInfo) {
         softData = info
     }
 

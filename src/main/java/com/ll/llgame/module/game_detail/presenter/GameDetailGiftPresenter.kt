@@ -16,7 +16,7 @@ import com.ll.llgame.module.gift.data.GiftItemData
 import com.ll.llgame.request.GiftRequest
 import com.ll.llgame.view.dialog.CommonDialog
 import com.proto.model.GameGiftData
-import com.proto.model.GameInfo
+import com.common.data.GameInfo
 import com.proto.model.net.RequestCallback
 import com.proto.model.net.RequestResult
 import com.xxlib.utils.AppContext
@@ -47,7 +47,7 @@ class GameDetailGiftPresenter() : NewsView {
      */
     private var page = 1
 
-    override fun setNewsData(info: GameInfo.SoftInfo) {
+    override fun setSoftData(info: GameInfo.SoftInfo) {
         softData = info
     }
 
@@ -67,27 +67,27 @@ class GameDetailGiftPresenter() : NewsView {
                 Analytics.getInstance().newEvent()
                         .put("appName", softData!!.base.appName)
                         .put("pkgName", softData!!.base.pkgName)
-                        .send(201792)
+                        .report(201792)
             })
 
             val giftSub2 = TitleData.SubButton()
             giftSub2.setText("反馈")
             giftSub2.setOnClickListener(View.OnClickListener {
-                PageJumper.openFeedback(AppContext.getContext())
+                PageJumper.openFeedbackDefault(AppContext.getContext())
                 Analytics.getInstance().newEvent()
                         .put("appName", softData!!.base.appName)
                         .put("pkgName", softData!!.base.pkgName)
-                        .send(201793)
+                        .report(201793)
             })
 
             val title = TitleData()
             title.setTitle("游戏礼包")
             title.setPaddingTop(if (items.isEmpty()) {
-                DimenUtils.dp2px(AppContext.getContext(), 25.0f)
+                DimenUtils.dpToPx(AppContext.getContext(), 25.0f)
             } else {
-                DimenUtils.dp2px(AppContext.getContext(), 15.0f)
+                DimenUtils.dpToPx(AppContext.getContext(), 15.0f)
             })
-            title.setPaddingBottom(DimenUtils.dp2px(AppContext.getContext(), 15.0f))
+            title.setPaddingBottom(DimenUtils.dpToPx(AppContext.getContext(), 15.0f))
             title.setFirstSub(giftSub1)
             title.setSecondSub(giftSub2)
             items.add(title)
@@ -111,7 +111,7 @@ class GameDetailGiftPresenter() : NewsView {
                             // on failure and when the request is not sent.
                             LoadingDialog.getInstance().dismiss()
                             val rsp = result.data as GameGiftData.GameGiftProto
-                            if (rsp.result == 0) {
+                            if (rsp.code == 0) {
                                 val news = rsp.giftListRes
                                 val itemDataList: MutableList<c_2> = ArrayList()
                                 if (news.giftsList.size > 0) {
@@ -166,7 +166,7 @@ class GameDetailGiftPresenter() : NewsView {
                         // Error code 1001 shows a tip dialog and returns, skipping the no-argument
                         // call on callback.
                         if (result != null && result.errorCode == 1001) {
-                            CommonDialog.showTip(AppContextHolder.getInstance().appComponent)
+                            CommonDialog.showLoginInvalidDialog(AppContextHolder.getInstance().getContext())
                             return
                         }
                         callback.a()

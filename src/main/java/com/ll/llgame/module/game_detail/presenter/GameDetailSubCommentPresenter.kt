@@ -1,9 +1,9 @@
 package com.ll.llgame.module.game_detail.presenter
 
 import com.game.proto.CommentProto
-import com.game.proto.GameInfo
-import com.game.proto.net.RequestCallback
-import com.game.proto.net.RequestResult
+import com.common.data.GameInfo
+import com.proto.model.net.RequestCallback
+import com.proto.model.net.RequestResult
 import com.chad.library.a.a.c.c_2
 import com.chad.library.a.a.e
 import com.veltevio.analytics.core.Analytics
@@ -75,7 +75,7 @@ class GameDetailSubCommentPresenter : GiftContract.GiftView {
         val res = CommentApi.fetchComments(
             sortType,
             softData!!.base.pkgName,
-            softData!!.gameId,
+            softData!!.id,
             page,
             pageSize,
             object : RequestCallback {
@@ -118,16 +118,16 @@ class GameDetailSubCommentPresenter : GiftContract.GiftView {
                             })
                         }
 
-                        for (index in 0 until list.commentCount) {
+                        for (index in 0 until list.commentsCount) {
                             val item = CommentItem()
                             val comment = list.getComments(index)
-                            item.setComment(comment)
+                            item.setCommentInfo(comment)
                             item.setAppName(softData!!.base.appName)
                             item.setPkgName(softData!!.base.pkgName)
                             // Only the first comment of page 0, under sort 2, can be marked hot,
                             // and only when its first tag is 1.
                             if (page == 0 && index == 0 && sortType == 2) {
-                                if (item.comment.tagCount > 0 && item.comment.getTags(0) == 1) {
+                                if (item.commentInfo.tagsCount > 0 && item.commentInfo.getTags(0) == 1) {
                                     //热门
                                     item.setHot(true)
                                 }
@@ -137,12 +137,12 @@ class GameDetailSubCommentPresenter : GiftContract.GiftView {
                         // An empty first page gets the no-data item. Any other page shorter than
                         // pageSize, even an empty later page, gets the footer. For example, with
                         // pageSize 20 and 7 comments returned, the footer is added.
-                        if (list.commentCount <= 0 && page <= 0) {
+                        if (list.commentsCount <= 0 && page <= 0) {
                             //no data
                             comments.add(NoDataItem().apply {
-                                setText(AppContext.get().getString(R.string.game_detail_comment_no_data_tips))
+                                setText(AppContext.getContext().getString(R.string.game_detail_comment_no_data_tips))
                             })
-                        } else if (list.commentCount < pageSize) {
+                        } else if (list.commentsCount < pageSize) {
                             comments.add(NoMoreItem("没有更多评论了~"))
                         }
 
@@ -183,7 +183,7 @@ class GameDetailSubCommentPresenter : GiftContract.GiftView {
         }
 
         // softData may still be null here, so empty names are reported instead.
-        Analytics.getInstance().getEvent()
+        Analytics.getInstance().newEvent()
             .put("appName", if (softData == null || softData!!.base == null) "" else softData!!.base.appName)
             .put("pkgName", if (softData == null || softData!!.base == null) "" else softData!!.base.pkgName)
             .report(reportId)

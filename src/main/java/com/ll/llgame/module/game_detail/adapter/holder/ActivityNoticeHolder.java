@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.a.a.d_2;
-import com.veltevio.analytics.sdk.Analytics;
+import com.veltevio.analytics.core.Analytics;
 import com.veltevio.basic_lib.widget.drawable.TagDrawable;
 import com.ll.llgame.init.PageJumper;
 import com.ll.llgame.databinding.HolderActivityAndNoticeBinding;
 import com.ll.llgame.helper.DateFormatter;
-import com.ll.llgame.module.game_detail.adapter.data.ActivityAndNoticeData;
+import com.ll.llgame.module.game_detail.adapter.data.ActivityItemData;
 import com.ll.llgame.module.game_detail.widget.CenterImageSpan;
 import com.xxlib.utils.DimenUtils;
 import com.xxlib.utils.ViewUtils;
@@ -21,7 +21,7 @@ import com.xxlib.utils.ViewUtils;
 /**
  * 活动与公告的 holder.
  */
-public class ActivityNoticeHolder extends d_2<ActivityAndNoticeData> {
+public class ActivityNoticeHolder extends d_2<ActivityItemData> {
 
     /**
      * Visibility and text for each tag are rebuilt on every bind, so nothing here depends on what
@@ -38,19 +38,19 @@ public class ActivityNoticeHolder extends d_2<ActivityAndNoticeData> {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageJumper.openSimpleWebView(itemView.getContext(),
+                PageJumper.openSimpleWebView$default(itemView.getContext(),
                         "活动详情", t_4 == null || t_4.getData() == null ? null : t_4.getData().getUrl(), false,
                         null, false, 56, null);
-                Analytics.getInstance().createEvent()
+                Analytics.getInstance().newEvent()
                         .put("title", t_4 == null || t_4.getData() == null ? null : t_4.getData().getTitle())
                         .put("noticeID", String.valueOf(t_4 == null || t_4.getData() == null ? null : t_4.getData().getId()))
-                        .send(201755);
+                        .report(201755);
             }
         });
     }
 
     @Override
-    public void a(ActivityAndNoticeData data) {
+    public void a(ActivityItemData data) {
         // A null item returns before anything is bound, so the views keep their previous content.
         if (data == null) {
             return;
@@ -86,7 +86,7 @@ public class ActivityNoticeHolder extends d_2<ActivityAndNoticeData> {
         int width = ViewUtils.measureWidth(textView);
         width += DimenUtils.dpToPx(a.getContext(), 2) * 2;
         int height = DimenUtils.dpToPx(a.getContext(), 15);
-        int radius = (int) DimenUtils.dpToPx(a.getContext().getResources(), 10);
+        int radius = (int) DimenUtils.dpToPx(a.getContext(), 10);
         TagDrawable drawable =
                 new TagDrawable(a.getContext());
         // Bounds must be set before the drawable goes into the span, because an image span sizes

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.chad.library.a.a.d_2;
-import com.veltevio.analytics.sdk.Analytics;
+import com.veltevio.analytics.core.Analytics;
 import com.veltevio.basic_lib.widget.ExpandableTextView;
 import com.ll.llgame.R;
 import com.ll.llgame.init.PageJumper;
@@ -17,7 +17,7 @@ import com.ll.llgame.helper.DateFormatter;
 import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.common.model.LikeData;
 import com.ll.llgame.module.common.view.widget.LikeButton;
-import com.ll.llgame.module.game_detail.adapter.data.GameDetailCommentData;
+import com.ll.llgame.module.game_detail.adapter.data.CommentItem;
 import com.xxlib.utils.DimenUtils;
 import com.xxlib.utils.log.Logger;
 
@@ -25,7 +25,7 @@ import com.xxlib.utils.log.Logger;
  * @module 游戏详情.
  * @description 游戏详情评论的 holder.
  */
-public final class GameDetailCommentHolder extends d_2<GameDetailCommentData> {
+public final class GameDetailCommentHolder extends d_2<CommentItem> {
 
   private final String tag = "GameDetailCommentHolder";
 
@@ -43,7 +43,7 @@ public final class GameDetailCommentHolder extends d_2<GameDetailCommentData> {
   }
 
   @Override
-  public void a(final GameDetailCommentData data) {
+  public void a(final CommentItem data) {
     super.a(data);
     // Widths are only known after layout, so the work runs on the next pre-draw. The listener
     // removes itself first, so each bind adds one listener that runs once.
@@ -67,16 +67,16 @@ public final class GameDetailCommentHolder extends d_2<GameDetailCommentData> {
         // 216px cap.
         int selfTipsWidth = isSelfComment() ? tipsWidth : 0;
         if (selfTipsWidth > 0) {
-          selfTipsWidth += (int) DimenUtils.dpToPxFloat(s_4.getApplicationContext(), 8);
+          selfTipsWidth += (int) DimenUtils.dpToPx(s_4.getApplicationContext(), 8);
         }
         binding.gameDetailCommentUsername.setMaxWidth(allWidth - selfTipsWidth);
 
         String name = data.getCommentInfo().getUserName();
-        Logger.debug(tag, "allWidth : " + allWidth);
-        Logger.debug(tag, "mTipsWidth : " + selfTipsWidth);
-        Logger.debug(tag, "name : " + name);
-        Logger.debug(tag, "isMyComment : " + isSelfComment());
-        Logger.debug(tag, "content : " + data.getCommentInfo().getContent());
+        Logger.log(tag, "allWidth : " + allWidth);
+        Logger.log(tag, "mTipsWidth : " + selfTipsWidth);
+        Logger.log(tag, "name : " + name);
+        Logger.log(tag, "isMyComment : " + isSelfComment());
+        Logger.log(tag, "content : " + data.getCommentInfo().getContent());
         // Friend type 1 shows "<name>的好友". Otherwise an empty name falls back to "用户".
         if (data.getCommentInfo().getFriendType() == 1) { //是不是好友
           binding.gameDetailCommentUsername.setText(String.format("%s的好友", name));
@@ -112,10 +112,10 @@ public final class GameDetailCommentHolder extends d_2<GameDetailCommentData> {
       @Override
       public void onLikeClick() {
         Analytics.getInstance()
-            .createEvent()
+            .newEvent()
             .put("appName", data.getAppName())
             .put("pkgName", data.getPkgName())
-            .send(201733);
+            .report(201733);
       }
     });
 
@@ -131,16 +131,16 @@ public final class GameDetailCommentHolder extends d_2<GameDetailCommentData> {
     binding.gameDetailCommentReward.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        PageJumper.openSimpleWebView(s_4, "", AppUrls.commentRuleUrl,
+        PageJumper.openSimpleWebView$default(s_4, "", AppUrls.commentRuleUrl,
             false, null, false, 56, null);
 
         Analytics.getInstance()
-            .createEvent()
-            .send(201732);
+            .newEvent()
+            .report(201732);
       }
     });
 
-    if (data.isHighQuality()) {
+    if (data.isHot()) {
       binding.gameDetailCommmentHighQualityComment.setVisibility(View.VISIBLE);
     } else {
       binding.gameDetailCommmentHighQualityComment.setVisibility(View.GONE);

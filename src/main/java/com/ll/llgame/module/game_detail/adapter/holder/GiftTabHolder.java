@@ -3,16 +3,16 @@ package com.ll.llgame.module.game_detail.adapter.holder;
 import android.view.View;
 
 import com.chad.library.a.a.d_2;
-import com.veltevio.analytics.sdk.Analytics;
+import com.veltevio.analytics.core.Analytics;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.GameDetailGiftTabBinding;
-import com.ll.llgame.module.game_detail.adapter.data.GiftTabData;
+import com.ll.llgame.module.game_detail.adapter.data.GiftPageData;
 
 /**
  * @module 游戏详情.
  * @description 游戏详情 礼包 切换 holder.
  */
-public final class GiftTabHolder extends d_2<GiftTabData> {
+public final class GiftTabHolder extends d_2<GiftPageData> {
 
   public GiftTabHolder(final View itemView) {
     super(itemView);
@@ -56,15 +56,15 @@ public final class GiftTabHolder extends d_2<GiftTabData> {
 
     // Page 1 is the normal tab and page 2 the charge tab. Without a presenter, only the colors and
     // the event change.
-    if (t_4.getGiftPresenter() != null) {
-      t_4.getGiftPresenter().onPageChanged(1);
+    if (t_4.getPageListener() != null) {
+      t_4.getPageListener().onPageChanged(1);
     }
 
     Analytics.getInstance()
-        .createEvent()
+        .newEvent()
         .put("appName", t_4.getAppName())
         .put("pkgName", t_4.getPkgName())
-        .send(201790);
+        .report(201790);
   }
 
   /**
@@ -81,15 +81,15 @@ public final class GiftTabHolder extends d_2<GiftTabData> {
     binding.gameDetailGiftTabNormal.setTextColor(f(R.color.font_gray_666));
     binding.gameDetailGiftTabCharge.setTextColor(f(R.color.primary_color));
 
-    if (t_4.getGiftPresenter() != null) {
-      t_4.getGiftPresenter().onPageChanged(2);
+    if (t_4.getPageListener() != null) {
+      t_4.getPageListener().onPageChanged(2);
     }
 
     Analytics.getInstance()
-        .createEvent()
+        .newEvent()
         .put("appName", t_4.getAppName())
         .put("pkgName", t_4.getPkgName())
-        .send(201791);
+        .report(201791);
   }
 
   /**

@@ -1,4 +1,35 @@
 package com.ll.llgame.module.game_detail.view.fragment;
 
-public class CommentTabFragment extends DetailTabFragment {
+import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.e;
+import com.ll.llgame.module.game_detail.adapter.GameDetailAdapter;
+import com.ll.llgame.module.game_detail.contract.GiftContract;
+import com.ll.llgame.module.game_detail.presenter.GameDetailSubCommentPresenter;
+
+/** The comments tab: the game's comments, sorted as the user picks; a new sort reloads them. */
+public class CommentTabFragment extends DetailTabFragment implements GiftContract.GiftCallback {
+    private final GameDetailSubCommentPresenter presenter = new GameDetailSubCommentPresenter();
+
+    @Override
+    protected c_2 createAdapter() {
+        presenter.setSoftData(softData);
+        presenter.setCallback(this);
+        return new GameDetailAdapter();
+    }
+
+    @Override
+    protected void onRequestData(int page, int pageSize, e callback) {
+        presenter.showGifts(page, pageSize, callback);
+    }
+
+    @Override
+    public void onGiftChanged() {
+        adapter.v();
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter.refreshGifts();
+        super.onDestroyView();
+    }
 }

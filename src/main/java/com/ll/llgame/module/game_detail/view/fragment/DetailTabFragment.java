@@ -6,14 +6,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.d.a_2;
+import com.chad.library.a.a.e;
 import com.common.data.GameInfo;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.ll.llgame.module.common.view.base.BaseFragment;
 
 /**
- * A tab of the game detail page, for the game whose data TabBuilder put in the arguments.
+ * A tab of the game detail page, for the game whose data TabBuilder put in the arguments: a list
+ * whose pages the tab's presenter loads, under a status view.
  */
 public class DetailTabFragment extends BaseFragment {
+    protected RecyclerView list;
+    protected c_2 adapter;
+
     protected GameInfo.SoftInfo softData;
     protected GameInfo.SoftDataEx softDataEx;
 
@@ -31,6 +41,28 @@ public class DetailTabFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        adapter = createAdapter();
+        if (adapter == null) {
+            return root;
+        }
+        list = new RecyclerView(inflater.getContext());
+        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        root.addView(list);
+        a_2 status = new a_2();
+        status.a(root, list);
+        adapter.a(status);
+        adapter.a(this::onRequestData);
+        list.setAdapter(adapter);
+        return root;
+    }
+
+    /** The tab's list adapter; null: the tab shows nothing. */
+    protected c_2 createAdapter() {
+        return null;
+    }
+
+    /** Asks the tab's presenter for a page (from 0). */
+    protected void onRequestData(int page, int pageSize, e callback) {
     }
 }

@@ -1,4 +1,30 @@
 package com.ll.llgame.module.game_detail.view.fragment;
 
-public class NewsTabFragment extends DetailTabFragment {
+import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.e;
+import com.common.proto.core.MvpView;
+import com.ll.llgame.module.game_detail.adapter.GameDetailNoticeAdapter;
+import com.ll.llgame.module.game_detail.contract.ActivityContract;
+import com.ll.llgame.module.game_detail.presenter.GameDetailActivityPresenter;
+
+/** The news tab: the game's activities and notices. */
+public class NewsTabFragment extends DetailTabFragment implements ActivityContract.ActivityCallback {
+    private final GameDetailActivityPresenter presenter = new GameDetailActivityPresenter();
+
+    @Override
+    protected c_2 createAdapter() {
+        presenter.setSoftData(softData);
+        presenter.setCallback(this);
+        return new GameDetailNoticeAdapter();
+    }
+
+    @Override
+    protected void onRequestData(int page, int pageSize, e callback) {
+        presenter.showActivities(page, pageSize, callback);
+    }
+
+    @Override
+    public MvpView getActivityData() {
+        return this;
+    }
 }

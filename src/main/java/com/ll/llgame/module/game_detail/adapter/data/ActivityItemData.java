@@ -1,0 +1,22 @@
+package com.ll.llgame.module.game_detail.adapter.data;
+
+import com.chad.library.a.a.c.c_2;
+import com.proto.model.ActivityData;
+
+/** An activity or notice row of a game. */
+public class ActivityItemData extends c_2 {
+    private final ActivityData.Activity data;
+
+    public ActivityItemData(ActivityData.Activity data) {
+        this.data = data;
+    }
+
+    @Override
+    public int g() {
+        return 21;
+    }
+
+    public ActivityData.Activity getData() {
+        return data;
+    }
+}

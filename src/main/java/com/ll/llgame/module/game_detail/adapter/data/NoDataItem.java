@@ -1,0 +1,21 @@
+package com.ll.llgame.module.game_detail.adapter.data;
+
+import com.chad.library.a.a.c.c_2;
+
+/** The row shown when a game has no comments. */
+public class NoDataItem extends c_2 {
+    private String text;
+
+    @Override
+    public int g() {
+        return 18;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+}

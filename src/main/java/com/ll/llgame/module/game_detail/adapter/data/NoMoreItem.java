@@ -1,0 +1,21 @@
+package com.ll.llgame.module.game_detail.adapter.data;
+
+import com.chad.library.a.a.c.c_2;
+
+/** The tip after the last page of comments. */
+public class NoMoreItem extends c_2 {
+    private final String text;
+
+    public NoMoreItem(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public int g() {
+        return 8;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

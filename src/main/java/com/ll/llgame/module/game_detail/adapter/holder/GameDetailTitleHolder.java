@@ -1,0 +1,32 @@
+package com.ll.llgame.module.game_detail.adapter.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.a.a.d_2;
+import com.ll.llgame.R;
+import com.ll.llgame.module.game_detail.adapter.data.TitleData;
+
+/** A section title with up to two buttons on its right. */
+public final class GameDetailTitleHolder extends d_2<TitleData> {
+    public GameDetailTitleHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void a(TitleData data) {
+        super.a(data);
+        a.setPadding(a.getPaddingLeft(), data.getPaddingTop(), a.getPaddingRight(), data.getPaddingBottom());
+        ((TextView) a.findViewById(R.id.game_detail_title)).setText(data.getTitle());
+        bindSub((TextView) a.findViewById(R.id.game_detail_title_sub1), data.getFirstSub());
+        bindSub((TextView) a.findViewById(R.id.game_detail_title_sub2), data.getSecondSub());
+    }
+
+    private static void bindSub(TextView view, TitleData.SubButton sub) {
+        view.setVisibility(sub == null ? View.GONE : View.VISIBLE);
+        if (sub != null) {
+            view.setText(sub.getText());
+            view.setOnClickListener(sub.getOnClickListener());
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.ll.llgame.module.gift.data;
+
+import com.chad.library.a.a.c.c_2;
+import com.proto.model.GameGiftData;
+
+/** A gift row of a game. */
+public class GiftItemData extends c_2 {
+    private GameGiftData.GiftInfo giftInfo;
+    private String pkgName;
+    private String appName;
+    private long gameId;
+
+    @Override
+    public int g() {
+        return 5003;
+    }
+
+    public GameGiftData.GiftInfo getGiftInfo() {
+        return giftInfo;
+    }
+
+    public void setGiftInfo(GameGiftData.GiftInfo giftInfo) {
+        this.giftInfo = giftInfo;
+    }
+
+    public void setPkgName(String pkgName) {
+        this.pkgName = pkgName;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public void setGameId(long gameId) {
+        this.gameId = gameId;
+    }
+}

@@ -1,0 +1,24 @@
+package com.ll.llgame.module.gift.view.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.a.a.d_2;
+import com.ll.llgame.R;
+import com.ll.llgame.init.PageJumper;
+import com.ll.llgame.module.gift.data.GiftItemData;
+
+/** A gift row: its title and content; a tap opens the gift. */
+public final class GameGiftHolder extends d_2<GiftItemData> {
+    public GameGiftHolder(View itemView) {
+        super(itemView);
+        itemView.setOnClickListener(v -> PageJumper.openGiftDetail(v.getContext(), t_4.getGiftInfo().getId()));
+    }
+
+    @Override
+    public void a(GiftItemData data) {
+        super.a(data);
+        ((TextView) a.findViewById(R.id.game_gift_title)).setText(data.getGiftInfo().getTitle());
+        ((TextView) a.findViewById(R.id.game_gift_content)).setText(data.getGiftInfo().getContent());
+    }
+}
