@@ -19,6 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 /**
  * Loads the recycle and sale records, redeems a recycled sub-account and takes a sale off.
@@ -31,9 +32,10 @@ public class ExchangePresenter implements ExchangeContract.Presenter {
         this.view = view;
     }
 
-    @Override
-    public void requestRecordList(int page, int pageSize, e<c_2> callback) {
-        RequestCallback answer = new RequestCallback() {
+    /** Delivers a code-0 answer's rows to the list; anything else ends the page with nothing. */
+    private static RequestCallback pageAnswer(e<c_2> callback,
+                                              Function<AccountExchangeData.AccountExchangeProto, List<c_2>> rows) {
+        return new RequestCallback() {
             @Override
             public void onSuccess(RequestResult result) {
                 AccountExchangeData.AccountExchangeProto res = (AccountExchangeData.AccountExchangeProto) result.data;
@@ -41,11 +43,7 @@ public class ExchangePresenter implements ExchangeContract.Presenter {
                     onFailure(result);
                     return;
                 }
-                List<c_2> rows = new ArrayList<>();
-                for (ExchangeLogs.RecycleLog log : res.getRecycleRecordListRes().getRecycleLogsList()) {
-                    rows.add(new RecycleRecordData(log));
-                }
-                callback.a(rows);
+                callback.a(rows.apply(res));
             }
 
             @Override
@@ -57,6 +55,17 @@ public class ExchangePresenter implements ExchangeContract.Presenter {
             public void onProgress(int current, int total) {
             }
         };
+    }
+
+    @Override
+    public void requestRecordList(int page, int pageSize, e<c_2> callback) {
+        RequestCallback answer = pageAnswer(callback, res -> {
+            List<c_2> rows = new ArrayList<>();
+            for (ExchangeLogs.RecycleLog log : res.getRecycleRecordListRes().getRecycleLogsList()) {
+                rows.add(new RecycleRecordData(log));
+            }
+            return rows;
+        });
         if (!ExchangeRequest.requestRecycleRecordList(page, pageSize, new RequestCallbackWrapper(answer, view.getBaseView()))) {
             callback.a();
         }
@@ -64,30 +73,13 @@ public class ExchangePresenter implements ExchangeContract.Presenter {
 
     @Override
     public void requestSaleRecordList(int tab, int page, int pageSize, e<c_2> callback) {
-        RequestCallback answer = new RequestCallback() {
-            @Override
-            public void onSuccess(RequestResult result) {
-                AccountExchangeData.AccountExchangeProto res = (AccountExchangeData.AccountExchangeProto) result.data;
-                if (res == null || res.getCode() != 0) {
-                    onFailure(result);
-                    return;
-                }
-                List<c_2> rows = new ArrayList<>();
-                for (ExchangeLogs.SaleLog log : res.getSaleRecordListRes().getSaleLogsList()) {
-                    rows.add(new ExchangeRecordData(log));
-                }
-                callback.a(rows);
+        RequestCallback answer = pageAnswer(callback, res -> {
+            List<c_2> rows = new ArrayList<>();
+            for (ExchangeLogs.SaleLog log : res.getSaleRecordListRes().getSaleLogsList()) {
+                rows.add(new ExchangeRecordData(log));
             }
-
-            @Override
-            public void onFailure(RequestResult result) {
-                callback.a();
-            }
-
-            @Override
-            public void onProgress(int current, int total) {
-            }
-        };
+            return rows;
+        });
         if (!ExchangeRequest.requestSaleRecordList(tab, page, pageSize, new RequestCallbackWrapper(answer, view.getBaseView()))) {
             callback.a();
         }
