@@ -25,7 +25,7 @@ public abstract class c_2<T extends com.chad.library.a.a.c.c_2, VH extends d_2> 
     }
 
     private static final int STATUS_ROW_TYPE = -0x5157;
-    public static final int PAGE_SIZE = 20;
+    public static final int PAGE_SIZE = 15;
 
     private final List<T> data = new ArrayList<>();
     private f<T> requestListener;
