@@ -1,5 +1,6 @@
 /*
- * The server stand-in's answers for the game detail page: the game's data (by its id) and its tabs'
+ * The server stand-in's answers for the game detail page: the game's data (by its id, with its
+ * introduction) and its tabs'
  * pages of comments (sorted by heat or time), gifts (normal or recharge) and activities, computed
  * from the seed.
  */
@@ -46,7 +47,7 @@ final class DetailRoutes {
         } else if (request.getMessageId() == 2003) {
             res.setSoftList(GameProto.SoftGroup2.newBuilder().addSoftInfo(HomeRoutes.soft(game).toBuilder()
                     .setCommentInfo(count(of(server, "comments", id).size()))
-                    .setGiftInfo(count(of(server, "gifts", id).size()))));
+                    .setGiftInfo(count(of(server, "gifts", id).size())).setIntro(game.optString("intro"))));
         }
         return res.build();
     }

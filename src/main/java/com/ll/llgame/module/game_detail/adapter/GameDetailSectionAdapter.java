@@ -3,13 +3,14 @@ package com.ll.llgame.module.game_detail.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.a.a.c_2;
 import com.chad.library.a.a.d_2;
 import com.ll.llgame.R;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailTitleHolder;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailWelfareHolder;
+import com.ll.llgame.module.game_detail.adapter.holder.GameDetailNoDataHolder;
 import com.ll.llgame.module.game_detail.adapter.holder.IntroductionHolder;
 import com.ll.llgame.module.game_detail.adapter.holder.MoreCommentHolder;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailCommentHolder;
@@ -27,29 +28,31 @@ public final class GameDetailSectionAdapter extends c_2<com.chad.library.a.a.c.c
         switch (viewType) {
             case 6:
                 View titleView = a((int) R.layout.holder_game_detail_title, viewGroup);
-                f.a((Object) titleView, "getItemView(R.layout.hol…ame_detail_title, parent)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) titleView, "getItemView(R.layout.hol…ame_detail_title, parent)");
                 return new GameDetailTitleHolder(titleView);
             case 32:
                 View introductionView = a((int) R.layout.holder_game_detail_introduction, viewGroup);
-                f.a((Object) introductionView, "getItemView(R.layout.hol…ail_introduction, parent)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) introductionView, "getItemView(R.layout.hol…ail_introduction, parent)");
                 return new IntroductionHolder(introductionView);
             case 34:
                 View moreCommentView = a((int) R.layout.holder_game_detail_more_comment, viewGroup);
-                f.a((Object) moreCommentView, "getItemView(R.layout.hol…ail_more_comment, parent)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) moreCommentView, "getItemView(R.layout.hol…ail_more_comment, parent)");
                 return new MoreCommentHolder(moreCommentView);
             case 33:
                 View guessView = a((int) R.layout.holder_guess_you_like_game, viewGroup);
-                f.a((Object) guessView, "getItemView(R.layout.hol…ss_you_like_game, parent)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) guessView, "getItemView(R.layout.hol…ss_you_like_game, parent)");
                 return new GuessYouLikeGameHolder(guessView);
             // Type 9 uses the same comment holder and layout as GameDetailAdapter's type 9.
             case 9:
                 View commentView = a((int) R.layout.holder_game_detail_comment, viewGroup);
-                f.a((Object) commentView, "getItemView(R.layout.hol…e_detail_comment, parent)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) commentView, "getItemView(R.layout.hol…e_detail_comment, parent)");
                 return new GameDetailCommentHolder(commentView);
             case 30:
                 View welfareView = a((int) R.layout.view_game_detail_exclusive_welfare, viewGroup);
-                f.a((Object) welfareView, "getItemView(R.layout.vie…xclusive_welfare, parent)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) welfareView, "getItemView(R.layout.vie…xclusive_welfare, parent)");
                 return new GameDetailWelfareHolder(welfareView);
+            case 26:
+                return new GameDetailNoDataHolder(a((int) R.layout.game_detail_sub_no_data, viewGroup));
             default:
                 // Any type not listed throws, so a new section row needs its own case first.
                 throw new IllegalArgumentException("viewType is not defined");

@@ -2,38 +2,36 @@ package com.ll.llgame.module.game_detail.presenter
 
 import android.text.TextUtils
 import android.view.View
-import com.app.proto.ActivityData.ActivityProto
-import com.app.proto.CommentData.CommentProto
-import com.app.proto.GameData.GameProto
-import com.app.proto.GameInfo.RebateInfo
-import com.app.proto.GameInfo.SoftInfo
-import com.app.proto.net.NetCallback
-import com.app.proto.net.NetCallbackWrapper
-import com.app.proto.net.NetResult
+import com.proto.model.ActivityData.ActivityProto
+import com.game.proto.CommentProto
+import com.game.proto.GameProto
+import com.common.data.GameInfo.UserRebateInfo
+import com.common.data.GameInfo.SoftInfo
+import com.proto.model.net.RequestCallback
+import com.proto.model.net.RequestCallbackWrapper
+import com.proto.model.net.RequestResult
 import com.chad.library.a.a.c.c_2
 import com.chad.library.a.a.e
 import com.veltevio.analytics.core.Analytics
-import com.ll.llgame.base.router.ActivityStackManager
+import com.ll.llgame.init.AppContextHolder
 import com.ll.llgame.init.PageJumper
-import com.ll.llgame.module.game_detail.adapter.data.ActivityBannerItem
-import com.ll.llgame.module.game_detail.adapter.data.ActivityListItem
+import com.ll.llgame.module.game_detail.adapter.data.ActivityItemData
 import com.ll.llgame.module.game_detail.adapter.data.ActivitySection
-import com.ll.llgame.module.game_detail.adapter.data.AppIntroItem
 import com.ll.llgame.module.game_detail.adapter.data.CommentItem
-import com.ll.llgame.module.game_detail.adapter.data.CommentSummary
-import com.ll.llgame.module.game_detail.adapter.data.CommentTitle
-import com.ll.llgame.module.game_detail.adapter.data.EmptyTip
-import com.ll.llgame.module.game_detail.adapter.data.SoftIntroItem
+import com.ll.llgame.module.game_detail.adapter.data.IntroductionData
+import com.ll.llgame.module.game_detail.adapter.data.MoreCommentData
+import com.ll.llgame.module.game_detail.adapter.data.TitleData
+import com.ll.llgame.module.game_detail.adapter.data.EmptyTipData
 import com.ll.llgame.module.game_detail.contract.SubjectContract.SubjectCallback
 import com.ll.llgame.module.game_detail.contract.SubjectContract.SubjectView
 import com.ll.llgame.module.guessyoulike.model.GuessYouLikeItem
 import com.ll.llgame.module.guessyoulike.model.RecommendSection
 import com.ll.llgame.module.guessyoulike.model.loader.RecommendLoader
-import com.ll.llgame.module.main.model.RecommendModuleTitleData
-import com.ll.llgame.request.ActivityApi
-import com.ll.llgame.request.CommentApi
+import com.ll.llgame.module.main.data.RecommendModuleTitleData
+import com.ll.llgame.request.GameRequest
+import com.ll.llgame.api.CommentApi
 import com.ll.llgame.request.RecommendApi
-import com.xxlib.utils.ApplicationUtils
+import com.xxlib.utils.AppContext
 import com.xxlib.utils.DimenUtils
 
 /**
@@ -76,15 +74,15 @@ class GameDetailPresenter3 : SubjectView {
      * Each intro is added only when it is non-empty, and the soft intro always comes before the
      * base intro.
      */
-    private fun addHeaderItems(rebate: RebateInfo?) {
+    private fun addHeaderItems(rebate: UserRebateInfo?) {
         if (!TextUtils.isEmpty(softData.intro)) {
-            val item = SoftIntroItem()
-            item.intro = softData.intro
+            val item = IntroductionData()
+            item.introduction = softData.intro
             items.add(item)
         }
         if (!TextUtils.isEmpty(softData.base.intro)) {
-            val item = AppIntroItem()
-            item.intro = softData.base.intro
+            val item = IntroductionData()
+            item.introduction = softData.base.intro
             items.add(item)
         }
     }
@@ -92,19 +90,19 @@ class GameDetailPresenter3 : SubjectView {
     fun loadUserRebate(page: Int, callback: e<*>) {
         // A false return means no request was made. Then callback.a() runs with no list and none
         // of the later steps start.
-        if (!RecommendApi.fetchUserRebate(softData.gameId,
-                        NetCallbackWrapper(object : NetCallback {
-                            override fun onSuccess(result: NetResult?) {
+        if (!RecommendApi.fetchUserRebate(softData.id,
+                        RequestCallbackWrapper(object : RequestCallback {
+                            override fun onSuccess(result: RequestResult?) {
                                 if (result?.data == null) {
                                     onFailure(result)
                                     return
                                 }
 
-                                val proto = (result.data as GameProto)
+                                val proto = (result.data as GameProto.GameRes)
                                 // Only code 0 counts as success. Any other code goes to onFailure,
                                 // so the chain still continues.
                                 if (0 == proto.code) {
-                                    addHeaderItems(proto.userRebateRes.rebateInfo)
+                                    addHeaderItems(proto.userRebateRes.userRebate)
                                     loadComments(page, 2, callback)
                                 } else {
                                     onFailure(result)
@@ -113,7 +111,7 @@ class GameDetailPresenter3 : SubjectView {
 
                             // On failure the intro entries are still added and comments still
                             // load, so a rebate error never empties the header.
-                            override fun onFailure(result: NetResult?) {
+                            override fun onFailure(result: RequestResult?) {
                                 addHeaderItems(null)
                                 loadComments(page, 2, callback)
                             }
@@ -129,51 +127,51 @@ class GameDetailPresenter3 : SubjectView {
 
     fun loadComments(page: Int, pageSize: Int, callback: e<*>) {
         val pkgName = softData.base.pkgName
-        if (!CommentApi.fetchComments(2, pkgName, softData.gameId, page, pageSize, object : NetCallback {
-                    override fun onSuccess(result: NetResult?) {
+        if (!CommentApi.fetchComments(2, pkgName, softData.id, page, pageSize, object : RequestCallback {
+                    override fun onSuccess(result: RequestResult?) {
                         if (result?.data == null) {
                             onFailure(result)
                             return
                         }
 
-                        val body = (result.data as CommentProto)
+                        val body = (result.data as CommentProto.CommentRes)
                         if (0 == body?.code) {
-                            val res = body!!.res
+                            val res = body!!.commentList
                             // The title is added only on the first page, and only when that page
                             // returned comments.
                             if (0 == page) {
                                 if (0 < res.commentsCount) {
-                                    val subTitleItem = CommentTitle()
+                                    val subTitleItem = TitleData()
                                     subTitleItem.title = "游戏点评"
-                                    subTitleItem.topMargin = DimenUtils.dpToPx(ApplicationUtils.getContext(), 15f)
-                                    subTitleItem.bottomMargin = DimenUtils.dpToPx(ApplicationUtils.getContext(), 5f)
+                                    subTitleItem.paddingTop = DimenUtils.dpToPx(AppContext.getContext(), 15f)
+                                    subTitleItem.paddingBottom = DimenUtils.dpToPx(AppContext.getContext(), 5f)
                                     items.add(subTitleItem)
                                 }
                             }
                             for (i in 0 until res.commentsCount) {
                                 val item = CommentItem()
-                                item.comment = res.getComments(i)
+                                item.commentInfo = res.getComments(i)
                                 item.appName = softData.base.appName
                                 item.pkgName = softData.base.pkgName
                                 // Only the first comment of page 0 can be marked best, and only
                                 // when its first user action equals 1.
-                                if (0 == page && 0 == i && 0 < item.comment.userActionCount && 1 == item.comment.getUserAction(0)) {
-                                    item.bestComment = true
+                                if (0 == page && 0 == i && 0 < item.commentInfo.tagsCount && 1 == item.commentInfo.getTags(0)) {
+                                    item.isHot = true
                                 }
                                 items.add(item)
                             }
                             if (0 < res.commentsCount) {
-                                val item = CommentSummary()
+                                val item = MoreCommentData()
                                 // The summary shows the total count from softData, not the number
                                 // of comments returned on this page.
-                                item.commentCount = softData.commentInfo.commentCount.toString()
+                                item.commentCount = softData.commentInfo.count.toString()
                                 item.appName = softData.base.appName
                                 item.pkgName = softData.base.pkgName
 
                                 items.add(item)
 
 
-                                Analytics.getInstance().newAction().put("appName", softData.base.appName).put("pkgName", softData.base.pkgName).track(201825)
+                                Analytics.getInstance().newEvent().put("appName", softData.base.appName).put("pkgName", softData.base.pkgName).report(201825)
                             }
                             loadRecommendGames(callback)
                         } else {
@@ -183,7 +181,7 @@ class GameDetailPresenter3 : SubjectView {
 
                     // A comment error adds no comment entries, but the chain still moves on to
                     // recommendations.
-                    override fun onFailure(result: NetResult?) {
+                    override fun onFailure(result: RequestResult?) {
                         loadRecommendGames(callback)
                     }
 
@@ -193,14 +191,14 @@ class GameDetailPresenter3 : SubjectView {
         }
     }
 
-    override fun loadActivities(isListPage: Boolean, gameId: Long, page: Int, pageSize: Int, callback: e<*>) {
+    override fun showSubjectPage(isListPage: Boolean, gameId: Long, page: Int, pageSize: Int, callback: e<*>) {
         // A non-positive id ends the call at once, before any request is made.
         if (gameId <= 0L) {
             callback.a()
             return
         }
-        if (!ActivityApi.fetchGameActivities(gameId, page, pageSize, object : NetCallback {
-                    override fun onSuccess(result: NetResult) {
+        if (!GameRequest.requestGameActivities(gameId, page, pageSize, object : RequestCallback {
+                    override fun onSuccess(result: RequestResult) {
                         if (result.data == null) {
                             onFailure(result)
                             return
@@ -215,8 +213,8 @@ class GameDetailPresenter3 : SubjectView {
                                 // not continue.
                                 if (isListPage) {
                                     val list = ArrayList<c_2>()
-                                    for (info in res.activityList) {
-                                        val item = ActivityListItem(info)
+                                    for (info in res.activitiesList) {
+                                        val item = ActivityItemData(info)
                                         item.isListPage = isListPage
                                         list.add(item)
                                     }
@@ -225,9 +223,8 @@ class GameDetailPresenter3 : SubjectView {
                                     callback.a(list as List<Nothing>)
                                 } else {
                                     val list = ArrayList<c_2>()
-                                    for (info in res.activityList) {
-                                        val item = ActivityBannerItem()
-                                        item.activityInfo = info
+                                    for (info in res.activitiesList) {
+                                        val item = ActivityItemData(info)
                                         list.add(item)
                                     }
                                     // The section is added only when there is at least one
@@ -235,10 +232,10 @@ class GameDetailPresenter3 : SubjectView {
                                     // way.
                                     if (list.isNotEmpty()) {
                                         val section = ActivitySection()
-                                        section.titleData = RecommendModuleTitleData().title("游戏活动")
-                                                .actionListener(View.OnClickListener {
-                                                    PageJumper.openGameActivityList(ActivityStackManager.getInstance().getCurrentActivity(), gameId)
-                                                    Analytics.getInstance().newAction().put("appName", softData.base.appName).put("pkgName", softData.base.pkgName).track(201789)
+                                        section.titleData = RecommendModuleTitleData().setName("游戏活动")
+                                                .setClickListener(View.OnClickListener {
+                                                    PageJumper.INSTANCE.openGameActivity(AppContextHolder.getInstance().getCurrentActivity(), gameId)
+                                                    Analytics.getInstance().newEvent().put("appName", softData.base.appName).put("pkgName", softData.base.pkgName).report(201789)
                                                 })
                                         section.items = list
                                         items.add(section)
@@ -253,7 +250,7 @@ class GameDetailPresenter3 : SubjectView {
 
                     // On failure the list page ends here, while the detail page still loads
                     // recommendations.
-                    override fun onFailure(result: NetResult) {
+                    override fun onFailure(result: RequestResult) {
                         if (isListPage) {
                             callback.a()
                         } else {
@@ -268,11 +265,11 @@ class GameDetailPresenter3 : SubjectView {
     }
 
     fun loadRecommendGames(onLoadDataCompleteCallback: e<*>) {
-        if (!RecommendApi.fetchAiRecommend(4,
+        if (!RecommendApi.getAiRecommend(4,
                         0,
-                        8, softData.gameId,
-                        NetCallbackWrapper(object : NetCallback {
-                            override fun onSuccess(result: NetResult?) {
+                        8, softData.id,
+                        RequestCallbackWrapper(object : RequestCallback {
+                            override fun onSuccess(result: RequestResult?) {
                                 if (result?.data == null) {
                                     onFailure(result)
                                     return
@@ -282,7 +279,7 @@ class GameDetailPresenter3 : SubjectView {
                                 // reached through this@GameDetailPresenter3 below.
                                 val items = arrayListOf<GuessYouLikeItem>()
 
-                                val proto = (result.data as GameProto)
+                                val proto = (result.data as GameProto.GameRes)
                                 if (0 == proto.code) {
                                     val aiRes = proto.aiRecommendRes
 
@@ -293,10 +290,10 @@ class GameDetailPresenter3 : SubjectView {
                                         guessYouLikeItem.itemData = game;
                                         guessYouLikeItem.itemListener = View.OnClickListener {
 
-                                            Analytics.getInstance().newAction().put("appName", game.base.getAppName()).put("pkgName", game.base.getPkgName())
-                                                    .put("page", "游戏详情页").track(201569)
+                                            Analytics.getInstance().newEvent().put("appName", game.base.getAppName()).put("pkgName", game.base.getPkgName())
+                                                    .put("page", "游戏详情页").report(201569)
 
-                                            PageJumper.openGameDetailWithTab(ApplicationUtils.getContext(), game.base.getAppName(), game.base.getPkgName(), game.getGameId())
+                                            PageJumper.openGameDetail(AppContext.getContext(), game.base.getAppName(), game.base.getPkgName(), game.getId())
                                         }
 
                                         items.add(guessYouLikeItem)
@@ -307,23 +304,23 @@ class GameDetailPresenter3 : SubjectView {
                                 if (items.isNotEmpty()) {
                                     val recommendSection = RecommendSection()
                                     recommendSection.setDisplayType(4)
-                                    recommendSection.setHeaderHeight(DimenUtils.dpToPx(ApplicationUtils.getContext(), 15f))
+                                    recommendSection.setHeaderHeight(DimenUtils.dpToPx(AppContext.getContext(), 15f))
                                     recommendSection.items.addAll(items)
                                     recommendSection.setSpanCount(8)
 
                                     val titleData = RecommendModuleTitleData()
-                                    titleData.title("相关游戏")
-                                    titleData.actionText("换一批")
+                                    titleData.setName("相关游戏")
+                                    titleData.setButtonText("换一批")
                                     val recommendSection1 = recommendSection
                                     // "换一批" refetches with the same display type and span count.
                                     // It delivers the result through view.onSubjectsLoaded,
                                     // outside this chain, so nothing is delivered when view is
                                     // null.
-                                    titleData.actionListener(View.OnClickListener {
-                                        Analytics.getInstance().newAction().put("page", "游戏详情页").track(201570)
+                                    titleData.setClickListener(View.OnClickListener {
+                                        Analytics.getInstance().newEvent().put("page", "游戏详情页").report(201570)
 
                                         RecommendLoader.getLoader().loadRecommend(recommendSection1.displayType, recommendSection1.spanCount,
-                                                softData.gameId, object : RecommendLoader.LoadCallback {
+                                                softData.id, object : RecommendLoader.LoadCallback {
                                             override fun onLoaded(dataList: ArrayList<GuessYouLikeItem>) {
                                                 view?.onSubjectsLoaded(dataList)
                                             }
@@ -331,7 +328,7 @@ class GameDetailPresenter3 : SubjectView {
                                     })
                                     recommendSection.recommendTitle = titleData
                                     if (this@GameDetailPresenter3.items.isEmpty()) {
-                                        recommendSection.setSectionId(DimenUtils.dpToPx(ApplicationUtils.getContext(), 15f))
+                                        recommendSection.setSectionId(DimenUtils.dpToPx(AppContext.getContext(), 15f))
                                     }
 
                                     // The recommend section is appended after every entry from
@@ -342,8 +339,8 @@ class GameDetailPresenter3 : SubjectView {
                                 // The empty tip ensures the success path never delivers an empty
                                 // list, so the completion callback below always receives one.
                                 if (this@GameDetailPresenter3.items.isEmpty()) {
-                                    val emptyTip = EmptyTip()
-                                    emptyTip.text = "暂时没有游戏简介~"
+                                    val emptyTip = EmptyTipData()
+                                    emptyTip.tip = "暂时没有游戏简介~"
                                     this@GameDetailPresenter3.items.add(emptyTip)
                                 }
                                 // The loading indicator is hidden only on this success path;
@@ -355,7 +352,7 @@ class GameDetailPresenter3 : SubjectView {
                                 }
                             }
 
-                            override fun onFailure(result: NetResult?) {
+                            override fun onFailure(result: RequestResult?) {
                                 // On failure, whatever the earlier steps collected is still
                                 // delivered. When nothing was collected, a() is called with no
                                 // list.

@@ -2,7 +2,7 @@ package com.ll.llgame.module.guessyoulike.model;
 
 import android.view.View;
 
-import com.app.proto.GameInfo;
+import com.common.data.GameInfo;
 
 /**
  * Pairs one game's data with the listener for its cell. Both stay null until set, and the holder

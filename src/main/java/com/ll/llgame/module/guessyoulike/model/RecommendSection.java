@@ -1,7 +1,7 @@
 package com.ll.llgame.module.guessyoulike.model;
 
 import com.chad.library.a.a.c.c_2;
-import com.ll.llgame.module.main.model.RecommendModuleTitleData;
+import com.ll.llgame.module.main.data.RecommendModuleTitleData;
 
 import java.util.ArrayList;
 

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.proto.GameInfo;
-import com.veltevio.basic_lib.util.DefaultImageHelper;
+import com.common.data.GameInfo;
+import com.veltevio.basic_lib.util.DefaultDrawables;
 import com.ll.llgame.databinding.ViewRecommendAiItemBinding;
 import com.ll.llgame.module.guessyoulike.model.GuessYouLikeItem;
 
@@ -27,7 +27,7 @@ public final class GuessYouLikeHolder extends RecyclerView.ViewHolder {
     public final void bind(GuessYouLikeItem data){
         GameInfo.SoftInfo gameItem = data.getItemData();
 
-        binding.guessYouLikeGameIcon.setImage(gameItem.getBase().getThumbnail().getUrl(), DefaultImageHelper.getDefaultImage());
+        binding.guessYouLikeGameIcon.setImage(gameItem.getBase().getThumbnail().getUrl(), DefaultDrawables.getPlaceholder());
         binding.getRoot().setOnClickListener(data.getItemListener());
 
         // Both branches set visibility because a recycled view keeps the previous item's state.

@@ -8,6 +8,7 @@ import android.view.View;
 public class RecommendModuleTitleData {
     private String name;
     private String subtitle;
+    private String buttonText;
     private View.OnClickListener clickListener;
 
     public RecommendModuleTitleData setName(String name) {
@@ -26,6 +27,15 @@ public class RecommendModuleTitleData {
 
     public String getSubtitle() {
         return subtitle;
+    }
+
+    public RecommendModuleTitleData setButtonText(String buttonText) {
+        this.buttonText = buttonText;
+        return this;
+    }
+
+    public String getButtonText() {
+        return buttonText;
     }
 
     public RecommendModuleTitleData setClickListener(View.OnClickListener clickListener) {

@@ -6,6 +6,8 @@ import com.proto.model.ActivityData;
 /** An activity or notice row of a game. */
 public class ActivityItemData extends c_2 {
     private final ActivityData.Activity data;
+    /** Set for the rows of the activities list page. */
+    public boolean isListPage;
 
     public ActivityItemData(ActivityData.Activity data) {
         this.data = data;

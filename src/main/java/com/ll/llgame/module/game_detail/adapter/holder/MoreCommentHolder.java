@@ -3,9 +3,9 @@ package com.ll.llgame.module.game_detail.adapter.holder;
 import android.view.View;
 
 import com.chad.library.a.a.d_2;
-import com.veltevio.analytics.sdk.Analytics;
+import com.veltevio.analytics.core.Analytics;
 import com.ll.llgame.databinding.HolderGameDetailMoreCommentBinding;
-import com.ll.llgame.module.common.model.CommonEvents;
+import com.ll.llgame.module.common.event.CommonEvents;
 import com.ll.llgame.module.game_detail.adapter.data.MoreCommentData;
 import com.xxlib.utils.StringUtils;
 
@@ -35,15 +35,15 @@ public final class MoreCommentHolder extends d_2<MoreCommentData> {
       public void onClick(View v) {
         // The switch to tab index 1 is requested through an event on the default bus, not by a
         // direct call.
-        CommonEvents.TabChangeEvent toThreadTabEvent = new CommonEvents.TabChangeEvent();
-        toThreadTabEvent.setTabIndex(1);
-        EventBus.getDefault().d(toThreadTabEvent);
+        CommonEvents.ChangeTabEvent toThreadTabEvent = new CommonEvents.ChangeTabEvent();
+        toThreadTabEvent.tabIndex = 1;
+        EventBus.getDefault().post(toThreadTabEvent);
 
         Analytics.getInstance()
-            .createEvent()
+            .newEvent()
             .put("appName", data.getAppName())
             .put("pkgName", data.getPkgName())
-            .send(201826);
+            .report(201826);
       }
     });
   }

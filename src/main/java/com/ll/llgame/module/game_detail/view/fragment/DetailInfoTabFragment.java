@@ -1,4 +1,47 @@
 package com.ll.llgame.module.game_detail.view.fragment;
 
-public class DetailInfoTabFragment extends DetailTabFragment {
+import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.e;
+import com.common.proto.core.MvpView;
+import com.ll.llgame.module.game_detail.adapter.GameDetailSectionAdapter;
+import com.ll.llgame.module.game_detail.contract.SubjectContract;
+import com.ll.llgame.module.game_detail.presenter.GameDetailPresenter3;
+import com.ll.llgame.module.guessyoulike.model.GuessYouLikeItem;
+import com.ll.llgame.module.guessyoulike.model.RecommendSection;
+
+import java.util.ArrayList;
+
+/** The details tab, one page: the introduction, a preview of the comments and related games. */
+public class DetailInfoTabFragment extends DetailTabFragment implements SubjectContract.SubjectCallback {
+    private final GameDetailPresenter3 presenter = new GameDetailPresenter3();
+
+    @Override
+    protected c_2 createAdapter() {
+        presenter.setSoftData(softData);
+        presenter.setCallback(this);
+        GameDetailSectionAdapter sections = new GameDetailSectionAdapter();
+        sections.c(false);
+        return sections;
+    }
+
+    @Override
+    protected void onRequestData(int page, int pageSize, e callback) {
+        presenter.showSubjects(page, pageSize, callback);
+    }
+
+    @Override
+    public MvpView getSubjectData() {
+        return this;
+    }
+
+    /** Another batch of related games replaces the section's games. */
+    @Override
+    public void onSubjectsLoaded(ArrayList<GuessYouLikeItem> guessYouLikeItems) {
+        for (Object item : adapter.o()) {
+            if (item instanceof RecommendSection) {
+                ((RecommendSection) item).setItems(guessYouLikeItems);
+            }
+        }
+        adapter.d();
+    }
 }

@@ -1,0 +1,33 @@
+package com.ll.llgame.module.game_detail.adapter.data;
+
+import com.chad.library.a.a.c.c_2;
+import com.ll.llgame.module.main.data.RecommendModuleTitleData;
+
+import java.util.ArrayList;
+
+/** The game's activities under a title; no adapter draws it yet (its type is unknown). */
+public class ActivitySection extends c_2 {
+    private RecommendModuleTitleData titleData;
+    private ArrayList<c_2> items;
+
+    @Override
+    public int g() {
+        return -1;
+    }
+
+    public RecommendModuleTitleData getTitleData() {
+        return titleData;
+    }
+
+    public void setTitleData(RecommendModuleTitleData titleData) {
+        this.titleData = titleData;
+    }
+
+    public ArrayList<c_2> getItems() {
+        return items;
+    }
+
+    public void setItems(ArrayList<c_2> items) {
+        this.items = items;
+    }
+}

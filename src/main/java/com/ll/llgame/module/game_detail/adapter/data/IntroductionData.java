@@ -1,0 +1,21 @@
+package com.ll.llgame.module.game_detail.adapter.data;
+
+import com.chad.library.a.a.c.c_2;
+
+/** The game's introduction row. */
+public class IntroductionData extends c_2 {
+    private String introduction;
+
+    @Override
+    public int g() {
+        return 32;
+    }
+
+    public String getIntroduction() {
+        return introduction;
+    }
+
+    public void setIntroduction(String introduction) {
+        this.introduction = introduction;
+    }
+}
