@@ -82,7 +82,7 @@ final class ExchangeRoutes {
     }
 
     /** The seed entries of the list under key that belong to the user uin. */
-    private static List<JSONObject> ofUser(StandInServer server, String key, String uin) throws JSONException {
+    static List<JSONObject> ofUser(StandInServer server, String key, String uin) throws JSONException {
         List<JSONObject> found = new ArrayList<>();
         JSONArray list = server.array(key);
         for (int i = 0; i < list.length(); i++) {

@@ -53,6 +53,7 @@ public final class StandInServer {
         ExchangeRoutes.register(this);
         SearchRoutes.register(this);
         DetailRoutes.register(this);
+        RecycleRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the given seed file. */

@@ -1,9 +1,12 @@
 package com.ll.llgame.module.game_recycle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -11,10 +14,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.a.a.c_2;
 import com.ll.llgame.R;
-import com.ll.llgame.config.AppUrls;
+import com.ll.llgame.TestServer;
 import com.ll.llgame.core.account.LoginManager;
 import com.ll.llgame.init.PageJumper;
+import com.ll.llgame.init.UserInfoManager;
 import com.ll.llgame.module.game_recycle.view.activity.GameRecycleActivity;
 import com.ll.llgame.module.game_recycle.view.activity.GameRecycleRecordActivity;
 
@@ -25,64 +30,81 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameRecyclePagesTest {
-    private static final String FAILED = "加载失败，点击重试";
     private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> pages = new ArrayList<>();
+    private StandInServer server;
 
     @Before
-    public void noServer() {
-        System.setProperty("llgame.server", "http://127.0.0.1:9");
-        AppUrls.switchEnvironment(false);
+    public void startServer() throws Exception {
+        server = TestServer.start("stubs/server/seed.json");
     }
 
     @After
     public void clear() {
+        pages.forEach(ActivityController::destroy);
+        server.stop();
         System.clearProperty("llgame.server");
         System.clearProperty("llgame.account");
         LoginManager.getInstance().logout();
     }
 
-    private GameRecycleActivity openRecyclePage() {
-        System.setProperty("llgame.account", "tester");
-        LoginManager.getInstance().login(app, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        PageJumper.openGameRecycle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(GameRecycleActivity.class, intent).setup().get();
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> page = Robolectric.buildActivity(type, intent).setup();
+        pages.add(page);
+        return page.get();
     }
 
-    /** The list's status row once the request has failed (or a few seconds passed). */
-    private static CharSequence status(RecyclerView list) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (list.getChildCount() == 1 && FAILED.contentEquals(((TextView) list.getChildAt(0)).getText())) {
-                break;
-            }
-            Thread.sleep(10);
-        }
-        return ((TextView) list.getChildAt(0)).getText();
+    private GameRecycleActivity openRecyclePage() throws Exception {
+        System.setProperty("llgame.account", "tester");
+        LoginManager.getInstance().login(app, null);
+        TestServer.waitUntil(() -> UserInfoManager.getUserInfo().isLogined());
+        PageJumper.openGameRecycle();
+        return open(GameRecycleActivity.class, shadowOf(app).getNextStartedActivity());
+    }
+
+    private static String text(RecyclerView list, int row, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
     }
 
     @Test
-    public void recyclePageOpensOnlyAfterLoginAndShowsItsListStatus() throws Exception {
+    public void recyclePageOpensOnlyAfterLoginAndShowsTheUsersGamesAndSubAccounts() throws Exception {
         PageJumper.openGameRecycle();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        GameRecycleActivity page = openRecyclePage();
-        assertEquals(FAILED, status(page.findViewById(R.id.game_recycler_view)).toString());
+        RecyclerView list = openRecyclePage().findViewById(R.id.game_recycler_view);
+        TestServer.waitUntil(() -> ((c_2<?, ?>) list.getAdapter()).o().size() == 2);
+        assertEquals("星海远征", text(list, 0, R.id.holder_account_for_recycle_name));
+        assertEquals("2个小号", text(list, 0, R.id.holder_account_for_recycle_count));
+        assertEquals("萌宠乐园", text(list, 1, R.id.holder_account_for_recycle_name));
+        list.getChildAt(0).findViewById(R.id.holder_account_for_recycle_group).performClick();
+        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals("星海小号3", text(list, 1, R.id.child_recycle_name));
+        assertTrue(list.getChildAt(1).findViewById(R.id.child_recycle_btn).isClickable());
+        assertEquals("充值满100元可回收", text(list, 2, R.id.child_recycle_gain_money));
+        assertFalse(list.getChildAt(2).findViewById(R.id.child_recycle_btn).isClickable());
     }
 
     @Test
-    public void recordPageOpensFromTheRecyclePageAndShowsItsListStatus() throws Exception {
+    public void recordPageOpensFromTheRecyclePageAndShowsTheUsersRecord() throws Exception {
         GameRecycleActivity page = openRecyclePage();
         page.findViewById(R.id.record_button).performClick();
-        Intent intent = shadowOf(page).getNextStartedActivity();
-        GameRecycleRecordActivity records = Robolectric.buildActivity(GameRecycleRecordActivity.class, intent).setup().get();
-        assertEquals(FAILED, status(records.findViewById(R.id.fragment_exchange_record_rcy_view)).toString());
+        RecyclerView list = open(GameRecycleRecordActivity.class, shadowOf(page).getNextStartedActivity())
+                .findViewById(R.id.fragment_exchange_record_rcy_view);
+        TestServer.waitUntil(() -> ((c_2<?, ?>) list.getAdapter()).o().size() == 1);
+        assertEquals("剑影江湖", text(list, 0, R.id.record_item_game_name));
+        assertEquals("小号：剑影小号2", text(list, 0, R.id.record_item_nick_name));
+        assertEquals("回收成功", text(list, 0, R.id.record_item_order_state));
     }
 }
