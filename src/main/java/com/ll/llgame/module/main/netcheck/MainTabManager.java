@@ -10,6 +10,16 @@ import java.util.List;
 public final class MainTabManager {
     /** The discover feed tab. */
     public static final int TAB_DISCOVER = 1;
+    /** The featured tab (BannerClicker type 39). */
+    public static final int TAB_FEATURED = 2;
+    /** The leaderboard tab. */
+    public static final int TAB_LEADERBOARD = 3;
+    /** The mine tab (BannerClicker type 8). */
+    public static final int TAB_MINE = 5;
+    /** The category game-list tab. */
+    public static final int TAB_GAME_LIST = 6;
+    /** The web tab. */
+    public static final int TAB_WEB = 7;
 
     /** The tab the main screen opens on. */
     public static final int DEFAULT_TAB = TAB_DISCOVER;
