@@ -3,7 +3,7 @@
  * serves): a multi-type RecyclerView adapter that pages its data. Subclasses create holders per
  * view type in d(parent, viewType); the item's g() is its view type. Pages (from 0) are asked of
  * the f listener when the list is attached, on v() and when the last row shows; a page shorter
- * than the page size is the last one.
+ * than the page size is the last one. Page 0 delivered again replaces the rows.
  */
 package com.chad.library.a.a;
 
@@ -149,6 +149,9 @@ public abstract class c_2<T extends com.chad.library.a.a.c.c_2, VH extends d_2> 
                 loading = false;
                 nextPage = page + 1;
                 hasMore = items != null && items.size() >= PAGE_SIZE;
+                if (page == 0) {
+                    data.clear();
+                }
                 if (items != null) {
                     data.addAll(items);
                 }

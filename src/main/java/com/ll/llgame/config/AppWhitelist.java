@@ -1,8 +1,8 @@
 package com.ll.llgame.config;
 
-import c.a.h;
-import c.a.x;
-import c.g_2;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -22,7 +22,7 @@ public final class AppWhitelist {
         private Companion() {
         }
 
-        public Companion(c.c.b.d marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -51,30 +51,30 @@ public final class AppWhitelist {
     /**
      * 包名与对应qq、wx的appid的index
      */
-    private final static Map<String, Integer> packageChannelMap = x.a(
-            g_2.a("com.lmgame.lmcw", 0),
-            g_2.a("com.lmgame.lmzs01.lmcw", 1),
-            g_2.a("com.lmgame.lmzs02.lmcw", 2)
+    private final static Map<String, Integer> packageChannelMap = MapsKt.mapOf(
+            TuplesKt.to("com.lmgame.lmcw", 0),
+            TuplesKt.to("com.lmgame.lmzs01.lmcw", 1),
+            TuplesKt.to("com.lmgame.lmzs02.lmcw", 2)
     );
 
     /**
      * QQ互联对应的APP id
      */
-    private final static List<String> qqGameAppIds = h.a(new String[]{
+    private final static List<String> qqGameAppIds = CollectionsKt.listOf(new String[]{
             "QQ_CONNECT_APP_ID_1", "QQ_CONNECT_APP_ID_2", "QQ_CONNECT_APP_ID_3"
     });
 
     /**
      * WeChat app ids, indexed the same way as the other two lists.
      */
-    private final static List<String> wxAppIds = h.a(new String[]{
+    private final static List<String> wxAppIds = CollectionsKt.listOf(new String[]{
             "WX_APP_ID_1", "WX_APP_ID_2", "WX_APP_ID_3"
     });
 
     /**
      * QQ 对应的 APP id
      */
-    private final static List<String> qqAppIds = h.a(new String[]{
+    private final static List<String> qqAppIds = CollectionsKt.listOf(new String[]{
             "QQ_APP_ID", "QQ_APP_ID", "QQ_APP_ID"
     });
 

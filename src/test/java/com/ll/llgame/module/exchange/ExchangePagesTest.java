@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -66,6 +67,9 @@ public class ExchangePagesTest {
         assertEquals("星海远征", text(list, 0, R.id.record_item_game_name));
         assertEquals("出售中", text(list, 0, R.id.record_item_order_state));
         assertEquals("3个买家还价", text(list, 0, R.id.record_item_counter_offer_text));
+        // On sale: cancel and change price, no redemption.
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.record_item_btn_cancel).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.record_item_btn_redemption).getVisibility());
         assertEquals("萌宠乐园", text(list, 1, R.id.record_item_game_name));
     }
 

@@ -85,5 +85,10 @@ public class GameDetailTabsTest {
         List<?> gifts = rows(GiftTabFragment.class);
         assertEquals(3, gifts.size());
         assertEquals("新手礼包", ((GiftItemData) gifts.get(2)).getGiftInfo().getTitle());
+
+        // The recharge gifts take the normal ones' place under the same title and switch row.
+        page.get().findViewById(R.id.game_detail_gift_tab_charge).performClick();
+        TestServer.waitUntil(() -> gifts.size() == 3
+                && "首充礼包".equals(((GiftItemData) gifts.get(2)).getGiftInfo().getTitle()));
     }
 }

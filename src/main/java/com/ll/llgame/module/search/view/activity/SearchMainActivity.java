@@ -97,7 +97,9 @@ public class SearchMainActivity extends BaseActivity implements SearchContract.V
 
     @Override
     public void showSuggestions(List<c_2> list) {
-        boolean none = list == null || list.isEmpty();
+        // An answer that arrives after the typed words were searched is not shown.
+        String typed = binding.searchTopView.getInputEditText().getText().toString().trim();
+        boolean none = list == null || list.isEmpty() || typed.equals(searchKey);
         if (!none) {
             fill(suggestionAdapter, list);
         }
