@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.ll.llgame.config.AppUrls;
 import com.ll.llgame.view.activity.SplashActivity;
 import com.ll.llgame.view.widget.permission.PermissionGuideDialog;
@@ -83,6 +86,18 @@ public class AppStart {
         }
         System.out.println("[start] screen reached: " + screen.getClass().getSimpleName());
         System.out.println("[start] it shows: " + texts(screen.getWindow().getDecorView()));
+        ViewPager tabs = screen.findViewById(R.id.main_pager);
+        for (int i = 0; tabs != null && i < tabs.getAdapter().getCount(); i++) {
+            tabs.setCurrentItem(i, false);
+            View page = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(i).getView();
+            for (int j = 0; j < 100 && (page == null || texts(page).isEmpty() || texts(page).contains("加载中")); j++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                page = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(i).getView();
+            }
+            System.out.println("[start] tab " + i + " (" + ((FragmentPagerAdapter) tabs.getAdapter()).getItem(i)
+                    .getClass().getSimpleName() + ") shows: " + (page == null ? "" : texts(page)));
+        }
         server.stop();
     }
 
