@@ -42,7 +42,7 @@ public final class CommonDialog {
         dialog.findViewById(R.id.common_dialog_close).setOnClickListener(v -> dialog.dismiss());
 
         TextView positive = dialog.findViewById(R.id.common_dialog_positive);
-        if (config.positiveText != null) {
+        if (!TextUtils.isEmpty(config.positiveText)) {
             positive.setText(config.positiveText);
         }
         positive.setOnClickListener(v -> {

@@ -108,6 +108,7 @@ class GameRecyclePresenter {
             // 错误码1001时弹出提示框
             if (response != null && response.errorCode == 1001) {
                 CommonDialog.showLoginInvalidDialog(AppContextHolder.getInstance().getContext())
+                return
             }
             Logger.log(TAG, "recycle Game is failure")
             callback.a()
