@@ -1,5 +1,5 @@
 /*
- * The server stand-in's sign-in: the seed's users are the account table.
+ * The server stand-in's sign-in: the seed's users (with their bound phone) are the account table.
  */
 package server;
 
@@ -27,6 +27,7 @@ final class AccountRoutes {
                         .setUin(user.getLong("uin"))
                         .setToken("token-" + user.getLong("uin"))
                         .setNickName(user.optString("nick", account))
+                        .setPhoneNum(user.optString("phone"))
                         .build();
             }
         }

@@ -2,7 +2,8 @@
  * The server stand-in's answers for recycling sub-accounts: the signed-in user's games with their
  * sub-accounts, each recyclable for the seed's "recycle_ratio" of its recharge once that reaches
  * "recycle_min_recharge" (2101; start is the page from 0, as the app sends it), the user's recycle
- * records a page at a time (2102) and buying one back (2103: the record leaves the list and the
+ * records a page at a time (2102) and buying one back (2103: it costs the record's price from the
+ * user's "balance" in the seed's "users", 1015 when that is lower; the record leaves the list and the
  * sub-account returns, kept in memory), from the seed's "recycle_accounts" and "recycle_logs".
  */
 package server;
@@ -75,6 +76,12 @@ final class RecycleRoutes {
         for (int i = 0; i < logs.length(); i++) {
             JSONObject log = logs.getJSONObject(i);
             if (log.getLong("id") == id && String.valueOf(log.getLong("uin")).equals(uin) && log.getInt("state") == 1) {
+                JSONObject user = ExchangeRoutes.ofUser(server, "users", uin).get(0);
+                double balance = user.optDouble("balance", 0);
+                if (balance < log.getDouble("price")) {
+                    return res.setCode(1015).setMsg("余额" + balance + "元，不足赎回所需的" + log.getDouble("price") + "元，请先充值").build();
+                }
+                user.put("balance", balance - log.getDouble("price"));
                 logs.remove(i);
                 server.array("recycle_accounts").put(log);
                 return res.setMsg("赎回成功").build();

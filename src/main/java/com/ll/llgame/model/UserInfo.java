@@ -31,6 +31,10 @@ public class UserInfo {
         return phoneNum;
     }
 
+    public void setPhoneNum(String phoneNum) {
+        this.phoneNum = phoneNum;
+    }
+
     public String getToken() {
         return token;
     }

@@ -46,6 +46,7 @@ public final class LoginManager {
                 info.setUin(user.getUin());
                 info.setToken(user.getToken());
                 info.setNickName(user.getNickName());
+                info.setPhoneNum(user.getPhoneNum());
                 UserInfoManager.setUserInfo(info);
                 notifyState(STATE_LOGIN);
             }

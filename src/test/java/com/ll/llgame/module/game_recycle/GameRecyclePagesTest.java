@@ -22,6 +22,7 @@ import com.ll.llgame.init.PageJumper;
 import com.ll.llgame.init.UserInfoManager;
 import com.ll.llgame.module.game_recycle.view.activity.GameRecycleActivity;
 import com.ll.llgame.module.game_recycle.view.activity.GameRecycleRecordActivity;
+import com.ll.llgame.module.pay.view.activity.RechargeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,15 +98,34 @@ public class GameRecyclePagesTest {
         assertFalse(list.getChildAt(2).findViewById(R.id.child_recycle_btn).isClickable());
     }
 
-    @Test
-    public void recordPageOpensFromTheRecyclePageAndShowsTheUsersRecord() throws Exception {
+    private RecyclerView openRecordList() throws Exception {
         GameRecycleActivity page = openRecyclePage();
         page.findViewById(R.id.record_button).performClick();
         RecyclerView list = open(GameRecycleRecordActivity.class, shadowOf(page).getNextStartedActivity())
                 .findViewById(R.id.fragment_exchange_record_rcy_view);
         TestServer.waitUntil(() -> ((c_2<?, ?>) list.getAdapter()).o().size() == 1);
+        return list;
+    }
+
+    @Test
+    public void recordPageOpensFromTheRecyclePageAndShowsTheUsersRecord() throws Exception {
+        RecyclerView list = openRecordList();
         assertEquals("剑影江湖", text(list, 0, R.id.record_item_game_name));
         assertEquals("小号：剑影小号2", text(list, 0, R.id.record_item_nick_name));
         assertEquals("回收成功", text(list, 0, R.id.record_item_order_state));
+    }
+
+    @Test
+    public void aRedemptionCostingMoreThanTheBalanceLeadsToRecharge() throws Exception {
+        RecyclerView list = openRecordList();
+        text(list, 0, R.id.record_item_game_name);
+        list.getChildAt(0).findViewById(R.id.record_item_btn_redemption).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive).performClick();
+        // the record's price 15 is more than the tester's balance 10: a "fail" dialog whose button recharges
+        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_message) != null);
+        TextView recharge = ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive);
+        assertEquals("确定", recharge.getText().toString());
+        recharge.performClick();
+        assertEquals(RechargeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
