@@ -103,6 +103,9 @@ final class VoucherRoutes {
                 .setName(json.getString("name"))
                 .setMoney((float) json.getDouble("money"))
                 .setMinOrderAmount((float) json.optDouble("min", 0))
+                .setVipLevel(json.optInt("vip_level"))
+                .setRemark(json.optString("remark"))
+                .setValidityDesc(json.optString("validity_desc"))
                 .setBeginTime(now - 86400L)
                 .setEndTime(end)
                 .setStatus(end <= now ? 4 : json.optInt("status"));

@@ -78,6 +78,14 @@ public class VoucherPagesTest {
     }
 
     @Test
+    public void aVipVoucherNamesItsLevelAndShowsItsRemark() throws Exception {
+        PageJumper.openGameVoucher("", "", 103L);
+        RecyclerView list = open(1);
+        assertEquals("V3专属", text(list, 0, R.id.action_button));
+        assertEquals("VIP3及以上会员可领取", text(list, 0, R.id.effect_time_text));
+    }
+
+    @Test
     public void theSignedInUsersVouchersUnderWhatIsLeftOnThem() throws Exception {
         System.setProperty("llgame.account", "tester");
         LoginManager.getInstance().login(host.get(), null);
