@@ -1,7 +1,7 @@
 /*
- * The server stand-in's answers for the game detail page: the game's data (by its id, with its
- * introduction) and its tabs'
- * pages of comments (sorted by heat or time), gifts (normal or recharge) and activities, computed
+ * The server stand-in's answers for the game detail page: the game's data (by its id or package,
+ * with its introduction, extended data and the user's rebate) and its tabs'
+ * pages of comments (sorted by heat or time; likes add to their counts), gifts (normal or recharge) and activities, computed
  * from the seed.
  */
 package server;
@@ -29,27 +29,71 @@ final class DetailRoutes {
     static void register(StandInServer server) {
         StandInServer.Route page = server.routes.get("lm_game_page");
         server.route("lm_game_page", request -> request.getMessageId() / 1000 == 2 ? game(server, request) : page.answer(request));
-        server.route("ll_game_comment", request -> comments(server, request));
+        server.route("ll_game_comment", request -> request.getMessageId() == 3102 ? like(server, request) : comments(server, request));
         server.route("lm_gift_center", request -> gifts(server, request));
         server.route("lm_activity_center", request -> activities(server, request));
     }
 
-    /** 2001 the user's rebate, 2002 the extended data, 2003 the game itself with its tab counts. */
+    /**
+     * 2001 the user's rebate, 2002 the extended data, 2003 the game itself with its tab counts; a
+     * game named by package with id 0 is found by its package.
+     */
     private static MessageLite game(StandInServer server, RequestProto.RequestEnvelope request) throws Exception {
-        long id = GameProto.GameReq.parseFrom(request.getPayload()).getGameId();
-        JSONObject game = server.game(id);
+        GameProto.GameReq ask = GameProto.GameReq.parseFrom(request.getPayload());
+        JSONObject game = ask.getGameId() != 0 ? server.game(ask.getGameId()) : byPackage(server, ask.getPkgName());
         GameProto.GameRes.Builder res = GameProto.GameRes.newBuilder();
         if (game == null) {
             return res.setCode(1).setErrorMsg("no such game").build();
         }
-        if (request.getMessageId() == 2002) {
-            res.setSoftRes(GameProto.SoftRes.newBuilder().setSoftInfo(GameInfo.SoftDataEx.getDefaultInstance()));
+        long id = game.getLong("id");
+        if (request.getMessageId() == 2001) {
+            res.setUserRebateRes(GameProto.UserRebateRes.newBuilder().setUserRebate(
+                    GameInfo.UserRebateInfo.newBuilder().setRebate(rebate(server, request.getHeader().getUin(), id))));
+        } else if (request.getMessageId() == 2002) {
+            res.setSoftRes(GameProto.SoftRes.newBuilder().setSoftInfo(softDataEx(server, game)));
         } else if (request.getMessageId() == 2003) {
             res.setSoftList(GameProto.SoftGroup2.newBuilder().addSoftInfo(HomeRoutes.soft(game).toBuilder()
                     .setCommentInfo(count(of(server, "comments", id).size()))
                     .setGiftInfo(count(of(server, "gifts", id).size())).setIntro(game.optString("intro"))));
         }
         return res.build();
+    }
+
+    private static JSONObject byPackage(StandInServer server, String pkg) throws JSONException {
+        JSONArray games = server.array("games");
+        for (int i = 0; i < games.length(); i++) {
+            if (games.getJSONObject(i).getString("pkg").equals(pkg)) {
+                return games.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The signed-in user's rebate for the game (0 for none or when logged out). */
+    private static int rebate(StandInServer server, String uin, long game) throws JSONException {
+        for (JSONObject r : of(server, "rebates", game)) {
+            if (String.valueOf(r.getLong("uin")).equals(uin)) {
+                return r.getInt("rebate");
+            }
+        }
+        return 0;
+    }
+
+    /** The game's reservation, topic and label, and its activities as its extra and news counts. */
+    private static GameInfo.SoftDataEx softDataEx(StandInServer server, JSONObject game) throws JSONException {
+        int activities = of(server, "activities", game.getLong("id")).size();
+        GameInfo.SoftDataEx.Builder ex = GameInfo.SoftDataEx.newBuilder().setExtraCount(activities).setNewsInfo(count(activities));
+        JSONObject reservation = game.optJSONObject("reservation");
+        if (reservation != null) {
+            ex.setReservationInfo(GameInfo.ReservationInfo.newBuilder().setStatus(reservation.optInt("status"))
+                    .setDescription(reservation.optString("description")).setLotteryUrl(reservation.optString("lottery")));
+        }
+        JSONObject topic = game.optJSONObject("topic");
+        if (topic != null) {
+            ex.setGameTopicData(GameInfo.GameTopicData.newBuilder().setType(topic.getInt("type")).setData(topic.optString("data")))
+                    .setLabelInfo(GameInfo.LabelInfo.newBuilder().setLabelType(topic.getInt("type")).setGameListId(topic.optLong("list")));
+        }
+        return ex.build();
     }
 
     private static GameInfo.CountInfo count(int count) {
@@ -72,6 +116,20 @@ final class DetailRoutes {
             list.addComments(comment);
         }
         return CommentProto.CommentRes.newBuilder().setCommentList(list).build();
+    }
+
+    /** A like of a comment (kind 11101) adds one to its count. */
+    private static CommentProto.CommentRes like(StandInServer server, RequestProto.RequestEnvelope request) throws Exception {
+        CommentProto.LikeReq ask = CommentProto.LikeReq.parseFrom(request.getPayload());
+        JSONArray comments = server.array("comments");
+        for (int i = 0; i < comments.length(); i++) {
+            JSONObject c = comments.getJSONObject(i);
+            if (ask.getType() == 11101 && c.getLong("id") == ask.getTargetId()) {
+                c.put("likes", c.optInt("likes") + 1);
+                return CommentProto.CommentRes.getDefaultInstance();
+            }
+        }
+        return CommentProto.CommentRes.newBuilder().setCode(1).build();
     }
 
     private static GameGiftData.GameGiftProto gifts(StandInServer server, RequestProto.RequestEnvelope request) throws Exception {

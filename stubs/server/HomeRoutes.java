@@ -8,6 +8,7 @@ import com.GPXX.Proto.LiuMaoData;
 import com.common.data.GameInfo;
 import com.common.proto.RequestProto;
 import com.data.proto.AppInfo;
+import com.data.proto.ImageData;
 import com.proto.model.CategoryResponse;
 import com.proto.model.HomeData;
 
@@ -18,7 +19,11 @@ import org.json.JSONObject;
 final class HomeRoutes {
     private HomeRoutes() { }
 
+    /** scheme://host:port of the server last started, before the paths of its files. */
+    static String origin = "";
+
     static void register(StandInServer server) {
+        origin = server.url();
         server.route("ll_channel_page_init", request -> init(server, request));
         server.route("lm_game_page", request -> home(server));
         server.route("ll_game_list_detail", request -> innerGameList(server, request));
@@ -105,12 +110,29 @@ final class HomeRoutes {
                 .build();
     }
 
+    /** A game as the app reads it; its package file and share link are URLs on this server. */
     static GameInfo.SoftInfo soft(JSONObject game) throws JSONException {
-        return GameInfo.SoftInfo.newBuilder()
+        String icon = game.optString("icon");
+        GameInfo.SoftInfo.Builder soft = GameInfo.SoftInfo.newBuilder()
                 .setId(game.getLong("id"))
                 .setVoucherCount(game.optInt("vouchers"))
-                .setBase(AppInfo.AppBase.newBuilder().setAppName(game.getString("name")).setPkgName(game.getString("pkg")))
-                .build();
+                .setType(game.optInt("type"))
+                .setTryPlayCount(game.optInt("try_play"))
+                .setBase(AppInfo.AppBase.newBuilder().setAppName(game.getString("name")).setPkgName(game.getString("pkg"))
+                        .setName(game.getString("name")).setFileSize(game.optLong("size"))
+                        .setVersionName(game.optString("version")).setUpdateTime(game.optLong("update_time"))
+                        .setThumbnail(ImageData.Thumbnail.newBuilder().setUrl(icon))
+                        .setPackageFile(AppInfo.PackageFile.newBuilder().setFilePath(game.optString("apk"))
+                                .setUrl(game.has("apk") ? origin + game.getString("apk") : "")));
+        JSONArray categories = game.optJSONArray("categories") == null ? new JSONArray() : game.getJSONArray("categories");
+        for (int i = 0; i < categories.length(); i++) {
+            soft.addCategorys(GameInfo.Category.newBuilder().setName(categories.getString(i)));
+        }
+        if (game.has("share_url")) {
+            soft.setShareable(true).setHasShareLink(true).setShare(GameInfo.ShareInfo.newBuilder().setTitle(game.getString("name"))
+                    .setUrl(origin + game.getString("share_url")).setContent(game.optString("intro")).setIcon(icon));
+        }
+        return soft.build();
     }
 
     static CategoryResponse.Category category(StandInServer server, JSONObject json)

@@ -11,6 +11,14 @@ public class LikeData {
         this.type = type;
     }
 
+    public int getType() {
+        return type;
+    }
+
+    public long getTargetId() {
+        return targetId;
+    }
+
     public void setTargetId(long targetId) {
         this.targetId = targetId;
     }

@@ -4,9 +4,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.ll.llgame.api.CommentApi;
 import com.ll.llgame.module.common.model.LikeData;
+import com.proto.model.net.RequestCallback;
+import com.proto.model.net.RequestResult;
 
-/** Shows a like count; the first tap likes (the count goes up by one) and is told to the listener. */
+/**
+ * Shows a like count; the first tap likes (the count goes up by one), sends the like (its kind and
+ * target) to the server and is told to the listener.
+ */
 public class LikeButton extends TextView {
     public interface OnLikeClickListener {
         void onLikeClick();
@@ -25,6 +31,19 @@ public class LikeButton extends TextView {
             liked = true;
             likeData.setLikeCount(likeData.getLikeCount() + 1);
             setText(String.valueOf(likeData.getLikeCount()));
+            CommentApi.sendLike(likeData.getType(), likeData.getTargetId(), new RequestCallback() {
+                @Override
+                public void onSuccess(RequestResult result) {
+                }
+
+                @Override
+                public void onFailure(RequestResult result) {
+                }
+
+                @Override
+                public void onProgress(int current, int total) {
+                }
+            });
             if (listener != null) {
                 listener.onLikeClick();
             }

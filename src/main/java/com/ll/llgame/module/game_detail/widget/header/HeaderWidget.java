@@ -1,12 +1,16 @@
 package com.ll.llgame.module.game_detail.widget.header;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.common.data.GameInfo;
 import com.ll.llgame.module.game_detail.widget.TextDetailWidget;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * The name line at the head of the detail page.
+ * The game's tags (its categories) on the detail page.
  */
 public class HeaderWidget extends TextDetailWidget {
     public HeaderWidget(Context context) {
@@ -15,6 +19,10 @@ public class HeaderWidget extends TextDetailWidget {
 
     @Override
     public void setSoftData(GameInfo.SoftInfo softData) {
-        setText(softData.getBase().getAppName());
+        List<String> tags = new ArrayList<>();
+        for (GameInfo.Category category : softData.getCategorysList()) {
+            tags.add(category.getName());
+        }
+        setText(TextUtils.join(" · ", tags));
     }
 }
