@@ -3,7 +3,8 @@
  * place of the real servers. It reads the posted request envelope, finds the route by the last
  * segment of the URL's path, and answers a response packet whose message the route computes from
  * the request and from the seed data file (JSON) it was started with. State that requests change
- * stays in memory.
+ * stays in memory. A GET under /files/ answers the package file of that path in the seed: generated
+ * bytes, as many as the seed's "size".
  */
 package server;
 
@@ -54,6 +55,7 @@ public final class StandInServer {
         SearchRoutes.register(this);
         DetailRoutes.register(this);
         RecycleRoutes.register(this);
+        UpdateRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the given seed file. */
@@ -103,13 +105,29 @@ public final class StandInServer {
         return null;
     }
 
+    /** The size in bytes the seed gives the package file at this path (a game's or the update's "apk"), or -1. */
+    private int fileSize(String path) throws JSONException {
+        JSONArray games = array("games");
+        for (int i = 0; i <= games.length(); i++) {
+            JSONObject file = i < games.length() ? games.getJSONObject(i) : seed.optJSONObject("update");
+            if (file != null && path.equals(file.optString("apk"))) {
+                return file.getInt("size");
+            }
+        }
+        return -1;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Route route = routes.get(path.substring(path.lastIndexOf('/') + 1));
         byte[] body = new byte[0];
         int status = 200;
         try {
-            if (!"POST".equals(exchange.getRequestMethod())) {
+            if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("/files/")) {
+                int size = fileSize(path);
+                status = size < 0 ? 404 : 200;
+                body = new byte[Math.max(size, 0)];
+            } else if (!"POST".equals(exchange.getRequestMethod())) {
                 status = 404;
             } else {
                 RequestProto.RequestEnvelope request = RequestProto.RequestEnvelope.parseFrom(exchange.getRequestBody());
