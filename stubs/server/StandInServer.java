@@ -36,7 +36,7 @@ public final class StandInServer {
     /** The seed that ships beside this file. */
     public static final File DEFAULT_SEED = new File("stubs/server/seed.json");
 
-    private final HttpServer http;
+    final HttpServer http;
     final Map<String, Route> routes = new HashMap<>();
     final JSONObject seed;
 
@@ -54,6 +54,7 @@ public final class StandInServer {
         SearchRoutes.register(this);
         DetailRoutes.register(this);
         RecycleRoutes.register(this);
+        MainTabRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the given seed file. */

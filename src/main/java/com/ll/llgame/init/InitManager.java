@@ -13,6 +13,7 @@ import com.ll.llgame.config.StoragePaths;
 import com.ll.llgame.device.DeviceInfo;
 import com.ll.llgame.device.MessageParser;
 import com.ll.llgame.module.common.event.CommonEvents;
+import com.proto.model.ActivityData;
 import com.xxlib.utils.AppContext;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,6 +25,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public final class InitManager {
     private static BroadcastReceiver networkReceiver;
+    /** The activity the web tab shows (its page URL); null: the tab shows the service page. */
+    public static ActivityData.Activity sActivityTabData;
 
     private InitManager() { }
 

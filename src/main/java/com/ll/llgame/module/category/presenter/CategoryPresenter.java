@@ -4,6 +4,7 @@ import com.chad.library.a.a.e;
 import com.ll.llgame.module.category.bean.CategoryListBean;
 import com.ll.llgame.module.category.bean.QuickEntranceBean;
 import com.ll.llgame.module.category.callback.CategoryCallbacks;
+import com.ll.llgame.core.init.CategoryNames;
 import com.ll.llgame.request.RecommendApi;
 import com.proto.model.CategoryResponse;
 import com.proto.model.net.RequestCallback;
@@ -38,6 +39,7 @@ public final class CategoryPresenter implements CategoryCallbacks.CategoryListen
                     entrances.setQuickEntrances(res.getEntrancesList());
                     items.add(entrances);
                 }
+                CategoryNames.get().put(res.getCategoriesList());
                 CategoryListBean categories = new CategoryListBean();
                 categories.setCategoryList(res.getCategoriesList());
                 items.add(categories);

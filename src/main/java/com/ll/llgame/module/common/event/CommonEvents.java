@@ -20,13 +20,12 @@ public final class CommonEvents {
     /** A main-screen list scrolled down: the floating ad hides. */
     public static class HideMainFloatAdEvent { }
 
-    public static class MainGameListEvent { }
-
-    public static class NewUserVoucherEvent { }
-
     public static class ShowNewUserVoucherGuideEvent { }
 
     public static class HideNewUserVoucherGuideEvent { }
+
+    /** The featured tab reloads. */
+    public static class RefreshFeaturedEvent { }
 
     /** The new-user banner is no longer offered: the feed drops it. */
     public static class RemoveNewUserVoucherEvent { }

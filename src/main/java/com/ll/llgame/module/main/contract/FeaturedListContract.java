@@ -37,7 +37,7 @@ public interface FeaturedListContract {
 
 
     interface View2 {
-        MvpView getHost();
+        MvpView getMvpView();
 
     }
 }

@@ -27,7 +27,7 @@ public interface ListContract {
     interface View2 {
 
         //获取宿主
-        MvpView getHost();
+        MvpView getMvpView();
 
     }
 }

@@ -4,14 +4,20 @@ import com.chad.library.a.a.c.c_2;
 import com.common.data.GameInfo;
 
 /**
- * The recommended game row.
+ * The recommended game row (1003 in the discover feed, 77001 in the featured tab).
  */
 public class ImportantGameData extends c_2 {
     private GameInfo.SoftInfo data;
+    private int viewType = 1003;
 
     @Override
     public int g() {
-        return 1003;
+        return viewType;
+    }
+
+    public ImportantGameData setViewType(int viewType) {
+        this.viewType = viewType;
+        return this;
     }
 
     public ImportantGameData setData(GameInfo.SoftInfo data) {

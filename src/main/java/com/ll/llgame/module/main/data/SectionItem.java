@@ -1,5 +1,7 @@
 package com.ll.llgame.module.main.data;
 
+import android.view.View;
+
 import com.chad.library.a.a.c.c_2;
 
 /**
@@ -11,6 +13,7 @@ public class SectionItem extends c_2 {
     private int topMargin;
     private int bottomMargin;
     private int backgroundColorRes;
+    private View.OnClickListener onMoreClickListener;
 
     @Override
     public int g() {
@@ -56,5 +59,14 @@ public class SectionItem extends c_2 {
 
     public void setBackgroundColorRes(int backgroundColorRes) {
         this.backgroundColorRes = backgroundColorRes;
+    }
+
+    /** Hears a click on the "more" entry. */
+    public View.OnClickListener getOnMoreClickListener() {
+        return onMoreClickListener;
+    }
+
+    public void setOnMoreClickListener(View.OnClickListener onMoreClickListener) {
+        this.onMoreClickListener = onMoreClickListener;
     }
 }

@@ -2,23 +2,23 @@ package com.ll.llgame.module.main.discover
 
 import android.view.View
 import com.GPXX.Proto.LiuLiuXData
-import com.GPXX.Proto.net.LifeCycleCallback
-import com.GPXX.Proto.net.MvpView
-import com.GPXX.Proto.net.NetResponse
-import com.GPXX.Proto.net.ResponseCallback
+import com.common.proto.core.MvpView
+import com.proto.model.net.RequestCallback
+import com.proto.model.net.RequestCallbackWrapper
+import com.proto.model.net.RequestResult
 import com.chad.library.a.a.e
 import com.veltevio.analytics.core.Analytics
-import com.ll.llgame.net.RecommendApi
+import com.ll.llgame.request.RecommendApi
 import com.ll.llgame.core.init.CategoryNames
 import com.ll.llgame.init.PageJumper
-import com.ll.llgame.module.main.contract.HomeContract
+import com.ll.llgame.module.main.contract.ListContract
 import com.ll.llgame.module.main.model.GameItem
-import com.ll.llgame.module.main.model.SectionItem
+import com.ll.llgame.module.main.data.SectionItem
 import com.ll.llgame.view.widget.download.DownloadProgressBar.DownloadProgressListener
 import com.xxlib.utils.AppContext
 import com.xxlib.utils.DimenUtils
 
-class HomePresenter : HomeContract.Presenter {
+class HomePresenter : ListContract.Presenter {
 
     private var view: HomeViewBinder? = null
     private var headerItem: SectionItem? = null
@@ -28,7 +28,7 @@ class HomePresenter : HomeContract.Presenter {
      * attachView must run before loadData, because loadData and getLifeFul dereference the view
      * with !!.
      */
-    override fun attachView(view: HomeContract.View) {
+    override fun attachView(view: ListContract.View2) {
         this.view = HomeViewBinder()
         this.view!!.bindView(view)
     }
@@ -36,23 +36,23 @@ class HomePresenter : HomeContract.Presenter {
     override fun loadData(id: Long, recomListType: Int, pageSize: Int, callback: e<out Any>) {
         // When getHomeList returns false, no callback will come, so callback.a() is called at
         // once.
-        if (!RecommendApi.getHomeList(id, recomListType, pageSize, LifeCycleCallback(GameListCallback(recomListType, id, pageSize, callback), this!!.view!!.lifeFul)))
+        if (!RecommendApi.getHomeList(id, recomListType, pageSize, RequestCallbackWrapper(GameListCallback(recomListType, id, pageSize, callback), this!!.view!!.mvpView)))
             callback.a()
     }
 
-    inner class HomeViewBinder : HomeContract.View {
+    inner class HomeViewBinder : ListContract.View2 {
 
-        private var mView: HomeContract.View? = null
+        private var mView: ListContract.View2? = null
 
-        fun bindView(view: HomeContract.View) {
+        fun bindView(view: ListContract.View2) {
             mView = view
         }
 
         /**
          * This throws if bindView has not been called.
          */
-        override fun getLifeFul(): MvpView {
-            return mView!!.lifeFul
+        override fun getMvpView(): MvpView {
+            return mView!!.mvpView
         }
     }
 
@@ -60,9 +60,9 @@ class HomePresenter : HomeContract.Presenter {
      * tab is the recomListType passed to loadData. id is the category id used for the analytics
      * category name.
      */
-    inner class GameListCallback internal constructor(private val tab: Int, private val id: Long, private val pageSize: Int, private val adapter: e<out Any>) : ResponseCallback {
+    inner class GameListCallback internal constructor(private val tab: Int, private val id: Long, private val pageSize: Int, private val adapter: e<out Any>) : RequestCallback {
 
-        override fun onSuccess(r: NetResponse?) {
+        override fun onSuccess(r: RequestResult?) {
             if (r?.data == null) {
                 onFailure(r)
                 return
@@ -88,13 +88,13 @@ class HomePresenter : HomeContract.Presenter {
                             title = "今日新服"
                             // The more link is shown only when exactly 5 new-server games come
                             // back.
-                            isShowMore = response.res.newServerCount == 5
-                            if (isShowMore) {
+                            showMore = response.res.newServerCount == 5
+                            if (showMore) {
                                 setOnMoreClickListener(object : View.OnClickListener {
                                     override fun onClick(v: View) {
-                                        PageJumper.openCommonCategoryGameList(this@GameListCallback.id, this@apply.id.toString())
-                                        Analytics.getInstance().newAction()
-                                                .param("categoryName", CategoryNames.get().getName(this@GameListCallback.id))
+                                        PageJumper.openCommonCategoryGameList(this@GameListCallback.id, this@apply.title)
+                                        Analytics.getInstance().newEvent()
+                                                .put("categoryName", CategoryNames.get().getName(this@GameListCallback.id))
                                                 .report(201547)
                                     }
                                 })
@@ -106,14 +106,14 @@ class HomePresenter : HomeContract.Presenter {
                     for (openGameData in response.res.newServerList) {
                         val newServerGameItem = GameItem(openGameData).setOnItemClickListener(object : View.OnClickListener {
                             override fun onClick(v: View) {
-                                Analytics.getInstance().newAction()
-                                        .param("appName", openGameData.base.appName)
-                                        .param("pkgName", openGameData.base.pkgName)
-                                        .param("title", "今日新服")
-                                        .param("categoryName", CategoryNames.get().getName(id))
+                                Analytics.getInstance().newEvent()
+                                        .put("appName", openGameData.base.appName)
+                                        .put("pkgName", openGameData.base.pkgName)
+                                        .put("title", "今日新服")
+                                        .put("categoryName", CategoryNames.get().getName(id))
                                         .report(201540)
                             }
-                        }).setOnProgressListener(object : DownloadProgressListener {
+                        }).setDownloadListener(object : DownloadProgressListener {
                             override fun onClick(status: Int) {
                                 val analyticsId: Int
                                 // Only these three statuses are reported, and any other status
@@ -128,11 +128,11 @@ class HomePresenter : HomeContract.Presenter {
                                 else
                                     analyticsId = -1
                                 if (analyticsId != -1) {
-                                    Analytics.getInstance().newAction()
-                                            .param("appName", openGameData.base.appName)
-                                            .param("pkgName", openGameData.base.pkgName)
-                                            .param("title", "今日新服")
-                                            .param("categoryName", CategoryNames.get().getName(id))
+                                    Analytics.getInstance().newEvent()
+                                            .put("appName", openGameData.base.appName)
+                                            .put("pkgName", openGameData.base.pkgName)
+                                            .put("title", "今日新服")
+                                            .put("categoryName", CategoryNames.get().getName(id))
                                             .report(analyticsId)
                                 }
                             }
@@ -151,7 +151,7 @@ class HomePresenter : HomeContract.Presenter {
                                 // The margin is 25dp when the all-games header is the first item
                                 // of the first page, meaning there are no new-server games.
                                 // Otherwise it is 15dp.
-                                topMargin = if ((tab == 0 && count == 0)) DimenUtils.dp2px(AppContext.get(), 25f) else DimenUtils.dp2px(AppContext.get(), 15f)
+                                topMargin = if ((tab == 0 && count == 0)) DimenUtils.dpToPx(AppContext.getContext(), 25f) else DimenUtils.dpToPx(AppContext.getContext(), 15f)
                             }
                             items.add(allGamesItem!!)
                         }
@@ -159,14 +159,14 @@ class HomePresenter : HomeContract.Presenter {
                         for (softData in response.res.allGamesList) {
                             val item = GameItem(softData).setOnItemClickListener(object : View.OnClickListener {
                                 override fun onClick(v: View) {
-                                    Analytics.getInstance().newAction()
-                                            .param("appName", softData.base.appName)
-                                            .param("pkgName", softData.base.pkgName)
-                                            .param("title", "全部游戏")
-                                            .param("categoryName", CategoryNames.get().getName(id))
+                                    Analytics.getInstance().newEvent()
+                                            .put("appName", softData.base.appName)
+                                            .put("pkgName", softData.base.pkgName)
+                                            .put("title", "全部游戏")
+                                            .put("categoryName", CategoryNames.get().getName(id))
                                             .report(201540)
                                 }
-                            }).setOnProgressListener(object : DownloadProgressListener {
+                            }).setDownloadListener(object : DownloadProgressListener {
                                 override fun onClick(status: Int) {
                                     val analyticsId: Int
                                     when (status) {
@@ -176,11 +176,11 @@ class HomePresenter : HomeContract.Presenter {
                                         else -> analyticsId = -1
                                     }
                                     if (analyticsId != -1) {
-                                        Analytics.getInstance().newAction()
-                                                .param("appName", softData.base.appName)
-                                                .param("pkgName", softData.base.pkgName)
-                                                .param("title", "全部游戏")
-                                                .param("categoryName", CategoryNames.get().getName(id))
+                                        Analytics.getInstance().newEvent()
+                                                .put("appName", softData.base.appName)
+                                                .put("pkgName", softData.base.pkgName)
+                                                .put("title", "全部游戏")
+                                                .put("categoryName", CategoryNames.get().getName(id))
                                                 .report(analyticsId)
                                     }
                                 }
@@ -198,7 +198,7 @@ class HomePresenter : HomeContract.Presenter {
                 onFailure(r)
         }
 
-        override fun onFailure(r: NetResponse?) {
+        override fun onFailure(r: RequestResult?) {
             adapter.a()
         }
 

@@ -12,7 +12,10 @@ import com.ll.llgame.module.common.event.CommonEvents;
 import com.ll.llgame.module.main.netcheck.MainTabManager;
 import com.ll.llgame.module.main.netcheck.NetworkGuard;
 import com.ll.llgame.module.main.view.adapter.MainPagerAdapter;
+import com.ll.llgame.module.main.view.tab.GameListFragment;
+import com.ll.llgame.module.main.view.tab.RecommendFragment;
 import com.ll.llgame.module.main.view.tab.VoucherListFragment;
+import com.ll.llgame.module.main.view.tab.WebTabFragment;
 import com.ll.llgame.view.activity.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,6 +50,12 @@ public class LLMainActivity extends BaseActivity {
         List<Fragment> fragments = new ArrayList<>();
         tabIds.add(MainTabManager.TAB_DISCOVER);
         fragments.add(new VoucherListFragment());
+        tabIds.add(MainTabManager.TAB_FEATURED);
+        fragments.add(new RecommendFragment());
+        tabIds.add(MainTabManager.TAB_GAME_LIST);
+        fragments.add(new GameListFragment());
+        tabIds.add(MainTabManager.TAB_WEB);
+        fragments.add(new WebTabFragment());
         MainTabManager.getInstance().setTabs(tabIds);
         MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager());
         adapter.addFragments(fragments);
@@ -85,10 +94,6 @@ public class LLMainActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMainGameListEvent(CommonEvents.MainGameListEvent event) {
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowMainFloatAdEvent(CommonEvents.ScrollUpEvent event) {
         floatAd.setVisibility(View.VISIBLE);
     }
@@ -96,10 +101,6 @@ public class LLMainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHideMainFloatAdEvent(CommonEvents.HideMainFloatAdEvent event) {
         floatAd.setVisibility(View.GONE);
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNewUserVoucherEvent(CommonEvents.NewUserVoucherEvent event) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.game.proto.mvp.MvpView;
+import com.common.proto.core.MvpView;
 import com.ll.llgame.databinding.FragmentTitleListBinding;
 import com.ll.llgame.module.common.event.CommonEvents;
 import com.ll.llgame.module.common.view.base.BaseFragment;
 import com.ll.llgame.module.common.view.widget.ListItemDecoration;
-import com.ll.llgame.module.main.contract.TitleListContract;
-import com.ll.llgame.module.main.presenter.TitleListPresenter;
+import com.ll.llgame.module.main.contract.ListContract;
+import com.ll.llgame.module.main.discover.HomePresenter;
 import com.ll.llgame.module.main.view.adapter.TitleListAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,9 +22,9 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Paged list for one category. Every data request goes to the presenter together with categoryId.
  */
-public class BaseListFragment extends BaseFragment implements TitleListContract.IView {
+public class BaseListFragment extends BaseFragment implements ListContract.View2 {
 
-    private TitleListContract.IPresenter presenter;
+    private ListContract.Presenter presenter;
 
     protected FragmentTitleListBinding binding;
     /**
@@ -40,8 +40,8 @@ public class BaseListFragment extends BaseFragment implements TitleListContract.
     }
 
     @Override
-    public void w_() {
-        super.w_();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Presenter first, because onLoadData drops requests while it is null.
         initPresenter();
@@ -58,23 +58,23 @@ public class BaseListFragment extends BaseFragment implements TitleListContract.
     }
 
     private void initPresenter() {
-        presenter = new TitleListPresenter();
+        presenter = new HomePresenter();
         presenter.attachView(this);
     }
 
     private void initRecyclerView() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(p(),
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false));
 
         com.chad.library.a.a.d.b_2 emptyView = new com.chad.library.a.a.d.b_2();
-        emptyView.a(p());
+        emptyView.a(getContext());
 
         TitleListAdapter adapter = new TitleListAdapter();
         adapter.a(emptyView);
         adapter.a((com.chad.library.a.a.f<com.chad.library.a.a.c.c_2>) this::onLoadData);
 
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.a(new ListItemDecoration());
+        binding.recyclerView.addItemDecoration(new ListItemDecoration());
     }
 
     private void onLoadData(int i, int j, com.chad.library.a.a.e callback) {
@@ -109,6 +109,6 @@ public class BaseListFragment extends BaseFragment implements TitleListContract.
 
     @Override
     public void scrollToTop() {
-        binding.recyclerView.c(0);
+        binding.recyclerView.scrollToPosition(0);
     }
 }

@@ -40,14 +40,14 @@ public abstract class BaseMainFragment extends BaseFragment implements WebJsBrid
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         binding = FragmentMainWebBinding.inflate(inflater, container, false);
-        // Removed again in k(), so the two calls must stay paired.
+        // Removed again in onDestroyView(), so the two calls must stay paired.
         LoginManager.getInstance().addListener(this);
         return binding.getRoot();
     }
 
     @Override
-    public void w_() {
-        super.w_();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Order matters. initData sets url, and the page is only requested on the first pre-draw
         // pass, which comes after initWebView has attached the clients and the bridge.
@@ -96,7 +96,7 @@ public abstract class BaseMainFragment extends BaseFragment implements WebJsBrid
                 public void onReceivedError(WebView view, int errorCode, String description,
                         String failingUrl) {
                     super.onReceivedError(view, errorCode, description, failingUrl);
-                    Logger.e("BaseMainActivityFragment", "webview onReceivedError failingUrl " + failingUrl);
+                    Logger.error("BaseMainActivityFragment", "webview onReceivedError failingUrl " + failingUrl);
 
                     statusHelper.a(3);
                     if (binding.webView != null) {
@@ -109,7 +109,7 @@ public abstract class BaseMainFragment extends BaseFragment implements WebJsBrid
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    Logger.d("BaseMainActivityFragment", "onPageFinished url " + url + " " + System.currentTimeMillis());
+                    Logger.log("BaseMainActivityFragment", "onPageFinished url " + url + " " + System.currentTimeMillis());
 
                     if (!hasLoadError) {
                         statusHelper.a();
@@ -122,7 +122,7 @@ public abstract class BaseMainFragment extends BaseFragment implements WebJsBrid
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    Logger.d("BaseMainActivityFragment", "shouldOverrideUrlLoading url " + url);
+                    Logger.log("BaseMainActivityFragment", "shouldOverrideUrlLoading url " + url);
                     // Returning true stops the WebView from loading the URL itself.
                     if (binding.webView.interceptUrl(url)) {
                         return true;
@@ -135,20 +135,20 @@ public abstract class BaseMainFragment extends BaseFragment implements WebJsBrid
                 @Override
                 public void onReceivedTitle(WebView view, String title) {
                     super.onReceivedTitle(view, title);
-                    Logger.d("BaseMainActivityFragment", "onReceivedTitle title = " + title + " " + System.currentTimeMillis());
+                    Logger.log("BaseMainActivityFragment", "onReceivedTitle title = " + title + " " + System.currentTimeMillis());
                     updateTitle();
                 }
 
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
-                    Logger.d("BaseMainActivityFragment", "onProgressChanged-----newProgress=" + newProgress);
+                    Logger.log("BaseMainActivityFragment", "onProgressChanged-----newProgress=" + newProgress);
                     super.onProgressChanged(view, newProgress);
                 }
 
                 @Override
                 public View getVideoLoadingProgressView() {
                     // An empty full-size view (-1 is MATCH_PARENT) is shown while a video loads.
-                    FrameLayout frameLayout = new FrameLayout(p());
+                    FrameLayout frameLayout = new FrameLayout(getContext());
                     frameLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
                     return frameLayout;
                 }
@@ -157,7 +157,7 @@ public abstract class BaseMainFragment extends BaseFragment implements WebJsBrid
             binding.webView.setWebChromeClient(chromeClient);
             binding.webView.setWebViewClient(webViewClient);
 
-            WebJsBridge webViewJavascriptBridge = new WebJsBridge(this, AppContextHolder.getInstance().getContext(), null);
+            WebJsBridge webViewJavascriptBridge = new WebJsBridge(this, AppContextHolder.Companion.getInstance().getContext(), null);
             webViewJavascriptBridge.bind(binding.webView);
 
         } catch (Exception e) {
@@ -172,7 +172,7 @@ public abstract class BaseMainFragment extends BaseFragment implements WebJsBrid
         }
 
         // Without a network no load is attempted, and the error state is set directly.
-        if (!NetworkUtils.isNetworkAvailable(p())) {
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
             statusHelper.a(3);
             hasLoadError = true;
             return;
@@ -192,24 +192,24 @@ public abstract class BaseMainFragment extends BaseFragment implements WebJsBrid
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onPause() {
+        super.onPause();
         if (binding.webView != null) {
             binding.webView.onPause();
         }
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onResume() {
+        super.onResume();
         if (binding.webView != null) {
             binding.webView.onResume();
         }
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onDestroyView() {
+        super.onDestroyView();
         LoginManager.getInstance().removeListener(this);
 
         try {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.game.proto.mvp.MvpView;
+import com.common.proto.core.MvpView;
 import com.ll.llgame.R;
 import com.ll.llgame.core.account.LoginManager;
 import com.ll.llgame.core.account.OnLoginStateListener;
@@ -17,7 +17,7 @@ import com.ll.llgame.databinding.FragmentDiscoverRecommendBinding;
 import com.ll.llgame.module.common.event.CommonEvents;
 import com.ll.llgame.module.common.view.base.BaseFragment;
 import com.ll.llgame.module.common.view.widget.GameListItemHolder;
-import com.ll.llgame.module.main.contract.FeaturedContract;
+import com.ll.llgame.module.main.contract.FeaturedListContract;
 import com.ll.llgame.module.main.presenter.FeaturedPresenter;
 import com.ll.llgame.module.main.view.adapter.FeaturedAdapter;
 import com.xxlib.utils.DimenUtils;
@@ -31,10 +31,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * is configured in onViewCreated but set on the list only in w_.
  */
 public final class RecommendFragment extends BaseFragment implements OnLoginStateListener,
-  FeaturedContract.IView {
+  FeaturedListContract.View2 {
 
     private FragmentDiscoverRecommendBinding binding;
-    private FeaturedContract.IPresenter discoverPresenter;
+    private FeaturedListContract.Presenter discoverPresenter;
     /**
      * Created with the fragment, so onRefresh and the refresh event can reach it before w_ runs.
      */
@@ -57,7 +57,7 @@ public final class RecommendFragment extends BaseFragment implements OnLoginStat
         initPresenter();
 
         RecyclerView recyclerView = binding.fragmentHomePage;
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(p(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         binding.fragmentHomePage.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -65,14 +65,14 @@ public final class RecommendFragment extends BaseFragment implements OnLoginStat
             public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
                 // Only rows held by a GameListItemHolder get the 10 dp bottom gap. Other rows get
                 // no offset.
-                if (recyclerView.b(view) instanceof GameListItemHolder) {
-                    rect.bottom = DimenUtils.dpToPxInt(p(), 10.0f);
+                if (recyclerView.getChildViewHolder(view) instanceof GameListItemHolder) {
+                    rect.bottom = DimenUtils.dpToPx(getContext(), 10.0f);
                 }
             }
         });
         FeaturedAdapter adapter = this.adapter;
         com.chad.library.a.a.d.b_2 emptyView = new com.chad.library.a.a.d.b_2();
-        emptyView.a(p());
+        emptyView.a(getContext());
         emptyView.b(R.string.state_common_no_data);
         adapter.a(emptyView);
         adapter.a(new com.chad.library.a.a.f<com.chad.library.a.a.c.c_2>() {
@@ -80,19 +80,19 @@ public final class RecommendFragment extends BaseFragment implements OnLoginStat
             public final void onRequestData(int i, int j,
                     com.chad.library.a.a.e<com.chad.library.a.a.c.c_2> callback) {
                 if (i == 0) {
-                    discoverPresenter.loadFirstPage(callback);
+                    discoverPresenter.loadData(callback);
                 } else {
                     // the third argument is left to its declared default
-                    FeaturedContract.IPresenter.DefaultImpls.loadData$default(discoverPresenter, i, j, null, callback, 4, null);
+                    FeaturedListContract.Presenter.DefaultImpls.requestFeaturedList(discoverPresenter, i, j, null, callback, 4, null);
                 }
             }
         });
     }
 
     @Override
-    public void w_() {
-        super.w_();
-        // Paired with the unregister calls in H(). EventBus throws when an already registered
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Paired with the unregister calls in onDestroyView(). EventBus throws when an already registered
         // subscriber registers again, so these calls must stay paired.
         EventBus.getDefault().register(this);
         LoginManager.getInstance().addListener(this);
@@ -102,8 +102,8 @@ public final class RecommendFragment extends BaseFragment implements OnLoginStat
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
         LoginManager.getInstance().removeListener(this);
     }

@@ -102,7 +102,7 @@ public class VoucherListFragment extends BaseFragment implements
         super.onActivityCreated(savedInstanceState);
 
         // The adapter built in onViewCreated is attached here. The register calls below are undone
-        // in onDestroy().
+        // in onDestroyView().
         binding.fragmentHomePage.setAdapter(adapter);
 
         EventBus.getDefault().register(this);
@@ -111,8 +111,8 @@ public class VoucherListFragment extends BaseFragment implements
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // presenter is null if onViewCreated never ran.
         if (presenter != null) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ll.llgame.device.DeviceInfo;
 import com.ll.llgame.config.AppUrls;
-import com.ll.llgame.config.Configs;
+import com.ll.llgame.config.GameConfig;
 import com.ll.llgame.init.InitManager;
 import com.ll.llgame.init.UserInfoManager;
 import com.ll.llgame.model.UserInfo;
@@ -28,8 +28,8 @@ public final class WebTabFragment extends BaseMainFragment {
         // loaded.
         if (userInfo.isLogined()) {
             url = UrlUtils.appendLoginParams(url, "" + userInfo.getUin(),
-                    userInfo.getLoginKey(),
-                    DeviceInfo.imei, Configs.PRODUCT_ID.getNumber(), "");
+                    userInfo.getToken(),
+                    DeviceInfo.imei, GameConfig.channelType.getNumber(), "");
         }
 
 

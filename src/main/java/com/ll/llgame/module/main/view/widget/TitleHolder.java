@@ -21,6 +21,7 @@ public class TitleHolder extends d_2<SectionItem> {
         super.a(data);
         ((TextView) a.findViewById(R.id.title)).setText(data.getTitle());
         a.findViewById(R.id.title_more).setVisibility(data.getShowMore() ? View.VISIBLE : View.GONE);
+        a.findViewById(R.id.title_more).setOnClickListener(data.getOnMoreClickListener());
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) a.getLayoutParams();
         params.topMargin = data.getTopMargin();
         params.bottomMargin = data.getBottomMargin();

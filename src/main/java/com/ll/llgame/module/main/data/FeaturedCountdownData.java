@@ -1,0 +1,24 @@
+package com.ll.llgame.module.main.data;
+
+import com.GPXX.Proto.FeaturedData;
+import com.chad.library.a.a.c.c_2;
+
+/**
+ * The featured tab's countdown row.
+ */
+public class FeaturedCountdownData extends c_2 {
+    private final FeaturedData.Countdown countdown;
+
+    public FeaturedCountdownData(FeaturedData.Countdown countdown) {
+        this.countdown = countdown;
+    }
+
+    public FeaturedData.Countdown getCountdown() {
+        return countdown;
+    }
+
+    @Override
+    public int g() {
+        return 77000;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ll.llgame.module.main.data;
+
+import com.chad.library.a.a.c.c_2;
+
+/**
+ * The title row of the featured tab's module.
+ */
+public class FeaturedModuleTitleData extends c_2 {
+    private final String title;
+
+    public FeaturedModuleTitleData(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public int g() {
+        return 77002;
+    }
+}

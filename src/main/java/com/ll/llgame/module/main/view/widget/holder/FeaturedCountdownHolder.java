@@ -1,0 +1,26 @@
+package com.ll.llgame.module.main.view.widget.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.a.a.d_2;
+import com.ll.llgame.R;
+import com.ll.llgame.module.main.data.FeaturedCountdownData;
+import com.xxlib.utils.ServerTime;
+
+/**
+ * The featured tab's countdown: its title and the time left, as of the bind.
+ */
+public class FeaturedCountdownHolder extends d_2<FeaturedCountdownData> {
+    public FeaturedCountdownHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void a(FeaturedCountdownData data) {
+        super.a(data);
+        long left = Math.max(0, data.getCountdown().getEndTime() - ServerTime.now()) / 1000;
+        ((TextView) a).setText(s_4.getString(R.string.featured_countdown, data.getCountdown().getTitle(),
+                left / 3600, left / 60 % 60, left % 60));
+    }
+}

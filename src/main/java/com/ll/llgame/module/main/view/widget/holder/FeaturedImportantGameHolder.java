@@ -1,0 +1,27 @@
+package com.ll.llgame.module.main.view.widget.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.a.a.d_2;
+import com.common.data.GameInfo;
+import com.ll.llgame.init.PageJumper;
+import com.ll.llgame.module.main.data.ImportantGameData;
+
+/**
+ * The featured tab's important game; a click opens the game.
+ */
+public class FeaturedImportantGameHolder extends d_2<ImportantGameData> {
+    public FeaturedImportantGameHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void a(ImportantGameData data) {
+        super.a(data);
+        GameInfo.SoftInfo soft = data.getData();
+        ((TextView) a).setText(soft.getBase().getAppName());
+        a.setOnClickListener(v -> PageJumper.openGameDetail(v.getContext(), soft.getBase().getAppName(),
+                soft.getBase().getPkgName(), soft.getId()));
+    }
+}

@@ -1,0 +1,22 @@
+package com.ll.llgame.module.main.view.widget.holder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.a.a.d_2;
+import com.ll.llgame.module.main.data.FeaturedModuleTitleData;
+
+/**
+ * The title row of the featured tab's module.
+ */
+public class FeaturedModuleTitleHolder extends d_2<FeaturedModuleTitleData> {
+    public FeaturedModuleTitleHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void a(FeaturedModuleTitleData data) {
+        super.a(data);
+        ((TextView) a).setText(data.getTitle());
+    }
+}
