@@ -54,6 +54,7 @@ public final class StandInServer {
         SearchRoutes.register(this);
         DetailRoutes.register(this);
         RecycleRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the given seed file. */

@@ -28,6 +28,7 @@ public class SlidingTabLayout extends LinearLayout {
     private int textSelectColor = 0xff000000;
     private int textUnselectColor = 0xff888888;
     private int indicatorColor;
+    private float indicatorWidth;
 
     public SlidingTabLayout(Context context) {
         super(context);
@@ -119,6 +120,15 @@ public class SlidingTabLayout extends LinearLayout {
     public void setTextUnselectColor(int color) {
         this.textUnselectColor = color;
         updateColors();
+    }
+
+    public void setTextSelectColor(int color) {
+        this.textSelectColor = color;
+        updateColors();
+    }
+
+    public void setIndicatorWidth(float indicatorWidthDp) {
+        this.indicatorWidth = indicatorWidthDp;
     }
 
     public int getIndicatorColor() {

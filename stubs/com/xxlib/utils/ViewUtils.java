@@ -13,4 +13,13 @@ public final class ViewUtils {
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         return view.getMeasuredWidth();
     }
+
+    /** The view's height, or the height it wants while it has not been laid out. */
+    public static int getViewHeight(View view) {
+        if (view.getHeight() > 0) {
+            return view.getHeight();
+        }
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        return view.getMeasuredHeight();
+    }
 }

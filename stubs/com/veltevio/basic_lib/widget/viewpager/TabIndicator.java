@@ -64,6 +64,17 @@ public class TabIndicator extends FrameLayout {
         setCurrentTabByTabId(tabId);
     }
 
+    /** Builds the strip over a pager that already has its adapter. */
+    public void bindViewPager(ViewPager viewPager, List<TabEntry> tabs) {
+        this.tabInfos = tabs;
+        this.viewPager = viewPager;
+        slidingTabLayout.setViewPager(viewPager);
+    }
+
+    public void setCurrentTab(int position) {
+        viewPager.setCurrentItem(position);
+    }
+
     public List<TabEntry> getTabInfos() {
         return tabInfos;
     }

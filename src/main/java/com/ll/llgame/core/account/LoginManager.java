@@ -1,5 +1,6 @@
 package com.ll.llgame.core.account;
 
+import com.app.proto.HomeProto;
 import android.content.Context;
 
 import com.ll.llgame.init.UserInfoManager;
@@ -53,6 +54,11 @@ public final class LoginManager {
                 callback.onLoginResult(code);
             }
         });
+    }
+
+    /** Takes the signed-in user's name from the user card. */
+    public void updateUserInfo(HomeProto.UserCard card) {
+        UserInfoManager.getUserInfo().setNickName(card.getName());
     }
 
     public void logout() {

@@ -98,6 +98,25 @@ public final class CommonEvents {
     /** The recycle records changed (a sub-account was redeemed). */
     public static class RecycleRecordRefreshEvent { }
 
+    /** A recharge went through. */
+    public static class RechargeSuccessEvent { }
+
+    /** The user's data changed. */
+    public static class RefreshUserDataEvent { }
+
+    /** Whether the mine tab's top bar shows the user. */
+    public static class TopBarUserViewEvent {
+        private final boolean show;
+
+        public TopBarUserViewEvent(boolean show) {
+            this.show = show;
+        }
+
+        public boolean isShow() {
+            return show;
+        }
+    }
+
     /** The answer to a redemption; code 1015: the balance is too low. */
     public static class AccountRedemptionEvent {
         private final boolean success;

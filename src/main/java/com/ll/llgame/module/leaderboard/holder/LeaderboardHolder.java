@@ -12,10 +12,10 @@ import com.veltevio.analytics.core.Analytics;
 import com.ll.llgame.init.PageJumper;
 import com.ll.llgame.databinding.HolderLeaderBoardCommonItemBinding;
 import com.ll.llgame.module.leaderboard.bean.LeaderboardData;
-import com.ll.llgame.module.leaderboard.manager.PageTracker;
+import com.ll.llgame.module.rank.config.PageTracker;
 import com.ll.llgame.module.main.mapper.SoftCardMapper;
-import com.proto.model.AppInfo;
-import com.xxlib.utils.ApplicationUtils;
+import com.data.proto.AppInfo;
+import com.xxlib.utils.AppContext;
 
 /**
  * Row for one leaderboard entry: a game card, plus a description line shown only when the entry
@@ -33,7 +33,7 @@ public final class LeaderboardHolder extends d_2<LeaderboardData> {
         binding.gameItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Context context = ApplicationUtils.getContext();
+                Context context = AppContext.getContext();
                 Intrinsics.checkExpressionValueIsNotNull((Object) context, "ApplicationUtils.getContext()");
 
                 AppInfo.AppBase appBase = LeaderboardHolder.this.t_4.getSoftData().getBase();
@@ -42,14 +42,14 @@ public final class LeaderboardHolder extends d_2<LeaderboardData> {
                 AppInfo.AppBase appBase1 = LeaderboardHolder.this.t_4.getSoftData().getBase();
                 Intrinsics.checkExpressionValueIsNotNull((Object) appBase1, "mData.softData.base");
                 // default-argument mask 16: the fifth argument keeps its default value
-                PageJumper.openGameDetailWithTab(context, appName, appBase1.getPkgName(),
+                PageJumper.openGameDetailWithTab$default(context, appName, appBase1.getPkgName(),
                         LeaderboardHolder.this.t_4.getSoftData().getId(), 0, 16, null);
 
                 // PageTracker is looked up by h(). With no page name (null or empty), the detail
                 // page still opens but no event is reported.
                 if (!TextUtils
-                        .isEmpty(PageTracker.Companion.getInstance().getPageName(LeaderboardHolder.this.t_4.h()))) {
-                    Analytics.ActionBuilder actionBuilder = Analytics.getInstance().newActionBuilder();
+                        .isEmpty(PageTracker.INSTANCE.getPageName(LeaderboardHolder.this.t_4.h()))) {
+                    Analytics.Event actionBuilder = Analytics.getInstance().newEvent();
                     AppInfo.AppBase appBase3 = LeaderboardHolder.this.t_4.getSoftData().getBase();
                     Intrinsics.checkExpressionValueIsNotNull((Object) appBase3, "mData.softData.base");
                     // Event 204002 carries the app name, package name and tracked page name of the
@@ -57,7 +57,7 @@ public final class LeaderboardHolder extends d_2<LeaderboardData> {
                     actionBuilder.put("appName", appBase3.getAppName()).put("pkgName",
                             LeaderboardHolder.this.t_4.getSoftData().getBase().getPkgName())
                             .put("page",
-                                    PageTracker.Companion.getInstance().getPageName(LeaderboardHolder.this.t_4.h()))
+                                    PageTracker.INSTANCE.getPageName(LeaderboardHolder.this.t_4.h()))
                             .report(204002);
                 }
             }

@@ -15,10 +15,10 @@ public interface CategoryContract {
     interface MainPresenterContract {
 
         //开始
-        void start();
+        void clear();
 
         //加载列表数据
-        void loadList(e<c_2> onLoadDataCompleteCallback);
+        void loadData(e<c_2> onLoadDataCompleteCallback);
 
         //绑定界面
         void attachView(MainViewContract view);
@@ -33,9 +33,9 @@ public interface CategoryContract {
          * This takes a concrete ArrayList of GuessYouLikeItem, so callers must pass an ArrayList
          * and not just any List.
          */
-        void showList(ArrayList<GuessYouLikeItem> guessYouLikeItems);
+        void showRecommend(ArrayList<GuessYouLikeItem> guessYouLikeItems);
 
-        MvpView getHost();
+        MvpView getLifeful();
 
     }
 

@@ -12,6 +12,9 @@ public class AdItemData extends c_2 {
     private HomeData.QuickEntrance banner;
     private int margin;
     private View.OnClickListener clickListener;
+    private int paddingLeft;
+    private int paddingRight;
+    private int paddingTop;
 
     @Override
     public int g() {
@@ -40,5 +43,29 @@ public class AdItemData extends c_2 {
 
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
+    }
+
+    public int getPaddingLeft() {
+        return paddingLeft;
+    }
+
+    public void setPaddingLeft(int paddingLeft) {
+        this.paddingLeft = paddingLeft;
+    }
+
+    public int getPaddingRight() {
+        return paddingRight;
+    }
+
+    public void setPaddingRight(int paddingRight) {
+        this.paddingRight = paddingRight;
+    }
+
+    public int getPaddingTop() {
+        return paddingTop;
+    }
+
+    public void setPaddingTop(int paddingTop) {
+        this.paddingTop = paddingTop;
     }
 }

@@ -9,6 +9,8 @@ public class SectionItem extends c_2 {
     private String title;
     private boolean showMore;
     private int topMargin;
+    private int leftMargin;
+    private int rightMargin;
     private int bottomMargin;
     private int backgroundColorRes;
 
@@ -56,5 +58,21 @@ public class SectionItem extends c_2 {
 
     public void setBackgroundColorRes(int backgroundColorRes) {
         this.backgroundColorRes = backgroundColorRes;
+    }
+
+    public int getLeftMargin() {
+        return leftMargin;
+    }
+
+    public void setLeftMargin(int leftMargin) {
+        this.leftMargin = leftMargin;
+    }
+
+    public int getRightMargin() {
+        return rightMargin;
+    }
+
+    public void setRightMargin(int rightMargin) {
+        this.rightMargin = rightMargin;
     }
 }

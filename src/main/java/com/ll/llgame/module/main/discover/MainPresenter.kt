@@ -1,18 +1,18 @@
 package com.ll.llgame.module.main.discover
 
 import android.view.View
-import com.app.proto.GameInfo.SoftInfo
-import com.app.proto.GameProto
+import com.common.data.GameInfo.SoftInfo
+import com.game.proto.GameProto
 import com.app.proto.HomeProto
 import com.app.proto.WelfareProto
-import com.app.proto.net.ApiCallback
-import com.app.proto.net.ApiRequest
-import com.app.proto.net.ApiResponse
-import com.app.proto.net.MvpView
+import com.proto.model.net.RequestCallback
+import com.proto.model.net.RequestCallbackWrapper
+import com.proto.model.net.RequestResult
+import com.common.proto.core.MvpView
 import com.chad.library.a.a.c.c_2
 import com.chad.library.a.a.e
-import com.veltevio.statistics.core.Analytics
-import com.ll.llgame.base.account.LoginManager
+import com.veltevio.analytics.core.Analytics
+import com.ll.llgame.core.account.LoginManager
 import com.ll.llgame.request.RecommendApi
 import com.ll.llgame.request.WelfareApi
 import com.ll.llgame.helper.BannerClicker
@@ -21,11 +21,11 @@ import com.ll.llgame.module.account.request.AccountApi
 import com.ll.llgame.module.guessyoulike.model.GuessYouLikeItem
 import com.ll.llgame.module.guessyoulike.model.RecommendSection
 import com.ll.llgame.module.guessyoulike.model.loader.RecommendLoader
-import com.ll.llgame.module.main.contract.MainContract.MainPresenterContract
-import com.ll.llgame.module.main.contract.MainContract.MainViewContract
-import com.ll.llgame.module.main.bean.AdItemData
-import com.ll.llgame.module.main.bean.RecommendModuleTitleData
-import com.ll.llgame.module.main.bean.SectionItem
+import com.ll.llgame.module.main.contract.CategoryContract.MainPresenterContract
+import com.ll.llgame.module.main.contract.CategoryContract.MainViewContract
+import com.ll.llgame.module.main.data.AdItemData
+import com.ll.llgame.module.main.data.RecommendModuleTitleData
+import com.ll.llgame.module.main.data.SectionItem
 import com.ll.llgame.module.main.bean.UserCardData
 import com.ll.llgame.module.main.bean.WelfareModuleData
 import com.ll.llgame.module.main.view.widget.LoadingItemData
@@ -74,12 +74,12 @@ class MainPresenter : MainPresenterContract {
         loading = true
         loadCompleteCallback = onLoadDataCompleteCallback
 
-        val callback = object : ApiCallback {
+        val callback = object : RequestCallback {
 
-            override fun onSuccess(response: ApiResponse?) {
-                val result = response?.result
+            override fun onSuccess(response: RequestResult?) {
+                val result = response?.data
                 if (result == null) {
-                    onError(response)
+                    onFailure(response)
                     return
                 }
                 val proto = result as HomeProto.HomeResponse
@@ -108,10 +108,10 @@ class MainPresenter : MainPresenterContract {
                         loading = false
                         fetchRecommend()
                     } else {
-                        onError(response)
+                        onFailure(response)
                     }
                 } else {
-                    onError(response)
+                    onFailure(response)
                 }
             }
 
@@ -120,7 +120,7 @@ class MainPresenter : MainPresenterContract {
 
             // Any failure, including a non-zero code or missing data, still shows a logged-out
             // card and moves on to recommendations.
-            override fun onError(response: ApiResponse?) {
+            override fun onFailure(response: RequestResult?) {
                 items.add(UserCardData().apply {
                     isLogin = false
                 })
@@ -129,7 +129,7 @@ class MainPresenter : MainPresenterContract {
             }
         }
 
-        val success = AccountApi.fetchUserCard(ApiRequest(callback, view!!.getLifeful()))
+        val success = AccountApi.fetchUserCard(RequestCallbackWrapper(callback, view!!.getLifeful()))
         // If the request cannot be sent, the no-argument callback runs and the list stays
         // unchanged.
         if (!success) {
@@ -140,7 +140,7 @@ class MainPresenter : MainPresenterContract {
 
     private fun fetchRecommend() {
         val callback = RecommendCallback()
-        val success = RecommendApi.loadRecommendList(2, 0, 4, 0L, ApiRequest(callback, view!!.getLifeful()))
+        val success = RecommendApi.getAiRecommend(2, 0, 4, 0L, RequestCallbackWrapper(callback, view!!.getLifeful()))
         // If the recommendation request cannot be sent, the recommendation section is skipped and
         // loading continues with welfare.
         if (!success) {
@@ -149,11 +149,11 @@ class MainPresenter : MainPresenterContract {
     }
 
     private fun fetchWelfare() {
-        val callback = object : ApiCallback {
-            override fun onSuccess(response: ApiResponse?) {
-                val result = response?.result
+        val callback = object : RequestCallback {
+            override fun onSuccess(response: RequestResult?) {
+                val result = response?.data
                 if (result == null) {
-                    onError(response)
+                    onFailure(response)
                     return
                 }
                 val proto = result as WelfareProto.WelfareResponse
@@ -163,14 +163,14 @@ class MainPresenter : MainPresenterContract {
                     // list without the recommendation section, because the section is only added
                     // below.
                     if (res.adCount <= 0 && res.welfareCount <= 0) {
-                        onError(response)
+                        onFailure(response)
                         return
                     }
                     if (res.adCount > 0) {
                         res.adList.forEach {
                             items.add(AdItemData().apply {
-                                this.item = it
-                                spacing = DimenUtils.dpToPx(AppContext.getContext(), 10.0F)
+                                this.banner = it
+                                margin = DimenUtils.dpToPx(AppContext.getContext(), 10.0F)
                                 clickListener = AdClickListener(this)
                             })
                         }
@@ -194,11 +194,11 @@ class MainPresenter : MainPresenterContract {
                         val data = ArrayList<AdItemData>()
                         res.welfareList.forEach {
                             data.add(AdItemData().apply {
-                                this.item = it
+                                this.banner = it
                                 this.paddingLeft = 0
                                 this.paddingRight = 0
                                 this.paddingTop = 0
-                                this.spacing = 0
+                                this.margin = 0
                                 clickListener = WelfareClickListener(this)
                             })
                         }
@@ -208,14 +208,14 @@ class MainPresenter : MainPresenterContract {
                     }
                     loadCompleteCallback?.a(items)
                 } else {
-                    onError(response)
+                    onFailure(response)
                 }
             }
 
             override fun onProgress(current: Int, total: Int) {
             }
 
-            override fun onError(response: ApiResponse?) {
+            override fun onFailure(response: RequestResult?) {
                 loadCompleteCallback?.a(items)
             }
         }
@@ -255,16 +255,16 @@ class MainPresenter : MainPresenterContract {
     class AdClickListener(private val adItem: AdItemData) : View.OnClickListener {
 
         override fun onClick(v: View?) {
-            BannerClicker.onBannerClick(AppContext.getContext(), adItem.item)
+            BannerClicker.onBannerClick(AppContext.getContext(), adItem.banner)
         }
     }
 
     class WelfareClickListener(private val adItem: AdItemData) : View.OnClickListener {
 
         override fun onClick(v: View?) {
-            BannerClicker.onBannerClick(AppContext.getContext(), adItem.item)
+            BannerClicker.onBannerClick(AppContext.getContext(), adItem.banner)
             // 福利项统计
-            Analytics.getInstance().action().param("我的Tab福利项目标题", adItem.item.id).report(202202)
+            Analytics.getInstance().newEvent().put("我的Tab福利项目标题", adItem.banner.item.id.toString()).report(202202)
         }
     }
 
@@ -272,15 +272,15 @@ class MainPresenter : MainPresenterContract {
      * Whatever the outcome, the chain continues with fetchWelfare, so the load-complete callback
      * is always reached.
      */
-    inner class RecommendCallback : ApiCallback {
+    inner class RecommendCallback : RequestCallback {
 
-        override fun onSuccess(response: ApiResponse?) {
-            val result = response?.result
+        override fun onSuccess(response: RequestResult?) {
+            val result = response?.data
             if (result == null) {
-                onError(response)
+                onFailure(response)
                 return
             }
-            val proto = result as GameProto.AiGameResponse
+            val proto = result as GameProto.GameRes
             if (proto.code == 0) {
                 val recommendRes = proto.aiRecommendRes
                 // A local list that hides the presenter's items. The games go into
@@ -299,18 +299,18 @@ class MainPresenter : MainPresenterContract {
                         this.displayType = 2
                         this.spanCount = 4
                         this.sectionId = DimenUtils.dpToPx(AppContext.getContext(), 10.0F)
-                        this.recommendTitle = RecommendModuleTitleData().setTitle("猜你喜欢").apply {
-                            buttonText = "换一批"
-                            clickListener = ChangeBatchClickListener(recommendModule, items)
+                        this.recommendTitle = RecommendModuleTitleData().setName("猜你喜欢").apply {
+                            setButtonText("换一批")
+                            setClickListener(ChangeBatchClickListener(recommendModule, items))
                         }
                         this.items = items
                     }
-                    RecommendLoader.reportSection(4)
+                    RecommendLoader.setLoadingVisibility(4)
                 }
 
                 fetchWelfare()
             } else {
-                onError(response)
+                onFailure(response)
             }
         }
 
@@ -321,14 +321,14 @@ class MainPresenter : MainPresenterContract {
         inner class ChangeBatchClickListener(private val section: RecommendSection, private val list: ArrayList<GuessYouLikeItem>) : View.OnClickListener {
 
             override fun onClick(v: View?) {
-                Analytics.getInstance().action()
-                        .param("page", "我的Tab")
+                Analytics.getInstance().newEvent()
+                        .put("page", "我的Tab")
                         .report(201570)
-                RecommendLoader.instance.load(section.displayType,
+                RecommendLoader.getLoader().loadRecommend(section.displayType,
                         section.spanCount,
                         0L,
-                        object : RecommendLoader.Callback {
-                            override fun onDataLoaded(dataList: ArrayList<GuessYouLikeItem>) {
+                        object : RecommendLoader.LoadCallback {
+                            override fun onLoaded(dataList: ArrayList<GuessYouLikeItem>) {
                                 view?.showRecommend(dataList)
                             }
                         })
@@ -339,7 +339,7 @@ class MainPresenter : MainPresenterContract {
         override fun onProgress(current: Int, total: Int) {
         }
 
-        override fun onError(response: ApiResponse?) {
+        override fun onFailure(response: RequestResult?) {
             fetchWelfare()
         }
 
@@ -348,14 +348,14 @@ class MainPresenter : MainPresenterContract {
     class GameClickListener(private val game: SoftInfo) : View.OnClickListener {
 
         override fun onClick(v: View?) {
-            Analytics.getInstance().action()
-                    .param("appName", game.base.appName)
-                    .param("pkgName", game.base.pkgName)
-                    .param("page", "我的Tab")
+            Analytics.getInstance().newEvent()
+                    .put("appName", game.base.appName)
+                    .put("pkgName", game.base.pkgName)
+                    .put("page", "我的Tab")
                     .report(201569)
             val context = AppContext.getContext()
 
-            PageJumper.openGameDetailWithTab(context, game.base.appName, game.base.pkgName, game.id)
+            PageJumper.openGameDetail(context, game.base.appName, game.base.pkgName, game.id)
         }
 
     }

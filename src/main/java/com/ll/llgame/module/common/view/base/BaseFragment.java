@@ -17,4 +17,8 @@ public class BaseFragment extends Fragment implements MvpView {
     /** The main screen asks it when the tab is selected again. */
     public void scrollToTop() {
     }
+
+    /** Drops the views a subclass looked up and kept. */
+    public void clearFindViewByIdCache() {
+    }
 }

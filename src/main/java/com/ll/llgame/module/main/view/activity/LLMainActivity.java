@@ -12,6 +12,8 @@ import com.ll.llgame.module.common.event.CommonEvents;
 import com.ll.llgame.module.main.netcheck.MainTabManager;
 import com.ll.llgame.module.main.netcheck.NetworkGuard;
 import com.ll.llgame.module.main.view.adapter.MainPagerAdapter;
+import com.ll.llgame.module.main.view.tab.LeaderBoardFragment;
+import com.ll.llgame.module.main.view.tab.MineFragment;
 import com.ll.llgame.module.main.view.tab.VoucherListFragment;
 import com.ll.llgame.view.activity.BaseActivity;
 
@@ -47,6 +49,10 @@ public class LLMainActivity extends BaseActivity {
         List<Fragment> fragments = new ArrayList<>();
         tabIds.add(MainTabManager.TAB_DISCOVER);
         fragments.add(new VoucherListFragment());
+        tabIds.add(MainTabManager.TAB_LEADERBOARD);
+        fragments.add(new LeaderBoardFragment());
+        tabIds.add(MainTabManager.TAB_MINE);
+        fragments.add(new MineFragment());
         MainTabManager.getInstance().setTabs(tabIds);
         MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager());
         adapter.addFragments(fragments);

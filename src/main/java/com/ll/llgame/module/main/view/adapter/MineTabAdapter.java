@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.chad.library.a.a.c_2;
 import com.chad.library.a.a.d_2;
 import com.ll.llgame.R;
-import com.ll.llgame.module.guess.view.holder.GuessYouLikeGameHolder;
+import com.ll.llgame.module.guess_you_like.view.holder.GuessYouLikeGameHolder;
 import com.ll.llgame.module.main.view.widget.BannerHolder;
 import com.ll.llgame.module.main.view.widget.BlankHolder;
 import com.ll.llgame.module.main.view.widget.MineTabUserInfoHolder;

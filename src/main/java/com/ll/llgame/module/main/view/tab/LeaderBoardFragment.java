@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.veltevio.analytics.core.Analytics;
@@ -19,14 +21,17 @@ import com.ll.llgame.databinding.FragmentLeaderBoardBinding;
 import com.ll.llgame.init.PageJumper;
 import com.ll.llgame.module.rank.config.PageTracker;
 import com.ll.llgame.module.rank.model.TabItem;
-import com.ll.llgame.module.common.view.fragment.BaseFragment;
+import com.ll.llgame.module.common.view.base.BaseFragment;
 import com.xxlib.utils.DimenUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /** 榜单界面 */
-public final class LeaderBoardFragment extends BaseFragment implements ViewPager.f {
+public final class LeaderBoardFragment extends BaseFragment implements ViewPager.OnPageChangeListener {
 
   private HashMap viewCache;
   public FragmentLeaderBoardBinding binding;
@@ -44,17 +49,17 @@ public final class LeaderBoardFragment extends BaseFragment implements ViewPager
    * binding is assigned before initListeners and setupTabColors because both read it.
    */
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container,
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    c.c.b.f.b(inflater, "inflater");
-    FragmentLeaderBoardBinding inflate = FragmentLeaderBoardBinding.inflate(C(), container, false);
-    c.c.b.f.a(inflate, "FragmentLeaderBoardBindi…flater, container, false)");
+    Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+    FragmentLeaderBoardBinding inflate = FragmentLeaderBoardBinding.inflate(getLayoutInflater(), container, false);
+    Intrinsics.checkExpressionValueIsNotNull(inflate, "FragmentLeaderBoardBindi…flater, container, false)");
     binding = inflate;
     initListeners();
     setupTabColors();
     FragmentLeaderBoardBinding leaderBoardFragmentBinding = binding;
     if (leaderBoardFragmentBinding == null) {
-      c.c.b.f.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     return leaderBoardFragmentBinding.getRoot();
   }
@@ -67,22 +72,22 @@ public final class LeaderBoardFragment extends BaseFragment implements ViewPager
     // updateTabTextStyle.
     FragmentLeaderBoardBinding leaderBoardFragmentBinding = binding;
     if (leaderBoardFragmentBinding == null) {
-      c.c.b.f.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     TabIndicator tabIndicator = leaderBoardFragmentBinding.leaderBoardIndicator;
-    c.c.b.f.a(tabIndicator, "binding.leaderBoardIndicator");
+    Intrinsics.checkExpressionValueIsNotNull(tabIndicator, "binding.leaderBoardIndicator");
     SlidingTabLayout slidingTabLayout = tabIndicator.getSlidingTabLayout();
-    c.c.b.f.a(slidingTabLayout, "binding.leaderBoardIndicator.slidingTabLayout");
-    slidingTabLayout.setTextUnselectColor(u().getColor(R.color.font_gray_333));
+    Intrinsics.checkExpressionValueIsNotNull(slidingTabLayout, "binding.leaderBoardIndicator.slidingTabLayout");
+    slidingTabLayout.setTextUnselectColor(getResources().getColor(R.color.font_gray_333));
     FragmentLeaderBoardBinding leaderBoardFragmentBinding2 = binding;
     if (leaderBoardFragmentBinding2 == null) {
-      c.c.b.f.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     TabIndicator tabIndicator2 = leaderBoardFragmentBinding2.leaderBoardIndicator;
-    c.c.b.f.a(tabIndicator2, "binding.leaderBoardIndicator");
+    Intrinsics.checkExpressionValueIsNotNull(tabIndicator2, "binding.leaderBoardIndicator");
     SlidingTabLayout slidingTabLayout2 = tabIndicator2.getSlidingTabLayout();
-    c.c.b.f.a(slidingTabLayout2, "binding.leaderBoardIndicator.slidingTabLayout");
-    slidingTabLayout2.setTextSelectColor(u().getColor(R.color.common_black));
+    Intrinsics.checkExpressionValueIsNotNull(slidingTabLayout2, "binding.leaderBoardIndicator.slidingTabLayout");
+    slidingTabLayout2.setTextSelectColor(getResources().getColor(R.color.common_black));
   }
 
   /**
@@ -92,12 +97,12 @@ public final class LeaderBoardFragment extends BaseFragment implements ViewPager
   private final void updateTabTextStyle(int position) {
     FragmentLeaderBoardBinding leaderBoardFragmentBinding = binding;
     if (leaderBoardFragmentBinding == null) {
-      c.c.b.f.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     TabIndicator tabIndicator = leaderBoardFragmentBinding.leaderBoardIndicator;
-    c.c.b.f.a(tabIndicator, "binding.leaderBoardIndicator");
+    Intrinsics.checkExpressionValueIsNotNull(tabIndicator, "binding.leaderBoardIndicator");
     SlidingTabLayout slidingTabLayout = tabIndicator.getSlidingTabLayout();
-    c.c.b.f.a(slidingTabLayout, "binding.leaderBoardIndicator.slidingTabLayout");
+    Intrinsics.checkExpressionValueIsNotNull(slidingTabLayout, "binding.leaderBoardIndicator.slidingTabLayout");
     // Only tabs the layout already holds are styled, so this must run after bindViewPager has
     // built them.
     int tabCount = slidingTabLayout.getTabCount();
@@ -105,39 +110,39 @@ public final class LeaderBoardFragment extends BaseFragment implements ViewPager
       if (position == i) {
         FragmentLeaderBoardBinding leaderBoardFragmentBinding2 = binding;
         if (leaderBoardFragmentBinding2 == null) {
-          c.c.b.f.b("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         TabIndicator tabIndicator2 = leaderBoardFragmentBinding2.leaderBoardIndicator;
-        c.c.b.f.a(tabIndicator2, "binding.leaderBoardIndicator");
+        Intrinsics.checkExpressionValueIsNotNull(tabIndicator2, "binding.leaderBoardIndicator");
         TextView titleView = tabIndicator2.getSlidingTabLayout().getTitleView(i);
-        c.c.b.f.a(titleView, "binding.leaderBoardIndic…TabLayout.getTitleView(i)");
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "binding.leaderBoardIndic…TabLayout.getTitleView(i)");
         // Style 1 is Typeface.BOLD.
         titleView.setTypeface(Typeface.defaultFromStyle(1));
         FragmentLeaderBoardBinding leaderBoardFragmentBinding3 = binding;
         if (leaderBoardFragmentBinding3 == null) {
-          c.c.b.f.b("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         TabIndicator tabIndicator3 = leaderBoardFragmentBinding3.leaderBoardIndicator;
-        c.c.b.f.a(tabIndicator3, "binding.leaderBoardIndicator");
+        Intrinsics.checkExpressionValueIsNotNull(tabIndicator3, "binding.leaderBoardIndicator");
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
         tabIndicator3.getSlidingTabLayout().getTitleView(i).setTextSize(2, 18.0f);
       } else {
         FragmentLeaderBoardBinding leaderBoardFragmentBinding4 = binding;
         if (leaderBoardFragmentBinding4 == null) {
-          c.c.b.f.b("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         TabIndicator tabIndicator4 = leaderBoardFragmentBinding4.leaderBoardIndicator;
-        c.c.b.f.a(tabIndicator4, "binding.leaderBoardIndicator");
+        Intrinsics.checkExpressionValueIsNotNull(tabIndicator4, "binding.leaderBoardIndicator");
         TextView titleView2 = tabIndicator4.getSlidingTabLayout().getTitleView(i);
-        c.c.b.f.a(titleView2, "binding.leaderBoardIndic…TabLayout.getTitleView(i)");
+        Intrinsics.checkExpressionValueIsNotNull(titleView2, "binding.leaderBoardIndic…TabLayout.getTitleView(i)");
         // Style 0 is Typeface.NORMAL.
         titleView2.setTypeface(Typeface.defaultFromStyle(0));
         FragmentLeaderBoardBinding leaderBoardFragmentBinding5 = binding;
         if (leaderBoardFragmentBinding5 == null) {
-          c.c.b.f.b("binding");
+          Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         TabIndicator tabIndicator5 = leaderBoardFragmentBinding5.leaderBoardIndicator;
-        c.c.b.f.a(tabIndicator5, "binding.leaderBoardIndicator");
+        Intrinsics.checkExpressionValueIsNotNull(tabIndicator5, "binding.leaderBoardIndicator");
         tabIndicator5.getSlidingTabLayout().getTitleView(i).setTextSize(2, 14.0f);
       }
     }
@@ -149,13 +154,13 @@ public final class LeaderBoardFragment extends BaseFragment implements ViewPager
   private final void initListeners() {
     FragmentLeaderBoardBinding leaderBoardFragmentBinding = binding;
     if (leaderBoardFragmentBinding == null) {
-      c.c.b.f.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     leaderBoardFragmentBinding.categoryButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
-        PageJumper.openCategory(p());
-        Analytics.getInstance().newEvent().send(204003);
+        PageJumper.openCategory(getActivity());
+        Analytics.getInstance().newEvent().report(204003);
       }
     });
   }
@@ -165,10 +170,10 @@ public final class LeaderBoardFragment extends BaseFragment implements ViewPager
    * reports the page title.
    */
   @Override
-  public void f_(int position) {
+  public void onPageSelected(int position) {
     FragmentLeaderBoardBinding leaderBoardFragmentBinding = binding;
     if (leaderBoardFragmentBinding == null) {
-      c.c.b.f.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     leaderBoardFragmentBinding.leaderBoardIndicator.setCurrentTab(position);
     updateTabTextStyle(position);
@@ -176,20 +181,20 @@ public final class LeaderBoardFragment extends BaseFragment implements ViewPager
     // same order and at least as many items as the pager, or get(position) throws.
     Analytics.getInstance().newEvent()
         .put("page", PageTracker.INSTANCE.getConfig().getTabItems().get(position).getTitle())
-        .send(204001);
+        .report(204001);
   }
 
   @Override
-  public void a(int position, float positionOffset, int positionOffsetPixels) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   @Override
-  public void d_(int state) {
+  public void onPageScrollStateChanged(int state) {
   }
 
   @Override
-  public void w_() {
-    super.w_();
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
     setupViewPager();
   }
 
@@ -202,28 +207,28 @@ public final class LeaderBoardFragment extends BaseFragment implements ViewPager
     for (TabItem info : PageTracker.INSTANCE.getConfig().getTabItems()) {
       ArrayList<TabIndicator.TabEntry> arrayList = this.mTabs;
       if (arrayList == null) {
-        c.c.b.f.b("mTabs");
+        Intrinsics.throwUninitializedPropertyAccessException("mTabs");
       }
       int id = info.getId();
       String title = info.getTitle();
       // getFragment() must return a fragment of this type, or the cast throws ClassCastException.
-      androidx.fragment.app.d fragment = (androidx.fragment.app.d) info.getFragment();
+      Fragment fragment = (Fragment) info.getFragment();
       arrayList.add(new TabIndicator.TabEntry(id, title, fragment));
     }
-    androidx.fragment.app.i fragmentManager = x();
+    FragmentManager fragmentManager = getChildFragmentManager();
     ArrayList<TabIndicator.TabEntry> tabList = this.mTabs;
     if (tabList == null) {
-      c.c.b.f.b("mTabs");
+      Intrinsics.throwUninitializedPropertyAccessException("mTabs");
     }
     this.viewPagerAdapter = new TabPagerAdapter(fragmentManager, tabList);
     FragmentLeaderBoardBinding leaderBoardFragmentBinding = binding;
     if (leaderBoardFragmentBinding == null) {
-      c.c.b.f.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     ViewPagerCompat viewPagerCompat = leaderBoardFragmentBinding.leaderBoardViewPager;
     TabPagerAdapter tabPagerAdapter = this.viewPagerAdapter;
     if (tabPagerAdapter == null) {
-      c.c.b.f.b("viewPagerAdapter");
+      Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
     }
     viewPagerCompat.setAdapter(tabPagerAdapter);
     // The listener is registered only after this call, so f_ is not invoked for the initial page.
@@ -231,20 +236,20 @@ public final class LeaderBoardFragment extends BaseFragment implements ViewPager
     viewPagerCompat.setCurrentItem(0);
     FragmentLeaderBoardBinding leaderBoardFragmentBinding2 = binding;
     if (leaderBoardFragmentBinding2 == null) {
-      c.c.b.f.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     // From here on, page changes reach f_.
-    leaderBoardFragmentBinding2.leaderBoardViewPager.a((ViewPager.f) this);
+    leaderBoardFragmentBinding2.leaderBoardViewPager.addOnPageChangeListener((ViewPager.OnPageChangeListener) this);
 
     FragmentLeaderBoardBinding leaderBoardFragmentBinding3 = binding;
     if (leaderBoardFragmentBinding3 == null) {
-      c.c.b.f.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     ViewPagerCompat viewPagerCompat2 = leaderBoardFragmentBinding3.leaderBoardViewPager;
-    c.c.b.f.a(viewPagerCompat2, "binding.leaderBoardViewPager");
+    Intrinsics.checkExpressionValueIsNotNull(viewPagerCompat2, "binding.leaderBoardViewPager");
     ArrayList<TabIndicator.TabEntry> arrayList2 = this.mTabs;
     if (arrayList2 == null) {
-      c.c.b.f.b("mTabs");
+      Intrinsics.throwUninitializedPropertyAccessException("mTabs");
     }
     // Keeps every page alive instead of only the neighbours. For example, with 4 tabs the limit is
     // 4, so switching tabs never recreates a page.
@@ -253,74 +258,74 @@ public final class LeaderBoardFragment extends BaseFragment implements ViewPager
     //更新指示器
     FragmentLeaderBoardBinding leaderBoardFragmentBinding4 = binding;
     if (leaderBoardFragmentBinding4 == null) {
-      c.c.b.f.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     TabIndicator tabIndicator = leaderBoardFragmentBinding4.leaderBoardIndicator;
     FragmentLeaderBoardBinding leaderBoardFragmentBinding5 = binding;
     if (leaderBoardFragmentBinding5 == null) {
-      c.c.b.f.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     ViewPager viewPager = leaderBoardFragmentBinding5.leaderBoardViewPager;
     ArrayList<TabIndicator.TabEntry> arrayList3 = this.mTabs;
     if (arrayList3 == null) {
-      c.c.b.f.b("mTabs");
+      Intrinsics.throwUninitializedPropertyAccessException("mTabs");
     }
     // Binding builds the tabs from mTabs. The width, indicator and style settings below act on
     // those tabs, so they must come after this call.
     tabIndicator.bindViewPager(viewPager, arrayList3);
     FragmentLeaderBoardBinding leaderBoardFragmentBinding6 = binding;
     if (leaderBoardFragmentBinding6 == null) {
-      c.c.b.f.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     TabIndicator tabIndicator2 = leaderBoardFragmentBinding6.leaderBoardIndicator;
-    c.c.b.f.a(tabIndicator2, "binding.leaderBoardIndicator");
+    Intrinsics.checkExpressionValueIsNotNull(tabIndicator2, "binding.leaderBoardIndicator");
     SlidingTabLayout slidingTabLayout = tabIndicator2.getSlidingTabLayout();
-    c.c.b.f.a(slidingTabLayout, "binding.leaderBoardIndicator.slidingTabLayout");
+    Intrinsics.checkExpressionValueIsNotNull(slidingTabLayout, "binding.leaderBoardIndicator.slidingTabLayout");
     slidingTabLayout.setTabSpaceEqual(false);
     FragmentLeaderBoardBinding leaderBoardFragmentBinding7 = binding;
     if (leaderBoardFragmentBinding7 == null) {
-      c.c.b.f.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     TabIndicator tabIndicator3 = leaderBoardFragmentBinding7.leaderBoardIndicator;
-    c.c.b.f.a(tabIndicator3, "binding.leaderBoardIndicator");
+    Intrinsics.checkExpressionValueIsNotNull(tabIndicator3, "binding.leaderBoardIndicator");
     SlidingTabLayout slidingTabLayout2 = tabIndicator3.getSlidingTabLayout();
-    c.c.b.f.a(slidingTabLayout2, "binding.leaderBoardIndicator.slidingTabLayout");
+    Intrinsics.checkExpressionValueIsNotNull(slidingTabLayout2, "binding.leaderBoardIndicator.slidingTabLayout");
     // Screen width in px divided by density gives dp, and a fifth of that fits five tabs per
     // screen. For example, 1080px at density 3 gives 360dp, so each tab is 72dp.
     slidingTabLayout2.setTabWidth(DimenUtils.getScreenWidth() / DimenUtils.getDensity() / 5);
     FragmentLeaderBoardBinding leaderBoardFragmentBinding8 = binding;
     if (leaderBoardFragmentBinding8 == null) {
-      c.c.b.f.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     TabIndicator tabIndicator4 = leaderBoardFragmentBinding8.leaderBoardIndicator;
-    c.c.b.f.a(tabIndicator4, "binding.leaderBoardIndicator");
+    Intrinsics.checkExpressionValueIsNotNull(tabIndicator4, "binding.leaderBoardIndicator");
     tabIndicator4.getSlidingTabLayout().a();
     //设置指示器宽度
     FragmentLeaderBoardBinding leaderBoardFragmentBinding9 = binding;
     if (leaderBoardFragmentBinding9 == null) {
-      c.c.b.f.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     TabIndicator tabIndicator5 = leaderBoardFragmentBinding9.leaderBoardIndicator;
-    c.c.b.f.a(tabIndicator5, "binding.leaderBoardIndicator");
+    Intrinsics.checkExpressionValueIsNotNull(tabIndicator5, "binding.leaderBoardIndicator");
     SlidingTabLayout slidingTabLayout3 = tabIndicator5.getSlidingTabLayout();
-    c.c.b.f.a(slidingTabLayout3, "binding.leaderBoardIndicator.slidingTabLayout");
+    Intrinsics.checkExpressionValueIsNotNull(slidingTabLayout3, "binding.leaderBoardIndicator.slidingTabLayout");
     // Converts 16dp to px and divides by density again, so the value passed is 16 in dp. For
     // example, at density 3: 48px / 3 = 16.
-    slidingTabLayout3.setIndicatorWidth(DimenUtils.dp2px(p(), 16.0f) / DimenUtils.getDensity());
+    slidingTabLayout3.setIndicatorWidth(DimenUtils.dpToPx(getContext(), 16.0f) / DimenUtils.getDensity());
     //设置指示器颜色
     FragmentLeaderBoardBinding leaderBoardFragmentBinding10 = binding;
     if (leaderBoardFragmentBinding10 == null) {
-      c.c.b.f.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     TabIndicator tabIndicator6 = leaderBoardFragmentBinding10.leaderBoardIndicator;
-    c.c.b.f.a(tabIndicator6, "binding.leaderBoardIndicator");
+    Intrinsics.checkExpressionValueIsNotNull(tabIndicator6, "binding.leaderBoardIndicator");
     SlidingTabLayout slidingTabLayout4 = tabIndicator6.getSlidingTabLayout();
-    c.c.b.f.a(slidingTabLayout4, "binding.leaderBoardIndicator.slidingTabLayout");
-    slidingTabLayout4.setIndicatorColor(u().getColor(R.color.primary_color));
+    Intrinsics.checkExpressionValueIsNotNull(slidingTabLayout4, "binding.leaderBoardIndicator.slidingTabLayout");
+    slidingTabLayout4.setIndicatorColor(getResources().getColor(R.color.primary_color));
     //设置默认选中第几项
     FragmentLeaderBoardBinding leaderBoardFragmentBinding11 = binding;
     if (leaderBoardFragmentBinding11 == null) {
-      c.c.b.f.b("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
     // Selects the first tab to match setCurrentItem(0) above.
     leaderBoardFragmentBinding11.leaderBoardIndicator.setCurrentTab(0);
@@ -338,8 +343,8 @@ public final class LeaderBoardFragment extends BaseFragment implements ViewPager
   }
 
   @Override
-  public void k() {
-    super.k();
+  public void onDestroy() {
+    super.onDestroy();
     clearFindViewByIdCache();
   }
 
@@ -348,7 +353,7 @@ public final class LeaderBoardFragment extends BaseFragment implements ViewPager
     private Companion() {
     }
 
-    /* synthetic */ public Companion(c.c.b.d marker) {
+    /* synthetic */ public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

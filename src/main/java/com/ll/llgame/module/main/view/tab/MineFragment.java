@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ll.llgame.databinding.MineFragmentBinding;
-import com.ll.llgame.core.login.LoginManager;
-import com.ll.llgame.core.login.OnLoginStateListener;
+import com.ll.llgame.core.account.LoginManager;
+import com.ll.llgame.core.account.OnLoginStateListener;
 import com.ll.llgame.module.guessyoulike.model.GuessYouLikeItem;
 import com.ll.llgame.module.guessyoulike.model.RecommendSection;
 import com.ll.llgame.module.common.event.CommonEvents;
-import com.ll.llgame.module.common.view.fragment.BaseFragment;
-import com.ll.llgame.module.main.contract.mine.MainPresenterContract;
-import com.ll.llgame.module.main.contract.mine.MainViewContract;
+import com.ll.llgame.module.common.view.base.BaseFragment;
+import com.ll.llgame.module.main.contract.CategoryContract.MainPresenterContract;
+import com.ll.llgame.module.main.contract.CategoryContract.MainViewContract;
 import com.ll.llgame.module.main.discover.MainPresenter;
 import com.ll.llgame.module.main.view.adapter.MineTabAdapter;
 import com.ll.llgame.module.main.view.widget.MineTopBar;
@@ -27,8 +27,12 @@ import com.xxlib.utils.log.Logger;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
+import com.common.proto.core.MvpView;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /** 我的界面页 */
 public final class MineFragment extends BaseFragment implements OnLoginStateListener,
@@ -50,21 +54,21 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
      * two places in step so a destroyed view is never called back.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        c.c.b.f.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         binding = MineFragmentBinding.inflate(inflater, container, false);
         LoginManager.getInstance().addListener((OnLoginStateListener) this);
-        org.greenrobot.eventbus.c_2.a().a(this);
+        EventBus.getDefault().register(this);
         MineFragmentBinding fragmentMine = this.binding;
-        c.c.b.f.a(fragmentMine);
+        Intrinsics.checkNotNull(fragmentMine);
         return (View) fragmentMine.getRoot();
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        c.c.b.f.b(view, "view");
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         // Must run before initScrollListener, which divides by topBarHeight.
         initTopBarHeight();
         initPresenter();
@@ -74,7 +78,7 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
 
     private final void initTopBarHeight() {
         MineFragmentBinding fragmentMine = this.binding;
-        c.c.b.f.a(fragmentMine);
+        Intrinsics.checkNotNull(fragmentMine);
         // This height is the divisor for the top bar alpha. If it is 0 at this point, the alpha
         // becomes Infinity once the background moves above 0.
         this.topBarHeight = ViewUtils.getViewHeight((View) fragmentMine.mineTopBar);
@@ -84,49 +88,49 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
         MainPresenterContract mainPresenter = new MainPresenter();
         this.presenter = mainPresenter;
         if (mainPresenter == null) {
-            c.c.b.f.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         mainPresenter.attachView((MainViewContract) this);
     }
 
     private final void initRecyclerView() {
         MineFragmentBinding fragmentMine = this.binding;
-        c.c.b.f.a(fragmentMine);
+        Intrinsics.checkNotNull(fragmentMine);
         RecyclerView recyclerView = fragmentMine.mineRecyclerView;
-        c.c.b.f.a(recyclerView, "binding!!.mineRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding!!.mineRecyclerView");
         // Orientation 1 is LinearLayoutManager.VERTICAL. It is not reversed.
-        recyclerView.setLayoutManager((RecyclerView.i) new LinearLayoutManager(p(), 1, false));
+        recyclerView.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(getContext(), 1, false));
         com.chad.library.a.a.d.b_2 noDataEmptyView = new com.chad.library.a.a.d.b_2();
-        noDataEmptyView.a(p());
+        noDataEmptyView.a(getContext());
         MineTabAdapter mineTabAdapter = new MineTabAdapter();
         this.adapter = mineTabAdapter;
         if (mineTabAdapter == null) {
-            c.c.b.f.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         mineTabAdapter.c(false);
         MineTabAdapter mineTabAdapter2 = this.adapter;
         if (mineTabAdapter2 == null) {
-            c.c.b.f.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         mineTabAdapter2.a((com.chad.library.a.a.d.e) noDataEmptyView);
         MineTabAdapter mineTabAdapter3 = this.adapter;
         if (mineTabAdapter3 == null) {
-            c.c.b.f.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
-        mineTabAdapter3.a((RecyclerView.c_2) new RecyclerView.c_2() {
+        mineTabAdapter3.registerAdapterDataObserver((RecyclerView.AdapterDataObserver) new RecyclerView.AdapterDataObserver() {
 
             @Override
-            public void a() {
-                super.a();
+            public void onChanged() {
+                super.onChanged();
                 // Unregister once the adapter has received its first data.
                 if (com.ll.llgame.module.main.view.tab.MineFragment.getAdapter(com.ll.llgame.module.main.view.tab.MineFragment.this).o().size() > 0) {
-                    com.ll.llgame.module.main.view.tab.MineFragment.getAdapter(com.ll.llgame.module.main.view.tab.MineFragment.this).b((RecyclerView.c_2) this);
+                    com.ll.llgame.module.main.view.tab.MineFragment.getAdapter(com.ll.llgame.module.main.view.tab.MineFragment.this).unregisterAdapterDataObserver((RecyclerView.AdapterDataObserver) this);
                 }
             }
         });
         MineTabAdapter mineTabAdapter4 = this.adapter;
         if (mineTabAdapter4 == null) {
-            c.c.b.f.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         // page and pageSize are not passed on. Every request runs both the guess-you-like request
         // and the main data request.
@@ -134,85 +138,85 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
 
             @Override
             public final void onRequestData(int page, int pageSize, com.chad.library.a.a.e<com.chad.library.a.a.c.c_2> adapterAgent) {
-                com.ll.llgame.module.main.view.tab.MineFragment.getPresenter(com.ll.llgame.module.main.view.tab.MineFragment.this).requestGuessYouLikeData();
-                com.ll.llgame.module.main.view.tab.MineFragment.getPresenter(com.ll.llgame.module.main.view.tab.MineFragment.this).requestData(adapterAgent);
+                com.ll.llgame.module.main.view.tab.MineFragment.getPresenter(com.ll.llgame.module.main.view.tab.MineFragment.this).clear();
+                com.ll.llgame.module.main.view.tab.MineFragment.getPresenter(com.ll.llgame.module.main.view.tab.MineFragment.this).loadData(adapterAgent);
             }
         });
         MineFragmentBinding fragmentMine3 = this.binding;
-        c.c.b.f.a(fragmentMine3);
+        Intrinsics.checkNotNull(fragmentMine3);
         RecyclerView recyclerView2 = fragmentMine3.mineRecyclerView;
-        c.c.b.f.a(recyclerView2, "binding!!.mineRecyclerView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "binding!!.mineRecyclerView");
         MineTabAdapter mineTabAdapter5 = this.adapter;
         if (mineTabAdapter5 == null) {
-            c.c.b.f.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
-        recyclerView2.setAdapter((RecyclerView.a_2) mineTabAdapter5);
+        recyclerView2.setAdapter((RecyclerView.Adapter) mineTabAdapter5);
     }
 
     /**
      * Only states 1 and 2 trigger the two adapter calls. Any other state is ignored.
      */
     @Override
-    public void onStateChanged(int state) {
+    public void onRefresh(int state) {
         if (state == 1 || state == 2) {
             MineTabAdapter mineTabAdapter = this.adapter;
             if (mineTabAdapter == null) {
-                c.c.b.f.b("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
             mineTabAdapter.n();
             MineTabAdapter mineTabAdapter2 = this.adapter;
             if (mineTabAdapter2 == null) {
-                c.c.b.f.b("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
             mineTabAdapter2.v();
         }
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void onDestroyView() {
+        super.onDestroyView();
         LoginManager.getInstance().removeListener((OnLoginStateListener) this);
-        org.greenrobot.eventbus.c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * ThreadMode.MAIN delivers these events on the main thread, so the adapter is touched only
      * from there.
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRechargeSuccess(CommonEvents.RechargeSuccessEvent rechargeSuccessEvent) {
         MineTabAdapter mineTabAdapter = this.adapter;
         if (mineTabAdapter == null) {
-            c.c.b.f.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         mineTabAdapter.v();
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRefreshUserData(CommonEvents.RefreshUserDataEvent refreshUserDataEvent) {
         MineTabAdapter mineTabAdapter = this.adapter;
         if (mineTabAdapter == null) {
-            c.c.b.f.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         mineTabAdapter.v();
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRefreshRecycleRedemptionAmount(CommonEvents.RecycleRecordRefreshEvent recycleSuccessPopupViewEvent) {
-        c.c.b.f.b(recycleSuccessPopupViewEvent, "recycleSuccessPopupViewEvent");
+        Intrinsics.checkParameterIsNotNull(recycleSuccessPopupViewEvent, "recycleSuccessPopupViewEvent");
         MineTabAdapter mineTabAdapter = this.adapter;
         if (mineTabAdapter == null) {
-            c.c.b.f.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         mineTabAdapter.v();
     }
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRefreshRecycleAmount(CommonEvents.RefreshRecycleAmountEvent recycleSuccessPopupViewEvent) {
-        c.c.b.f.b(recycleSuccessPopupViewEvent, "recycleSuccessPopupViewEvent");
+        Intrinsics.checkParameterIsNotNull(recycleSuccessPopupViewEvent, "recycleSuccessPopupViewEvent");
         MineTabAdapter mineTabAdapter = this.adapter;
         if (mineTabAdapter == null) {
-            c.c.b.f.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         mineTabAdapter.v();
     }
@@ -221,23 +225,23 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
      * A null event is ignored. The method returns early when the requested state already matches
      * what the top bar reports.
      */
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onShowTopBarUserView(CommonEvents.TopBarUserViewEvent topBarUserViewEvent) {
         if (topBarUserViewEvent != null) {
             if (topBarUserViewEvent.isShow()) {
                 MineFragmentBinding fragmentMine = this.binding;
-                c.c.b.f.a(fragmentMine);
+                Intrinsics.checkNotNull(fragmentMine);
                 MineTopBar mTopBar = fragmentMine.mineTopBar;
-                c.c.b.f.a(mTopBar, "binding!!.mineTopBar");
+                Intrinsics.checkExpressionValueIsNotNull(mTopBar, "binding!!.mineTopBar");
                 if (mTopBar.isUserViewShown()) {
                     return;
                 }
             }
             if (!topBarUserViewEvent.isShow()) {
                 MineFragmentBinding fragmentMine = this.binding;
-                c.c.b.f.a(fragmentMine);
+                Intrinsics.checkNotNull(fragmentMine);
                 MineTopBar mTopBar = fragmentMine.mineTopBar;
-                c.c.b.f.a(mTopBar, "binding!!.mineTopBar");
+                Intrinsics.checkExpressionValueIsNotNull(mTopBar, "binding!!.mineTopBar");
                 if (!mTopBar.isUserViewShown()) {
                     return;
                 }
@@ -255,8 +259,8 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
     }
 
     @Override
-    public com.a.a.a.a_2 getMvpView() {
-        return (com.a.a.a.a_2) this;
+    public MvpView getLifeful() {
+        return (MvpView) this;
     }
 
     /**
@@ -264,10 +268,10 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
      * section's position to c(index). Only the first matching section is changed.
      */
     @Override
-    public void updateData(ArrayList<GuessYouLikeItem> items) {
+    public void showRecommend(ArrayList<GuessYouLikeItem> items) {
         MineTabAdapter mineTabAdapter = this.adapter;
         if (mineTabAdapter == null) {
-            c.c.b.f.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         // Counts the entities before the match. For example, a match at the third entity leaves
         // index at 2.
@@ -280,7 +284,7 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
                     // holders of that list see the new items.
                     section.getItems().clear();
                     ArrayList<GuessYouLikeItem> sectionItems = section.getItems();
-                    c.c.b.f.a(items);
+                    Intrinsics.checkNotNull(items);
                     sectionItems.addAll(items);
                     break;
                 }
@@ -289,7 +293,7 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
         }
         MineTabAdapter mineTabAdapter2 = this.adapter;
         if (mineTabAdapter2 == null) {
-            c.c.b.f.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         // If no matching section exists, the loop never breaks and index equals the list size, one
         // past the last entity.
@@ -306,44 +310,44 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
         if (fragmentMine != null) {
             RecyclerView recyclerView = fragmentMine.mineRecyclerView;
             if (recyclerView != null) {
-                recyclerView.c(0);
+                recyclerView.scrollToPosition(0);
             }
         }
     }
 
     private final void initScrollListener() {
         MineFragmentBinding fragmentMine = this.binding;
-        c.c.b.f.a(fragmentMine);
-        fragmentMine.mineRecyclerView.a((RecyclerView.n) new RecyclerView.n() {
+        Intrinsics.checkNotNull(fragmentMine);
+        fragmentMine.mineRecyclerView.addOnScrollListener((RecyclerView.OnScrollListener) new RecyclerView.OnScrollListener() {
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                c.c.b.f.b(recyclerView, "recyclerView");
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
+                super.onScrolled(recyclerView, dx, dy);
                 // State 0 is SCROLL_STATE_IDLE, so these events are posted only while the list is
                 // moving. A zero dy counts as the else branch.
                 if (recyclerView.getScrollState() != 0) {
                     if (dy < 0) {
-                        org.greenrobot.eventbus.c_2.a().d(new CommonEvents.ScrollUpEvent());
+                        EventBus.getDefault().post(new CommonEvents.ScrollUpEvent());
                     } else {
-                        org.greenrobot.eventbus.c_2.a().d(new CommonEvents.HideMainFloatAdEvent());
+                        EventBus.getDefault().post(new CommonEvents.HideMainFloatAdEvent());
                     }
                 }
                 MineFragmentBinding fragmentMine = com.ll.llgame.module.main.view.tab.MineFragment.getBinding(com.ll.llgame.module.main.view.tab.MineFragment.this);
-                c.c.b.f.a(fragmentMine);
+                Intrinsics.checkNotNull(fragmentMine);
                 ImageView mIvBg = fragmentMine.mineIvBg;
-                c.c.b.f.a(mIvBg, "binding!!.mineIvBg");
+                Intrinsics.checkExpressionValueIsNotNull(mIvBg, "binding!!.mineIvBg");
                 MineFragmentBinding fragmentMine2 = com.ll.llgame.module.main.view.tab.MineFragment.getBinding(com.ll.llgame.module.main.view.tab.MineFragment.this);
-                c.c.b.f.a(fragmentMine2);
+                Intrinsics.checkNotNull(fragmentMine2);
                 ImageView mIvBg2 = fragmentMine2.mineIvBg;
-                c.c.b.f.a(mIvBg2, "binding!!.mineIvBg");
+                Intrinsics.checkExpressionValueIsNotNull(mIvBg2, "binding!!.mineIvBg");
                 // Shifts the background opposite to the scroll so it moves with the content. For
                 // example, a dy of 30 moves it up 30px.
                 mIvBg.setY(mIvBg2.getY() - ((float) dy));
                 MineFragmentBinding fragmentMine3 = com.ll.llgame.module.main.view.tab.MineFragment.getBinding(com.ll.llgame.module.main.view.tab.MineFragment.this);
-                c.c.b.f.a(fragmentMine3);
+                Intrinsics.checkNotNull(fragmentMine3);
                 ImageView mIvBg3 = fragmentMine3.mineIvBg;
-                c.c.b.f.a(mIvBg3, "binding!!.mineIvBg");
+                Intrinsics.checkExpressionValueIsNotNull(mIvBg3, "binding!!.mineIvBg");
                 float y = mIvBg3.getY();
                 // The alpha grows with how far the background sits above the top. For example,
                 // with a bar height of 150, a y of -75 gives 0.5. It is not clamped here: a y of
@@ -352,13 +356,13 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
                     float alpha = Math.abs(y) / com.ll.llgame.module.main.view.tab.MineFragment.getTopBarHeight(com.ll.llgame.module.main.view.tab.MineFragment.this);
                     Logger.log("MineFragment", "alpha ： " + alpha);
                     MineFragmentBinding fragmentMine4 = com.ll.llgame.module.main.view.tab.MineFragment.getBinding(com.ll.llgame.module.main.view.tab.MineFragment.this);
-                    c.c.b.f.a(fragmentMine4);
+                    Intrinsics.checkNotNull(fragmentMine4);
                     MineTopBar mTopBar = fragmentMine4.mineTopBar;
                     mTopBar.setBackgroundAlpha(alpha);
                     return;
                 }
                 MineFragmentBinding fragmentMine5 = com.ll.llgame.module.main.view.tab.MineFragment.getBinding(com.ll.llgame.module.main.view.tab.MineFragment.this);
-                c.c.b.f.a(fragmentMine5);
+                Intrinsics.checkNotNull(fragmentMine5);
                 MineTopBar mTopBar2 = fragmentMine5.mineTopBar;
                 // At or below the top, the bar background is fully transparent.
                 mTopBar2.setBackgroundAlpha(0.0f);
@@ -375,8 +379,8 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onDestroy() {
+        super.onDestroy();
         clearFindViewByIdCache();
     }
 
@@ -385,7 +389,7 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
         private Companion() {
         }
 
-        /* synthetic */ public Companion(c.c.b.d marker) {
+        /* synthetic */ public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -396,7 +400,7 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
     public static final MineTabAdapter getAdapter(MineFragment fragment) {
         MineTabAdapter mineTabAdapter = fragment.adapter;
         if (mineTabAdapter == null) {
-            c.c.b.f.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
         return mineTabAdapter;
     }
@@ -404,7 +408,7 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
     public static final MainPresenterContract getPresenter(MineFragment fragment) {
         MainPresenterContract presenter = fragment.presenter;
         if (presenter == null) {
-            c.c.b.f.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
         return presenter;
     }

@@ -24,6 +24,8 @@ public class TitleHolder extends d_2<SectionItem> {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) a.getLayoutParams();
         params.topMargin = data.getTopMargin();
         params.bottomMargin = data.getBottomMargin();
+        params.leftMargin = data.getLeftMargin();
+        params.rightMargin = data.getRightMargin();
         a.setLayoutParams(params);
         if (data.getBackgroundColorRes() != 0) {
             a.setBackgroundResource(data.getBackgroundColorRes());

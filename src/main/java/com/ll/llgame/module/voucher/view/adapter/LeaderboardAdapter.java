@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.chad.library.a.a.c_2;
 import com.chad.library.a.a.d_2;
 import com.ll.llgame.R;
-import com.ll.llgame.module.common.view.widget.GameListItemHolder;
+import com.ll.llgame.module.leaderboard.holder.LeaderboardHolder;
 
 /**
  * Leaderboard rows use only the shared game-list item holder.
@@ -17,8 +17,8 @@ public final class LeaderboardAdapter extends c_2<com.chad.library.a.a.c.c_2, d_
     protected d_2<?> d(ViewGroup parent, int viewType) {
         // 20002 is the only accepted view type; any other value throws below.
         if (viewType == 20002) {
-            View view = a(R.layout.holder_common_game_list_item, parent);
-            return new GameListItemHolder(view);
+            View view = a(R.layout.holder_leader_board_common_item, parent);
+            return new LeaderboardHolder(view);
         }
 
         throw new IllegalArgumentException("Leader board holder type is illegal");

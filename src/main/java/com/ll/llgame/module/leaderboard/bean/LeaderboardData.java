@@ -1,0 +1,34 @@
+package com.ll.llgame.module.leaderboard.bean;
+
+import com.chad.library.a.a.c.c_2;
+import com.common.data.GameInfo;
+
+/** A row of a leaderboard tab's ranking: the game and the tab it ranks in (h()). */
+public class LeaderboardData extends c_2 {
+    private final GameInfo.SoftInfo softData;
+    private final int tabId;
+
+    public LeaderboardData(GameInfo.SoftInfo softData, int tabId) {
+        this.softData = softData;
+        this.tabId = tabId;
+    }
+
+    public GameInfo.SoftInfo getSoftData() {
+        return softData;
+    }
+
+    /** The game's introduction. */
+    public String getDescription() {
+        return softData.getIntro();
+    }
+
+    @Override
+    public int g() {
+        return 20002;
+    }
+
+    /** The leaderboard tab's id. */
+    public int h() {
+        return tabId;
+    }
+}

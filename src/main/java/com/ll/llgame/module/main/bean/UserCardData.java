@@ -1,0 +1,22 @@
+package com.ll.llgame.module.main.bean;
+
+import com.chad.library.a.a.c.c_2;
+
+/** The mine tab's user card: the signed-in user's data, or the logged-out card (isLogin false). */
+public class UserCardData extends c_2 {
+    public boolean isLogin;
+    public long userId;
+    public String nickname;
+    public String avatar;
+    public int level;
+    public int vip;
+    public int vipFlag;
+    public String hatPic;
+    public int credit;
+    public String creditUrl;
+
+    @Override
+    public int g() {
+        return 3003;
+    }
+}

@@ -1,0 +1,11 @@
+package com.ll.llgame.module.main.view.widget;
+
+import com.chad.library.a.a.c.c_2;
+
+/** The blank row the mine tab puts ahead of the signed-in user's card. */
+public class LoadingItemData extends c_2 {
+    @Override
+    public int g() {
+        return 3004;
+    }
+}

@@ -1,0 +1,29 @@
+package com.ll.llgame.module.main.view.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.a.a.d_2;
+import com.ll.llgame.R;
+import com.ll.llgame.core.account.LoginManager;
+import com.ll.llgame.module.main.bean.UserCardData;
+import com.veltevio.basic_lib.widget.CommonImageView;
+
+/** The mine tab's user card: the user's avatar, name, level, vip and credit; signed out, a tap signs in. */
+public class MineTabUserInfoHolder extends d_2<UserCardData> {
+    public MineTabUserInfoHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void a(UserCardData data) {
+        super.a(data);
+        TextView name = a.findViewById(R.id.mine_user_name);
+        TextView info = a.findViewById(R.id.mine_user_info);
+        ((CommonImageView) a.findViewById(R.id.mine_user_avatar)).setImage(data.isLogin ? data.avatar : null);
+        name.setText(data.isLogin ? data.nickname : s_4.getString(R.string.mine_login));
+        info.setText(s_4.getString(R.string.mine_user_info, data.level, data.vip, data.credit));
+        info.setVisibility(data.isLogin ? View.VISIBLE : View.GONE);
+        a.setOnClickListener(data.isLogin ? null : v -> LoginManager.getInstance().login(s_4, null));
+    }
+}

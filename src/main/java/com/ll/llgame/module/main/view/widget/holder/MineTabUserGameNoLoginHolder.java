@@ -1,0 +1,12 @@
+package com.ll.llgame.module.main.view.widget.holder;
+
+import android.view.View;
+
+import com.chad.library.a.a.d_2;
+
+/** A mine tab row type that nothing in the app fills. */
+public class MineTabUserGameNoLoginHolder extends d_2<Object> {
+    public MineTabUserGameNoLoginHolder(View itemView) {
+        super(itemView);
+    }
+}

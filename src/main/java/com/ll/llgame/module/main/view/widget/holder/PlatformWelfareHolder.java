@@ -1,0 +1,30 @@
+package com.ll.llgame.module.main.view.widget.holder;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.a.a.d_2;
+import com.ll.llgame.module.main.bean.WelfareModuleData;
+import com.ll.llgame.module.main.data.AdItemData;
+
+/** The platform welfare entries, one row each; a tap goes where the entry leads. */
+public class PlatformWelfareHolder extends d_2<WelfareModuleData> {
+    public PlatformWelfareHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public void a(WelfareModuleData data) {
+        super.a(data);
+        LinearLayout list = (LinearLayout) a;
+        list.removeAllViews();
+        for (AdItemData item : data.items) {
+            TextView row = new TextView(s_4);
+            row.setText(item.getBanner().getTitle());
+            row.setPadding(item.getPaddingLeft(), item.getPaddingTop(), item.getPaddingRight(), item.getMargin());
+            row.setOnClickListener(item.getClickListener());
+            list.addView(row);
+        }
+    }
+}
