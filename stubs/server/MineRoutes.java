@@ -28,11 +28,10 @@ final class MineRoutes {
     /** The card of the seed's "user_cards" entry of the header's uin; code 1 when there is none. */
     private static HomeProto.HomeResponse card(StandInServer server, RequestProto.RequestEnvelope request)
             throws JSONException {
-        String uin = request.getHeader().getUin();
+        JSONObject user = server.user(request.getHeader().getUin());
         JSONArray cards = server.array("user_cards");
         for (int i = 0; i < cards.length(); i++) {
             JSONObject card = cards.getJSONObject(i);
-            JSONObject user = server.user(uin);
             if (user != null && card.getLong("uin") == user.getLong("uin")) {
                 return HomeProto.HomeResponse.newBuilder().setData(HomeProto.UserCard.newBuilder()
                         .setId(card.getLong("uin"))

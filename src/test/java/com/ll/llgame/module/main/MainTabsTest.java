@@ -84,6 +84,10 @@ public class MainTabsTest {
         RecommendSection section = (RecommendSection) ((com.chad.library.a.a.c_2<c_2, ?>) list.getAdapter()).o().get(2);
         assertEquals(4, section.getItems().size());
         assertEquals(101, section.getItems().get(0).getItemData().getId());
+        RecyclerView games = list.findViewById(R.id.guess_you_like_list);
+        games.getChildAt(1).performClick();
+        assertEquals(102L, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getLongExtra("INTENT_KEY_ID", 0));
     }
 
     @Test
