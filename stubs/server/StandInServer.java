@@ -57,6 +57,7 @@ public final class StandInServer {
         RecycleRoutes.register(this);
         UpdateRoutes.register(this);
         MainTabRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     /** Starts on a free port of 127.0.0.1 with the given seed file. */

@@ -11,6 +11,8 @@ public class SectionItem extends c_2 {
     private String title;
     private boolean showMore;
     private int topMargin;
+    private int leftMargin;
+    private int rightMargin;
     private int bottomMargin;
     private int backgroundColorRes;
     private View.OnClickListener onMoreClickListener;
@@ -68,5 +70,21 @@ public class SectionItem extends c_2 {
 
     public void setOnMoreClickListener(View.OnClickListener onMoreClickListener) {
         this.onMoreClickListener = onMoreClickListener;
+    }
+
+    public int getLeftMargin() {
+        return leftMargin;
+    }
+
+    public void setLeftMargin(int leftMargin) {
+        this.leftMargin = leftMargin;
+    }
+
+    public int getRightMargin() {
+        return rightMargin;
+    }
+
+    public void setRightMargin(int rightMargin) {
+        this.rightMargin = rightMargin;
     }
 }
