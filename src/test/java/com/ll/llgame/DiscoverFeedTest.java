@@ -3,10 +3,7 @@ package com.ll.llgame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,19 +19,14 @@ import com.ll.llgame.module.main.data.QuickEntrancesData;
 import com.ll.llgame.module.main.data.RecommendCategoryData;
 import com.ll.llgame.module.main.data.RecommendModuleData;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
-import com.ll.llgame.view.activity.SplashActivity;
-import com.xxlib.utils.storage.PrefUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,13 +50,7 @@ public class DiscoverFeedTest {
 
     /** Walks the start with consent given and returns the main screen it reaches. */
     private LLMainActivity startApp() {
-        PrefUtils.putBoolean("KEY_OF_PRIVACY_POLICY_ADMIT_NEW", true);
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        mainScreen = Robolectric.buildActivity(LLMainActivity.class, shadowOf(splash).getNextStartedActivity())
-                .setup();
+        mainScreen = TestServer.startMainScreen();
         return mainScreen.get();
     }
 

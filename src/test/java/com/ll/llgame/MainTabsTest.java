@@ -28,8 +28,6 @@ import com.ll.llgame.module.main.model.GameItem;
 import com.ll.llgame.module.main.netcheck.MainTabManager;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
 import com.ll.llgame.module.main.view.adapter.MainPagerAdapter;
-import com.ll.llgame.view.activity.SplashActivity;
-import com.xxlib.utils.storage.PrefUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,11 +61,7 @@ public class MainTabsTest {
     /** Starts the app and opens the tab the way the app's routes do; returns its view. */
     private android.view.View openTab(int tabId) {
         Application app = RuntimeEnvironment.getApplication();
-        PrefUtils.putBoolean("KEY_OF_PRIVACY_POLICY_ADMIT_NEW", true);
-        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        main = Robolectric.buildActivity(LLMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        main = TestServer.startMainScreen();
         PageJumper.openMainTabPosition(main.get(), MainTabManager.getInstance().getTabPosition(tabId));
         main.newIntent(shadowOf(app).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idle();

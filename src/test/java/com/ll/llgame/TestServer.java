@@ -3,11 +3,20 @@ package com.ll.llgame;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.ll.llgame.config.AppUrls;
+import com.ll.llgame.module.main.view.activity.LLMainActivity;
+import com.ll.llgame.view.activity.SplashActivity;
+import com.xxlib.utils.storage.PrefUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -21,6 +30,16 @@ public final class TestServer {
         System.setProperty("llgame.server", server.url());
         AppUrls.switchEnvironment(false);
         return server;
+    }
+
+    /** Walks the start with consent given and permissions allowed; returns the main screen reached. */
+    public static ActivityController<LLMainActivity> startMainScreen() {
+        PrefUtils.putBoolean("KEY_OF_PRIVACY_POLICY_ADMIT_NEW", true);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        return Robolectric.buildActivity(LLMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */

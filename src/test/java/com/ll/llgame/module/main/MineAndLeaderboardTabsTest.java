@@ -3,7 +3,6 @@ package com.ll.llgame.module.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,18 +20,14 @@ import com.ll.llgame.module.leaderboard.view.LeaderboardListFragment;
 import com.ll.llgame.module.main.netcheck.MainTabManager;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
 import com.ll.llgame.module.main.view.tab.LeaderBoardFragment;
-import com.ll.llgame.view.activity.SplashActivity;
-import com.xxlib.utils.storage.PrefUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,12 +47,7 @@ public class MineAndLeaderboardTabsTest {
     }
 
     private LLMainActivity startOnTab(int tabId) {
-        PrefUtils.putBoolean("KEY_OF_PRIVACY_POLICY_ADMIT_NEW", true);
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        mainScreen = Robolectric.buildActivity(LLMainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        mainScreen = TestServer.startMainScreen();
         LLMainActivity main = mainScreen.get();
         ((ViewPager) main.findViewById(R.id.main_pager)).setCurrentItem(MainTabManager.getInstance().getTabPosition(tabId));
         return main;
