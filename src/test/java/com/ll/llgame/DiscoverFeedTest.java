@@ -3,10 +3,15 @@ package com.ll.llgame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.a.a.c.c_2;
 import com.ll.llgame.init.UserInfoManager;
@@ -130,6 +135,33 @@ public class DiscoverFeedTest {
         TestServer.waitUntil(() -> list.getChildCount() == 1
                 && ((TextView) list.getChildAt(0)).getText().toString().contains("重试"));
         assertTrue(items(main).isEmpty());
+    }
+
+    /** The new-user gift overlays laid over the main screen. */
+    private static List<View> giftOverlays(LLMainActivity main) {
+        ViewGroup content = main.findViewById(android.R.id.content);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i).findViewById(R.id.close_button) != null) {
+                out.add(content.getChildAt(i));
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void tabChangesAwayAndBackLeaveOneNewUserGiftAndCloseClosesIt() throws Exception {
+        server = TestServer.start("stubs/server/seed.json");
+        LLMainActivity main = startApp();
+        TestServer.waitUntil(() -> giftOverlays(main).size() == 1);
+        ViewPager pager = main.findViewById(R.id.main_pager);
+        pager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(0, false);
+        TestServer.waitUntil(() -> !items(main).isEmpty());
+        assertEquals(1, giftOverlays(main).size());
+        giftOverlays(main).get(0).findViewById(R.id.close_button).performClick();
+        assertTrue(giftOverlays(main).isEmpty());
     }
 
     @Test

@@ -5,7 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.a.a.c_2;
 import com.ll.llgame.config.AppUrls;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
 import com.ll.llgame.view.activity.SplashActivity;
@@ -52,5 +58,19 @@ public final class TestServer {
             Thread.sleep(20);
         }
         fail("condition not reached");
+    }
+
+    /** Waits until the page's tab of that class lists at least that many rows; its list. */
+    public static RecyclerView tabList(FragmentActivity page, Class<? extends Fragment> tab, int rows) throws InterruptedException {
+        RecyclerView[] list = new RecyclerView[1];
+        waitUntil(() -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (tab.isInstance(f) && f.getView() != null) {
+                    list[0] = (RecyclerView) ((ViewGroup) f.getView()).getChildAt(0);
+                }
+            }
+            return list[0] != null && ((c_2<?, ?>) list[0].getAdapter()).o().size() >= rows;
+        });
+        return list[0];
     }
 }

@@ -3,7 +3,7 @@
  * serves): a multi-type RecyclerView adapter that pages its data. Subclasses create holders per
  * view type in d(parent, viewType); the item's g() is its view type. Pages (from 0) are asked of
  * the f listener when the list is attached, on v() and when the last row shows; a page shorter
- * than the page size is the last one. Page 0 delivered again replaces the rows.
+ * than the page size is the last one. A page callback that delivers again replaces the rows.
  */
 package com.chad.library.a.a;
 
@@ -128,6 +128,8 @@ public abstract class c_2<T extends com.chad.library.a.a.c.c_2, VH extends d_2> 
             notifyDataSetChanged();
         }
         requestListener.onRequestData(page, PAGE_SIZE, new e<T>() {
+            private boolean delivered;
+
             @Override
             public void a() {
                 if (token != generation) {
@@ -147,9 +149,11 @@ public abstract class c_2<T extends com.chad.library.a.a.c.c_2, VH extends d_2> 
                     return;
                 }
                 loading = false;
-                nextPage = page + 1;
+                boolean replaces = page == 0 || delivered;
+                delivered = true;
+                nextPage = replaces ? 1 : page + 1;
                 hasMore = items != null && items.size() >= PAGE_SIZE;
-                if (page == 0) {
+                if (replaces) {
                     data.clear();
                 }
                 if (items != null) {

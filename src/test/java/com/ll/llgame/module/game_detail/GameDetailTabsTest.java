@@ -6,9 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.ViewGroup;
+import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,7 +23,14 @@ import com.ll.llgame.module.game_detail.view.fragment.DetailTabFragment;
 import com.ll.llgame.module.game_detail.view.fragment.GiftTabFragment;
 import com.ll.llgame.module.gift.data.GiftItemData;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,17 +54,34 @@ public class GameDetailTabsTest {
     }
 
     private List<?> rows(Class<? extends DetailTabFragment> tab) throws Exception {
-        List<?>[] found = new List<?>[1];
-        TestServer.waitUntil(() -> {
-            for (Fragment f : page.get().getSupportFragmentManager().getFragments()) {
-                if (tab.isInstance(f) && f.getView() != null) {
-                    RecyclerView list = (RecyclerView) ((ViewGroup) f.getView()).getChildAt(0);
-                    found[0] = ((c_2<?, ?>) list.getAdapter()).o();
-                }
-            }
-            return found[0] != null && found[0].size() > 1;
-        });
-        return found[0];
+        return ((c_2<?, ?>) TestServer.tabList(page.get(), tab, 2).getAdapter()).o();
+    }
+
+    @Test
+    public void aSwitchAfterASecondPageOfGiftsReplacesTheRows() throws Exception {
+        JSONObject seed = new JSONObject(Files.readString(Path.of("stubs/server/seed.json")));
+        JSONArray gifts = seed.getJSONArray("gifts");
+        for (int i = 0; i < 15; i++) {
+            gifts.put(new JSONObject().put("id", 900 + i).put("game", 101).put("title", "礼包" + i));
+        }
+        File file = File.createTempFile("seed", ".json");
+        Files.writeString(file.toPath(), seed.toString(), StandardCharsets.UTF_8);
+        server = TestServer.start(file.getPath());
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumper.openGameDetail(from, "星海远征", "com.example.starsea", 101L);
+        page = Robolectric.buildActivity(GameDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        ViewPager tabs = page.get().findViewById(R.id.detail_view_pager);
+        TestServer.waitUntil(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() > 2);
+        tabs.setCurrentItem(2);
+        RecyclerView list = TestServer.tabList(page.get(), GiftTabFragment.class, 17);
+        List<?> rows = ((c_2<?, ?>) list.getAdapter()).o();
+        list.scrollToPosition(16);
+        TestServer.waitUntil(() -> rows.size() == 18);
+
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        page.get().findViewById(R.id.game_detail_gift_tab_charge).performClick();
+        TestServer.waitUntil(() -> rows.size() == 3 && "首充礼包".equals(((GiftItemData) rows.get(2)).getGiftInfo().getTitle()));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.ll.llgame.module.main.model.GameItem;
 import com.ll.llgame.module.search.view.activity.SearchMainActivity;
 import com.ll.llgame.module.search.view.widget.SearchTopView;
 import com.ll.llgame.view.activity.BaseActivity;
+import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,6 +65,16 @@ public class SearchPageTest {
             names.add(((GameItem) item).getSoft().getBase().getAppName());
         }
         assertEquals(List.of("星海远征", "剑影江湖", "极速飞车", "三国策"), names);
+    }
+
+    @Test
+    public void aResultRowsButtonDownloadsTheGame() throws Exception {
+        RecyclerView list = search("萌宠").findViewById(R.id.search_result_list);
+        TestServer.waitUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.game_download) != null);
+        DownloadProgressBar button = list.getChildAt(0).findViewById(R.id.game_download);
+        button.performClick();
+        assertEquals(2002, button.getState());
+        TestServer.waitUntil(() -> button.getState() == 2005);
     }
 
     @Test

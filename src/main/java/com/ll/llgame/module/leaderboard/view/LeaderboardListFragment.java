@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.proto.RankProto;
+import com.chad.library.a.a.d.b_2;
 import com.chad.library.a.a.e;
 import com.common.data.GameInfo;
 import com.ll.llgame.module.common.view.base.BaseFragment;
@@ -22,7 +23,7 @@ import com.proto.model.net.RequestResult;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A leaderboard tab's page: its ranking, page by page, from the server. */
+/** A leaderboard tab's page: its ranking, page by page, from the server; a failure row retries. */
 public class LeaderboardListFragment extends BaseFragment {
     private static final String KEY_TAB_ID = "tab_id";
 
@@ -39,6 +40,9 @@ public class LeaderboardListFragment extends BaseFragment {
         RecyclerView list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         LeaderboardAdapter adapter = new LeaderboardAdapter();
+        b_2 statusView = new b_2();
+        statusView.a(inflater.getContext());
+        adapter.a(statusView);
         adapter.a(this::requestPage);
         list.setAdapter(adapter);
         return list;

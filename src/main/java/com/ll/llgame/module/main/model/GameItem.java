@@ -6,7 +6,7 @@ import com.chad.library.a.a.c.c_2;
 import com.common.data.GameInfo;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
-/** A game row (GameListItemHolder): the game, its rank, and what a click on it reports. */
+/** A game row (GameListItemHolder): the game, its rank, and what a click on it or its download button reports. */
 public class GameItem extends c_2 {
     private final GameInfo.SoftInfo soft;
     private int style;
@@ -52,9 +52,17 @@ public class GameItem extends c_2 {
         return this;
     }
 
+    public View.OnClickListener getOnButtonClickListener() {
+        return onButtonClickListener;
+    }
+
     public GameItem setOnButtonClickListener(View.OnClickListener listener) {
         onButtonClickListener = listener;
         return this;
+    }
+
+    public DownloadProgressBar.DownloadProgressListener getDownloadListener() {
+        return downloadListener;
     }
 
     /** Hears taps on the row's download button. */

@@ -66,6 +66,8 @@ public class LLMainActivity extends BaseActivity {
         MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager());
         adapter.addFragments(fragments);
         pager.setAdapter(adapter);
+        // Every tab page stays alive across tab changes: none is built (and its feed loaded) twice.
+        pager.setOffscreenPageLimit(fragments.size() - 1);
         showTab(getIntent());
         EventBus.getDefault().register(this);
     }

@@ -38,6 +38,8 @@ public class SearchMainActivity extends BaseActivity implements SearchContract.V
     private final a_2 homeStatus = new a_2();
     private e<c_2> resultCallback;
     private String searchKey;
+    /** A search was made and nothing was typed since. */
+    private boolean searched;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +73,7 @@ public class SearchMainActivity extends BaseActivity implements SearchContract.V
             return;
         }
         searchKey = key;
+        searched = true;
         presenter.saveSearchHistory(key);
         binding.searchSuggestionList.setVisibility(View.GONE);
         binding.searchResultLayout.setVisibility(View.VISIBLE);
@@ -97,9 +100,8 @@ public class SearchMainActivity extends BaseActivity implements SearchContract.V
 
     @Override
     public void showSuggestions(List<c_2> list) {
-        // An answer that arrives after the typed words were searched is not shown.
-        String typed = binding.searchTopView.getInputEditText().getText().toString().trim();
-        boolean none = list == null || list.isEmpty() || typed.equals(searchKey);
+        // An answer that arrives after a search, before anything is typed again, is not shown.
+        boolean none = list == null || list.isEmpty() || searched;
         if (!none) {
             fill(suggestionAdapter, list);
         }
@@ -128,6 +130,11 @@ public class SearchMainActivity extends BaseActivity implements SearchContract.V
     @Override
     public MvpView getLifeFul() {
         return this;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSearchKeyEvent(CommonEvents.SearchKeyEvent event) {
+        searched = false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -9,7 +9,7 @@ import com.ll.llgame.R;
 import com.ll.llgame.module.leaderboard.holder.LeaderboardHolder;
 
 /**
- * Leaderboard rows use only the shared game-list item holder.
+ * Leaderboard rows use only the leaderboard's own row holder (LeaderboardHolder).
  */
 public final class LeaderboardAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
 

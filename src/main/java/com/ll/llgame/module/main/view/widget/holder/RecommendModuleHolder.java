@@ -46,7 +46,9 @@ public class RecommendModuleHolder extends d_2<RecommendModuleData> {
         View row = LayoutInflater.from(s_4).inflate(layout, games, false);
         ((TextView) row.findViewById(R.id.module_game_name)).setText(soft.getBase().getAppName());
         row.setOnClickListener(click);
-        ((DownloadProgressBar) row.findViewById(R.id.module_game_download)).setOnProgressListener(progress);
+        DownloadProgressBar download = row.findViewById(R.id.module_game_download);
+        download.bindSoftData(soft);
+        download.setOnProgressListener(progress);
         games.addView(row);
     }
 }
