@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ll.llgame.config.AppUrls;
 import com.ll.llgame.view.activity.SplashActivity;
 import com.ll.llgame.view.widget.permission.PermissionGuideDialog;
 import com.xxlib.utils.storage.PrefUtils;
@@ -30,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -46,9 +44,7 @@ import java.util.Arrays;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        StandInServer server = StandInServer.start(new File(System.getProperty("llgame.seed", "stubs/server/seed.json")));
-        System.setProperty("llgame.server", server.url());
-        AppUrls.switchEnvironment(false);
+        StandInServer server = TestServer.start(System.getProperty("llgame.seed", "stubs/server/seed.json"));
         System.out.println("[start] server stand-in on " + server.url());
         if (Boolean.getBoolean("llgame.consent")) {
             PrefUtils.putBoolean("KEY_OF_PRIVACY_POLICY_ADMIT_NEW", true);

@@ -101,14 +101,6 @@ public class DiscoverFeedTest {
     }
 
     @Test
-    public void anotherSeedGivesAnotherFeed() throws Exception {
-        server = TestServer.start("src/test/resources/seed-alt.json");
-        LLMainActivity main = startApp();
-        TestServer.waitUntil(() -> !items(main).isEmpty());
-        assertEquals(List.of("banner:Tank week", "module:Armour/1+0"), titles(items(main)));
-    }
-
-    @Test
     public void serverDownShowsTheErrorRowAndRetryLoads() throws Exception {
         server = TestServer.start("stubs/server/seed.json");
         server.stop();

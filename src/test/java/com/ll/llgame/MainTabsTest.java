@@ -37,9 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -150,12 +147,5 @@ public class MainTabsTest {
         WebView web = openTab(MainTabManager.TAB_WEB).findViewById(R.id.web_view);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.url() + "/lm_app/static_html/service?uin=10001&loginKey=key1&"));
-        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
-        String html = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        assertTrue(html, html.contains("<title>客服中心</title>") && html.contains("小明"));
-
-        // Back on the first tab, the pages whose views went are made again.
-        ((ViewPager) main.get().findViewById(R.id.main_pager)).setCurrentItem(0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -134,9 +134,7 @@ public class SignInAndPayTest {
 
     @Test
     public void onlyAPaidResultShowsTheSuccessDialogWhichLeadsToTheBill() throws Exception {
-        System.setProperty("llgame.account", "tester");
-        LoginManager.getInstance().login(host.get(), null);
-        TestServer.waitUntil(() -> UserInfoManager.getUserInfo().isLogined());
+        TestServer.signIn(host.get());
 
         PageJumper.rechargeWithLoginCheck(host.get(), null);
         Intent recharge = nextStarted();

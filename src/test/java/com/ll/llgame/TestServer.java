@@ -4,8 +4,10 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.a.a.c_2;
 import com.ll.llgame.config.AppUrls;
+import com.ll.llgame.core.account.LoginManager;
+import com.ll.llgame.init.UserInfoManager;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
 import com.ll.llgame.view.activity.SplashActivity;
 import com.xxlib.utils.storage.PrefUtils;
@@ -72,5 +76,19 @@ public final class TestServer {
             return list[0] != null && ((c_2<?, ?>) list[0].getAdapter()).o().size() >= rows;
         });
         return list[0];
+    }
+
+    /** The text of a view of the list's row at this position, the list laid out tall enough for its rows. */
+    public static String text(RecyclerView list, int row, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Signs the seed's user "tester" in through the sign-in stand-in. */
+    public static void signIn(Context context) throws InterruptedException {
+        System.setProperty("llgame.account", "tester");
+        LoginManager.getInstance().login(context, null);
+        waitUntil(() -> UserInfoManager.getUserInfo().isLogined());
     }
 }

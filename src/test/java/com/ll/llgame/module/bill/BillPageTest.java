@@ -14,7 +14,6 @@ import com.ll.llgame.R;
 import com.ll.llgame.TestServer;
 import com.ll.llgame.core.account.LoginManager;
 import com.ll.llgame.init.PageJumper;
-import com.ll.llgame.init.UserInfoManager;
 import com.ll.llgame.module.bill.view.activity.BillActivity;
 
 import org.junit.After;
@@ -56,9 +55,7 @@ public class BillPageTest {
     @Test
     public void theBillShowsTheSignedInUsersLogsLatestFirstWithThePartsThatPaid() throws Exception {
         server = TestServer.start("stubs/server/seed.json");
-        System.setProperty("llgame.account", "tester");
-        LoginManager.getInstance().login(host.get(), null);
-        TestServer.waitUntil(() -> UserInfoManager.getUserInfo().isLogined());
+        TestServer.signIn(host.get());
 
         PageJumper.openBill(host.get());
         page = Robolectric.buildActivity(BillActivity.class, shadowOf(host.get()).getNextStartedActivity()).setup();

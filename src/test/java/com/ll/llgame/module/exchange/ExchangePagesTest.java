@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +15,6 @@ import com.ll.llgame.R;
 import com.ll.llgame.TestServer;
 import com.ll.llgame.core.account.LoginManager;
 import com.ll.llgame.init.PageJumper;
-import com.ll.llgame.init.UserInfoManager;
 import com.ll.llgame.module.exchange.view.activity.AccountForSaleActivity;
 import com.ll.llgame.module.exchange.view.activity.ExchangeRecordActivity;
 
@@ -39,9 +37,7 @@ public class ExchangePagesTest {
     @Before
     public void signIn() throws Exception {
         server = TestServer.start("stubs/server/seed.json");
-        System.setProperty("llgame.account", "tester");
-        LoginManager.getInstance().login(RuntimeEnvironment.getApplication(), null);
-        TestServer.waitUntil(() -> UserInfoManager.getUserInfo().isLogined());
+        TestServer.signIn(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -52,11 +48,6 @@ public class ExchangePagesTest {
         LoginManager.getInstance().logout();
     }
 
-    private static String text(RecyclerView list, int row, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
 
     @Test
     public void theSaleRecordsOfTheSignedInUserShowNewestFirst() throws Exception {
@@ -64,13 +55,13 @@ public class ExchangePagesTest {
         page = Robolectric.buildActivity(ExchangeRecordActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         RecyclerView list = page.get().findViewById(R.id.fragment_exchange_record_rcy_view);
         TestServer.waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("星海远征", text(list, 0, R.id.record_item_game_name));
-        assertEquals("出售中", text(list, 0, R.id.record_item_order_state));
-        assertEquals("3个买家还价", text(list, 0, R.id.record_item_counter_offer_text));
+        assertEquals("星海远征", TestServer.text(list, 0, R.id.record_item_game_name));
+        assertEquals("出售中", TestServer.text(list, 0, R.id.record_item_order_state));
+        assertEquals("3个买家还价", TestServer.text(list, 0, R.id.record_item_counter_offer_text));
         // On sale: cancel and change price, no redemption.
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.record_item_btn_cancel).getVisibility());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.record_item_btn_redemption).getVisibility());
-        assertEquals("萌宠乐园", text(list, 1, R.id.record_item_game_name));
+        assertEquals("萌宠乐园", TestServer.text(list, 1, R.id.record_item_game_name));
     }
 
     @Test
@@ -79,11 +70,11 @@ public class ExchangePagesTest {
         page = Robolectric.buildActivity(AccountForSaleActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
         RecyclerView list = (RecyclerView) ((ViewGroup) page.get().findViewById(android.R.id.content)).getChildAt(0);
         TestServer.waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("星海远征", text(list, 0, R.id.holder_account_for_sale_name));
-        assertEquals("剑影江湖", text(list, 1, R.id.holder_account_for_sale_name));
+        assertEquals("星海远征", TestServer.text(list, 0, R.id.holder_account_for_sale_name));
+        assertEquals("剑影江湖", TestServer.text(list, 1, R.id.holder_account_for_sale_name));
         list.getChildAt(0).findViewById(R.id.holder_account_for_sale_group).performClick();
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("星海小号1", text(list, 1, R.id.child_name));
+        assertEquals("星海小号1", TestServer.text(list, 1, R.id.child_name));
         assertTrue(list.getChildAt(1).findViewById(R.id.child_sell_btn).isClickable());
         assertFalse(list.getChildAt(2).findViewById(R.id.child_sell_btn).isClickable());
     }

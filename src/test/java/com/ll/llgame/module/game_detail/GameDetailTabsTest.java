@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -17,11 +18,14 @@ import com.ll.llgame.TestServer;
 import com.ll.llgame.init.PageJumper;
 import com.ll.llgame.module.game_detail.adapter.data.CommentHeaderItem;
 import com.ll.llgame.module.game_detail.adapter.data.CommentItem;
+import com.ll.llgame.module.game_detail.adapter.data.MoreCommentData;
 import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity;
 import com.ll.llgame.module.game_detail.view.fragment.CommentTabFragment;
+import com.ll.llgame.module.game_detail.view.fragment.DetailInfoTabFragment;
 import com.ll.llgame.module.game_detail.view.fragment.DetailTabFragment;
 import com.ll.llgame.module.game_detail.view.fragment.GiftTabFragment;
 import com.ll.llgame.module.gift.data.GiftItemData;
+import com.ll.llgame.module.guessyoulike.model.RecommendSection;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -53,6 +57,14 @@ public class GameDetailTabsTest {
         System.clearProperty("llgame.server");
     }
 
+    /** Starts the stand-in with this seed and opens the detail page of game 101 as the app does. */
+    private void openStarsea(String seed) throws Exception {
+        server = TestServer.start(seed);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        PageJumper.openGameDetail(from, "星海远征", "com.example.starsea", 101L);
+        page = Robolectric.buildActivity(GameDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+    }
+
     private List<?> rows(Class<? extends DetailTabFragment> tab) throws Exception {
         return ((c_2<?, ?>) TestServer.tabList(page.get(), tab, 2).getAdapter()).o();
     }
@@ -66,10 +78,7 @@ public class GameDetailTabsTest {
         }
         File file = File.createTempFile("seed", ".json");
         Files.writeString(file.toPath(), seed.toString(), StandardCharsets.UTF_8);
-        server = TestServer.start(file.getPath());
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        PageJumper.openGameDetail(from, "星海远征", "com.example.starsea", 101L);
-        page = Robolectric.buildActivity(GameDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        openStarsea(file.getPath());
         ViewPager tabs = page.get().findViewById(R.id.detail_view_pager);
         TestServer.waitUntil(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() > 2);
         tabs.setCurrentItem(2);
@@ -86,10 +95,7 @@ public class GameDetailTabsTest {
 
     @Test
     public void commentAndGiftTabsShowWhatTheServerHasForTheGame() throws Exception {
-        server = TestServer.start("stubs/server/seed.json");
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        PageJumper.openGameDetail(from, "星海远征", "com.example.starsea", 101L);
-        page = Robolectric.buildActivity(GameDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        openStarsea("stubs/server/seed.json");
 
         // By heat: the most liked comment first, marked hot.
         List<?> comments = rows(CommentTabFragment.class);
@@ -113,5 +119,24 @@ public class GameDetailTabsTest {
         page.get().findViewById(R.id.game_detail_gift_tab_charge).performClick();
         TestServer.waitUntil(() -> gifts.size() == 3
                 && "首充礼包".equals(((GiftItemData) gifts.get(2)).getGiftInfo().getTitle()));
+    }
+
+    @Test
+    public void detailsTabShowsTheIntroCommentPreviewAndRelatedGames() throws Exception {
+        openStarsea("stubs/server/seed.json");
+
+        RecyclerView tab = TestServer.tabList(page.get(), DetailInfoTabFragment.class, 6);
+        List<?> rows = ((c_2<?, ?>) tab.getAdapter()).o();
+        TestServer.waitUntil(() -> tab.findViewById(R.id.expandable_text_view_game_detail_introduction) != null);
+        assertEquals("在星海中远征的太空策略游戏",
+                ((TextView) tab.findViewById(R.id.expandable_text_view_game_detail_introduction)).getText().toString());
+        // Two comments by heat, the first one hot, then the game's comment count.
+        assertTrue(((CommentItem) rows.get(2)).isHot());
+        assertEquals("新服人多，推荐", ((CommentItem) rows.get(3)).getCommentInfo().getContent());
+        assertEquals("2", ((MoreCommentData) rows.get(4)).getCommentCount());
+        // The other four seed games, not the game itself.
+        RecommendSection related = (RecommendSection) rows.get(5);
+        assertEquals(4, related.getItems().size());
+        assertEquals(102L, related.getItems().get(0).getItemData().getId());
     }
 }

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.a.a.c_2;
@@ -105,15 +103,6 @@ public class GameDetailWidgetsTest {
     }
 
     private RecyclerView comments() throws Exception {
-        RecyclerView[] list = new RecyclerView[1];
-        TestServer.waitUntil(() -> {
-            for (Fragment f : page.get().getSupportFragmentManager().getFragments()) {
-                if (f instanceof CommentTabFragment && f.getView() != null) {
-                    list[0] = (RecyclerView) ((ViewGroup) f.getView()).getChildAt(0);
-                }
-            }
-            return list[0] != null && ((c_2<?, ?>) list[0].getAdapter()).o().size() > 1;
-        });
-        return list[0];
+        return TestServer.tabList(page.get(), CommentTabFragment.class, 2);
     }
 }

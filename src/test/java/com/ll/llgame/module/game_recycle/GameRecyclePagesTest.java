@@ -19,7 +19,6 @@ import com.ll.llgame.R;
 import com.ll.llgame.TestServer;
 import com.ll.llgame.core.account.LoginManager;
 import com.ll.llgame.init.PageJumper;
-import com.ll.llgame.init.UserInfoManager;
 import com.ll.llgame.module.game_recycle.view.activity.GameRecycleActivity;
 import com.ll.llgame.module.game_recycle.view.activity.GameRecycleRecordActivity;
 import com.ll.llgame.module.pay.view.activity.RechargeActivity;
@@ -66,18 +65,11 @@ public class GameRecyclePagesTest {
     }
 
     private GameRecycleActivity openRecyclePage() throws Exception {
-        System.setProperty("llgame.account", "tester");
-        LoginManager.getInstance().login(app, null);
-        TestServer.waitUntil(() -> UserInfoManager.getUserInfo().isLogined());
+        TestServer.signIn(app);
         PageJumper.openGameRecycle();
         return open(GameRecycleActivity.class, shadowOf(app).getNextStartedActivity());
     }
 
-    private static String text(RecyclerView list, int row, int id) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
 
     @Test
     public void recyclePageOpensOnlyAfterLoginAndShowsTheUsersGamesAndSubAccounts() throws Exception {
@@ -87,14 +79,14 @@ public class GameRecyclePagesTest {
 
         RecyclerView list = openRecyclePage().findViewById(R.id.game_recycler_view);
         TestServer.waitUntil(() -> ((c_2<?, ?>) list.getAdapter()).o().size() == 2);
-        assertEquals("星海远征", text(list, 0, R.id.holder_account_for_recycle_name));
-        assertEquals("2个小号", text(list, 0, R.id.holder_account_for_recycle_count));
-        assertEquals("萌宠乐园", text(list, 1, R.id.holder_account_for_recycle_name));
+        assertEquals("星海远征", TestServer.text(list, 0, R.id.holder_account_for_recycle_name));
+        assertEquals("2个小号", TestServer.text(list, 0, R.id.holder_account_for_recycle_count));
+        assertEquals("萌宠乐园", TestServer.text(list, 1, R.id.holder_account_for_recycle_name));
         list.getChildAt(0).findViewById(R.id.holder_account_for_recycle_group).performClick();
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("星海小号3", text(list, 1, R.id.child_recycle_name));
+        assertEquals("星海小号3", TestServer.text(list, 1, R.id.child_recycle_name));
         assertTrue(list.getChildAt(1).findViewById(R.id.child_recycle_btn).isClickable());
-        assertEquals("充值满100元可回收", text(list, 2, R.id.child_recycle_gain_money));
+        assertEquals("充值满100元可回收", TestServer.text(list, 2, R.id.child_recycle_gain_money));
         assertFalse(list.getChildAt(2).findViewById(R.id.child_recycle_btn).isClickable());
     }
 
@@ -110,15 +102,15 @@ public class GameRecyclePagesTest {
     @Test
     public void recordPageOpensFromTheRecyclePageAndShowsTheUsersRecord() throws Exception {
         RecyclerView list = openRecordList();
-        assertEquals("剑影江湖", text(list, 0, R.id.record_item_game_name));
-        assertEquals("小号：剑影小号2", text(list, 0, R.id.record_item_nick_name));
-        assertEquals("回收成功", text(list, 0, R.id.record_item_order_state));
+        assertEquals("剑影江湖", TestServer.text(list, 0, R.id.record_item_game_name));
+        assertEquals("小号：剑影小号2", TestServer.text(list, 0, R.id.record_item_nick_name));
+        assertEquals("回收成功", TestServer.text(list, 0, R.id.record_item_order_state));
     }
 
     @Test
     public void aRedemptionCostingMoreThanTheBalanceLeadsToRecharge() throws Exception {
         RecyclerView list = openRecordList();
-        text(list, 0, R.id.record_item_game_name);
+        TestServer.text(list, 0, R.id.record_item_game_name);
         list.getChildAt(0).findViewById(R.id.record_item_btn_redemption).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive).performClick();
         // the record's price 15 is more than the tester's balance 10: a "fail" dialog whose button recharges

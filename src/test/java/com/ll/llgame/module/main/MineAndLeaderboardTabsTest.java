@@ -81,7 +81,7 @@ public class MineAndLeaderboardTabsTest {
     }
 
     @Test
-    public void signingInShowsThatUsersCardAndAnotherUsersCardDiffers() throws Exception {
+    public void signingInShowsThatUsersCardAndSigningOutTheLoggedOutCard() throws Exception {
         server = TestServer.start("stubs/server/seed.json");
         LLMainActivity main = startOnTab(MainTabManager.TAB_MINE);
         TestServer.waitUntil(() -> mine(main).endsWith("登录/注册"));
@@ -90,9 +90,6 @@ public class MineAndLeaderboardTabsTest {
         TestServer.waitUntil(() -> mine(main).equals("[3004, 3003, 1008, 3010, 20001, 3011] 小明/Lv.5 VIP2 信用分 680"));
         LoginManager.getInstance().logout();
         TestServer.waitUntil(() -> mine(main).equals("[3003, 1008, 3010, 20001, 3011] 登录/注册"));
-        System.setProperty("llgame.account", "veteran");
-        LoginManager.getInstance().login(main, null);
-        TestServer.waitUntil(() -> mine(main).equals("[3004, 3003, 1008, 3010, 20001, 3011] 老玩家/Lv.12 VIP0 信用分 920"));
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +13,6 @@ import com.ll.llgame.R;
 import com.ll.llgame.TestServer;
 import com.ll.llgame.core.account.LoginManager;
 import com.ll.llgame.init.PageJumper;
-import com.ll.llgame.init.UserInfoManager;
 import com.ll.llgame.module.voucher.view.adapter.data.VoucherItem;
 
 import org.junit.After;
@@ -63,46 +60,39 @@ public class VoucherPagesTest {
         return list;
     }
 
-    private static String text(RecyclerView list, int row, int id) {
-        list.scrollToPosition(row);
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void aGamesVouchers() throws Exception {
         PageJumper.openGameVoucher("", "", 104L);
         RecyclerView list = open(2);
-        assertEquals("飞车券", text(list, 0, R.id.title_text));
-        assertEquals("满200元使用", text(list, 1, R.id.min_order_amount_text));
+        assertEquals("飞车券", TestServer.text(list, 0, R.id.title_text));
+        assertEquals("满200元使用", TestServer.text(list, 1, R.id.min_order_amount_text));
     }
 
     @Test
     public void aVipVoucherNamesItsLevelAndShowsItsRemark() throws Exception {
         PageJumper.openGameVoucher("", "", 103L);
         RecyclerView list = open(1);
-        assertEquals("V3专属", text(list, 0, R.id.action_button));
-        assertEquals("VIP3及以上会员可领取", text(list, 0, R.id.effect_time_text));
+        assertEquals("V3专属", TestServer.text(list, 0, R.id.action_button));
+        assertEquals("VIP3及以上会员可领取", TestServer.text(list, 0, R.id.effect_time_text));
     }
 
     @Test
     public void theSignedInUsersVouchersUnderWhatIsLeftOnThem() throws Exception {
-        System.setProperty("llgame.account", "tester");
-        LoginManager.getInstance().login(host.get(), null);
-        TestServer.waitUntil(() -> UserInfoManager.getUserInfo().isLogined());
+        TestServer.signIn(host.get());
         PageJumper.openMyVoucherDefault();
         RecyclerView list = open(3);
         // card 100 less its records 12.5 and 20, plus the 8 of the voucher
-        assertEquals("75.50元", text(list, 0, R.id.tv_money));
-        assertEquals("67.50", text(list, 1, R.id.tv_value_remain_money));
-        assertEquals("飞车券", text(list, 2, R.id.title_text));
+        assertEquals("75.50元", TestServer.text(list, 0, R.id.tv_money));
+        assertEquals("67.50", TestServer.text(list, 1, R.id.tv_value_remain_money));
+        assertEquals("飞车券", TestServer.text(list, 2, R.id.title_text));
     }
 
     @Test
     public void aVouchersConsumerRecords() throws Exception {
         PageJumper.openVoucherRecord(host.get(), new VoucherItem(VoucherProto.VoucherData.newBuilder().setId(21).build()));
         RecyclerView list = open(2);
-        assertEquals("-12.50", text(list, 0, R.id.tv_consumer_money));
-        assertEquals("极速飞车 充值", text(list, 1, R.id.tv_title));
+        assertEquals("-12.50", TestServer.text(list, 0, R.id.tv_consumer_money));
+        assertEquals("极速飞车 充值", TestServer.text(list, 1, R.id.tv_title));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -14,13 +13,11 @@ import com.game.proto.VoucherProto;
 import com.ll.llgame.R;
 import com.ll.llgame.TestServer;
 import com.ll.llgame.init.PageJumper;
-import com.ll.llgame.module.common.event.CommonEvents;
 import com.ll.llgame.module.game_detail.view.activity.GameDetailActivity;
 import com.ll.llgame.module.voucher.view.adapter.VoucherAdapter;
 import com.ll.llgame.module.voucher.view.adapter.data.VoucherItem;
 import com.ll.llgame.module.voucher.view.adapter.holder.VoucherHolder;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,31 +42,25 @@ public class VoucherSheetTest {
         System.clearProperty("llgame.server");
     }
 
-    /** The text of a view of the row at this position, scrolled into view. */
-    private static String text(RecyclerView list, int row, int id) {
-        list.scrollToPosition(row);
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void theSheetShowsTheVouchersTheServerComputedForTheGame() throws Exception {
         server = TestServer.start("stubs/server/seed.json");
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        PageJumper.openGameDetail(from, "星海远征", "com.example.starsea", 101L);
+        PageJumper.INSTANCE.openGameDetailWithVoucher(from, "星海远征", "com.example.starsea", 101L);
         page = Robolectric.buildActivity(GameDetailActivity.class, shadowOf(from).getNextStartedActivity()).setup();
-        CommonEvents.ShowBottomVoucherListEvent event = new CommonEvents.ShowBottomVoucherListEvent();
-        event.appId = 101L;
-        EventBus.getDefault().post(event);
 
-        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.voucher_list);
-        TestServer.waitUntil(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals("月卡", text(list, 0, R.id.tv_voucher_fund_title));
-        assertEquals("新人券", text(list, 1, R.id.title_text));
-        assertEquals("无门槛", text(list, 1, R.id.min_order_amount_text));
-        assertEquals("已领取", text(list, 2, R.id.action_button));
-        assertEquals("满100元使用", text(list, 2, R.id.min_order_amount_text));
-        assertEquals("已过期", text(list, 3, R.id.action_button));
+        RecyclerView[] sheet = new RecyclerView[1];
+        TestServer.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && (sheet[0] = ShadowDialog.getLatestDialog().findViewById(R.id.voucher_list)) != null
+                && sheet[0].getAdapter().getItemCount() == 4);
+        RecyclerView list = sheet[0];
+        assertEquals("月卡", TestServer.text(list, 0, R.id.tv_voucher_fund_title));
+        assertEquals("新人券", TestServer.text(list, 1, R.id.title_text));
+        assertEquals("无门槛", TestServer.text(list, 1, R.id.min_order_amount_text));
+        assertEquals("已领取", TestServer.text(list, 2, R.id.action_button));
+        assertEquals("满100元使用", TestServer.text(list, 2, R.id.min_order_amount_text));
+        assertEquals("已过期", TestServer.text(list, 3, R.id.action_button));
     }
 
     @Test
