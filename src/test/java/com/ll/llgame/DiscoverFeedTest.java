@@ -17,13 +17,17 @@ import com.chad.library.a.a.c.c_2;
 import com.ll.llgame.init.UserInfoManager;
 import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.common.event.CommonEvents;
+import com.common.proto.core.MvpView;
+import com.ll.llgame.module.main.contract.MainContract;
 import com.ll.llgame.module.main.data.AdItemData;
 import com.ll.llgame.module.main.data.BannerAdapter;
 import com.ll.llgame.module.main.data.EmptyData;
 import com.ll.llgame.module.main.data.QuickEntrancesData;
 import com.ll.llgame.module.main.data.RecommendCategoryData;
 import com.ll.llgame.module.main.data.RecommendModuleData;
+import com.ll.llgame.module.main.discover.DiscoverPresenter;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
+import com.proto.model.HomeData;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -170,5 +174,35 @@ public class DiscoverFeedTest {
         EventBus.getDefault().post(new CommonEvents.NetworkChangeEvent());
         TestServer.waitUntil(() -> titles(items(main)).stream().noneMatch(t -> t.startsWith("newuser:")));
         assertFalse(items(main).isEmpty());
+    }
+
+    @Test
+    public void anInitAnswerAfterTheViewWentLoadsNoPage() throws Exception {
+        server = TestServer.start("stubs/server/seed.json");
+        DiscoverPresenter presenter = new DiscoverPresenter();
+        List<String> delivered = new ArrayList<>();
+        presenter.attachView(new MainContract.View2() {
+            @Override
+            public void showData(HomeData.QuickEntrance quickEntrance, Boolean firstLogin) { }
+
+            @Override
+            public MvpView getMvpView() {
+                return () -> true;
+            }
+        });
+        presenter.loadList(new com.chad.library.a.a.e<c_2>() {
+            @Override
+            public void a() {
+                delivered.add("none");
+            }
+
+            @Override
+            public void a(List data) {
+                delivered.add("page");
+            }
+        });
+        presenter.detachView();
+        TestServer.settle();
+        assertTrue(delivered.isEmpty());
     }
 }

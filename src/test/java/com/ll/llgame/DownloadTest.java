@@ -1,15 +1,19 @@
 package com.ll.llgame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
 import com.common.data.GameInfo;
 import com.data.proto.AppInfo;
+import com.game.proto.SoftData;
 import com.ll.llgame.helper.BannerClicker;
 import com.ll.llgame.view.activity.UpdateDialogActivity;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
@@ -87,5 +91,19 @@ public class DownloadTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aForcedUpdateCannotBeCancelledAndCancellingAnOptionalOneClosesThePage() {
+        SoftData.ApkInfo apk = SoftData.ApkInfo.newBuilder().setVersionName("1.1").setDownloadUrl("http://127.0.0.1/llgame_1.1.apk").build();
+        UpdateDialogActivity.pendingUpdateInfo = SoftData.UpdateInfo.newBuilder().setType(103).setApkInfo(apk).build();
+        Robolectric.buildActivity(UpdateDialogActivity.class).setup();
+        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+
+        UpdateDialogActivity.pendingUpdateInfo = SoftData.UpdateInfo.newBuilder().setType(101).setApkInfo(apk).build();
+        Activity optional = Robolectric.buildActivity(UpdateDialogActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(optional.isFinishing());
     }
 }

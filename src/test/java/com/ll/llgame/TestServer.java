@@ -64,6 +64,14 @@ public final class TestServer {
         fail("condition not reached");
     }
 
+    /** Runs the main looper for a second, while answers on their way come in. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     /** Waits until the page's tab of that class lists at least that many rows; its list. */
     public static RecyclerView tabList(FragmentActivity page, Class<? extends Fragment> tab, int rows) throws InterruptedException {
         RecyclerView[] list = new RecyclerView[1];

@@ -431,8 +431,8 @@ public class AppUrls {
         welfareUrl = "https://h5.siteone.example/welfare/index";
         wxGuideUrl = "http://user.sitetwo.example/wxGuide/";
         favoriteListUrl = "http://community.api.sitetwo.example/ll_user_favorite_list";
-        teamWithdrawUrl = "http://pay.api.sitetwo.example/ll_team_withdraw_client";
-        userIncomeUrl = "http://pay.api.sitetwo.example/ll_user_income_client";
+        teamWithdrawUrl = "https://pay.api.sitetwo.example/ll_team_withdraw_client";
+        userIncomeUrl = "https://pay.api.sitetwo.example/ll_user_income_client";
         agentShareUrl  = "http://h5.sitetwo.example/ll_activity/agent/share";
         agentStatementUrl = "http://h5.sitetwo.example/ll_activity/agent/statement";
         agentRankUrl = "http://h5.sitetwo.example/ll_activity/agent/rank";

@@ -95,8 +95,14 @@ public class UpdateDialogActivity extends BaseActivity {
     } catch (final Exception e) {
       e.printStackTrace();
     }
-    updateDialog.setCancelable(forceUpdate);
-    updateDialog.setCanceledOnTouchOutside(forceUpdate);
+    updateDialog.setCancelable(!forceUpdate);
+    updateDialog.setCanceledOnTouchOutside(!forceUpdate);
+    updateDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+      @Override
+      public void onCancel(DialogInterface dialog) {
+        finish();
+      }
+    });
     updateDialog.setContentView(R.layout.update_dialog_layout);
     titleView = (TextView) updateDialog.findViewById(R.id.update_dialog_title);
     contentView = (TextView) updateDialog.findViewById(R.id.update_dialog_content);

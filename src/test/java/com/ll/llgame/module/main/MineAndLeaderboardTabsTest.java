@@ -21,6 +21,8 @@ import com.ll.llgame.module.main.netcheck.MainTabManager;
 import com.ll.llgame.module.main.view.activity.LLMainActivity;
 import com.ll.llgame.module.main.view.tab.LeaderBoardFragment;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,6 +96,17 @@ public class MineAndLeaderboardTabsTest {
         TestServer.waitUntil(() -> mine(main).equals("[3004, 3003, 1008, 3010, 20001, 3011] 小明/Lv.5 VIP2 信用分 680"));
         LoginManager.getInstance().logout();
         TestServer.waitUntil(() -> mine(main).equals("[3003, 1008, 3010, 20001, 3011] 登录/注册"));
+    }
+
+    @Test
+    public void withNoAdsAndNoWelfareTheRecommendationsStillShow() throws Exception {
+        JSONObject seed = new JSONObject(Files.readString(Path.of("stubs/server/seed.json")));
+        seed.put("welfare_ads", new JSONArray()).put("welfare", new JSONArray());
+        File file = File.createTempFile("seed", ".json");
+        Files.writeString(file.toPath(), seed.toString(), StandardCharsets.UTF_8);
+        server = TestServer.start(file.getPath());
+        LLMainActivity main = startOnTab(MainTabManager.TAB_MINE);
+        TestServer.waitUntil(() -> mine(main).equals("[3003, 3010] 登录/注册"));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,11 +15,13 @@ import com.ll.llgame.R;
 import com.ll.llgame.TestServer;
 import com.ll.llgame.init.PageJumper;
 import com.ll.llgame.module.main.model.GameItem;
+import com.ll.llgame.module.search.model.SearchGameItem;
 import com.ll.llgame.module.search.view.activity.SearchMainActivity;
 import com.ll.llgame.module.search.view.widget.SearchTopView;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,7 +41,9 @@ public class SearchPageTest {
 
     @After
     public void stop() {
-        page.destroy();
+        if (page != null) {
+            page.destroy();
+        }
         server.stop();
         System.clearProperty("llgame.server");
     }
@@ -83,5 +88,27 @@ public class SearchPageTest {
         TextView state = (TextView) results.getChildAt(1);
         TestServer.waitUntil(() -> state.getText().toString().equals("没有找到相关游戏"));
         assertEquals(View.INVISIBLE, results.getChildAt(0).getVisibility());
+    }
+
+    @Test
+    public void aWordTypedWithinHalfASecondOfTheLastIsSentWhenTheHalfSecondIsUp() throws Exception {
+        search("");
+        SearchTopView top = page.get().findViewById(R.id.search_top_view);
+        RecyclerView suggestions = page.get().findViewById(R.id.search_suggestion_list);
+        List<?> items = ((com.chad.library.a.a.c_2<?, ?>) suggestions.getAdapter()).o();
+        top.getInputEditText().setText("萌");
+        top.getInputEditText().setText("剑");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        TestServer.waitUntil(() -> !items.isEmpty()
+                && "剑影江湖".equals(((SearchGameItem) items.get(0)).getGameInfo().getBase().getAppName()));
+    }
+
+    @Test
+    public void leavingThePageBeforeTheRecommendationsAnswerDropsThem() throws Exception {
+        server = TestServer.start("stubs/server/seed.json");
+        Activity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        PageJumper.openSearch(from);
+        Robolectric.buildActivity(SearchMainActivity.class, shadowOf(from).getNextStartedActivity()).create().destroy();
+        TestServer.settle();
     }
 }

@@ -159,10 +159,9 @@ class MainPresenter : MainPresenterContract {
                 val proto = result as WelfareProto.WelfareResponse
                 if (proto.code == 0) {
                     val res = proto.welfare
-                    // With neither ads nor welfare, this goes to onError. That path delivers the
-                    // list without the recommendation section, because the section is only added
-                    // below.
-                    if (res.adCount <= 0 && res.welfareCount <= 0) {
+                    // With neither ads nor welfare nor recommendations, this goes to onFailure,
+                    // which delivers the list as it is. Fetched recommendations go on below.
+                    if (res.adCount <= 0 && res.welfareCount <= 0 && recommendModule.items.isEmpty()) {
                         onFailure(response)
                         return
                     }

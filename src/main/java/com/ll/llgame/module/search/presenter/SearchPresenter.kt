@@ -77,11 +77,12 @@ class SearchPresenter: SearchContract.Presenter {
         // on screen.
         aiRecommendData = null
 
-        // Returns whether the request was issued. If it was not, no callback fires, so line 101
-        // loads home data directly. Home data therefore follows the AI request whether it
-        // succeeds, fails or never starts.
+        // Returns whether the request was issued. If it was not, no callback fires, so the last
+        // line loads home data directly. Home data therefore follows the AI request whether it
+        // succeeds, fails or never starts; an answer that comes after the view's host is gone is
+        // dropped.
         val isLoading = RecommendApi.getAiRecommend(3,
-                0, 6, 0, object : RequestCallback {
+                0, 6, 0, RequestCallbackWrapper(object : RequestCallback {
             override fun onSuccess(response: RequestResult?) {
                 // A null response or null data is routed to onError, which still loads home data.
                 val proto = response?.data as GameProto.GameRes? ?: run {onFailure(response); return}
@@ -105,7 +106,7 @@ class SearchPresenter: SearchContract.Presenter {
 
             override fun onProgress(current: Int, total: Int) {
             }
-        })
+        }, mViewWrapper!!.lifeFul))
         if (!isLoading) loadHomeData()
     }
 

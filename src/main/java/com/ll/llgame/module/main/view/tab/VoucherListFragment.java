@@ -200,7 +200,11 @@ public class VoucherListFragment extends BaseFragment implements
         // The flag makes the dismissal permanent for later showData calls.
         PrefUtils.putBoolean("KEY_GUIDE_NEW_USER_GIFT", true);
         newUserGiftBinding.getRoot().setVisibility(View.GONE);
-        ((ViewGroup) newUserGiftBinding.getRoot().getParent()).removeView(newUserGiftBinding.getRoot());
+        // The overlay has no parent when no activity was there to lay it.
+        ViewGroup parent = (ViewGroup) newUserGiftBinding.getRoot().getParent();
+        if (parent != null) {
+            parent.removeView(newUserGiftBinding.getRoot());
+        }
     }
 
     @Override

@@ -62,6 +62,17 @@ class SearchTopView(context: Context, attrs: AttributeSet? = null, defStyle: Int
     private var isSetInput = false
 
     /**
+     * Posts the text that a change within 500 ms of the last event left unsent, once the 500 ms
+     * are up.
+     */
+    private val lateSearchKey = Runnable {
+        lastSearchTime = System.currentTimeMillis()
+        val event = CommonEvents.SearchKeyEvent()
+        event.setKeyWord(getInputEditText()!!.text.toString().trim { it <= ' ' })
+        EventBus.getDefault().post(event)
+    }
+
+    /**
      * Views must be inflated before listeners are attached, since setupListeners reads the
      * lateinit deleteInputView.
      */
@@ -114,9 +125,10 @@ class SearchTopView(context: Context, attrs: AttributeSet? = null, defStyle: Int
                     deleteInputView.visibility = View.VISIBLE
                 }
                 //两次发送搜索联想词至少间隔500毫秒
+                removeCallbacks(lateSearchKey)
                 val currentTime = System.currentTimeMillis()
-                // lastSearchTime moves only when an event is posted. Changes at 0, 300 and 600 ms
-                // post at 0 and 600; the 300 ms text is not sent later.
+                // lastSearchTime moves only when an event is posted. Changes at 0 and 300 ms post
+                // at 0, and at 500 with the text the box holds then.
                 if (currentTime - lastSearchTime >= 500) {
                     // Trimming drops leading and trailing characters up to and including the space
                     // (code <= 32).
@@ -128,6 +140,8 @@ class SearchTopView(context: Context, attrs: AttributeSet? = null, defStyle: Int
                         event.setKeyWord(searchKeyWord)
                         EventBus.getDefault().post(event)
                     }
+                } else if (!isSetInput) {
+                    postDelayed(lateSearchKey, 500 - (currentTime - lastSearchTime))
                 }
             }
         })
@@ -150,7 +164,8 @@ class SearchTopView(context: Context, attrs: AttributeSet? = null, defStyle: Int
      */
     fun setSearchBtnOnClickListener(listener: View.OnClickListener?) {
         if (searchBtn != null) {
-            searchBtn!!.setOnClickListener(listener)
+            // A search sends no later suggestion event for the words it searched.
+            searchBtn!!.setOnClickListener { removeCallbacks(lateSearchKey); listener?.onClick(it) }
         }
     }
 
