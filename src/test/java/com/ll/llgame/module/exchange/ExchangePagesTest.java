@@ -6,17 +6,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.common.data.GameInfo;
+import com.data.proto.AppInfo;
+import com.data.proto.ExchangeLogs;
+import com.data.proto.ImageData;
+import com.game.proto.ExchangeProto;
 import com.ll.llgame.R;
 import com.ll.llgame.TestServer;
 import com.ll.llgame.core.account.LoginManager;
 import com.ll.llgame.init.PageJumper;
+import com.ll.llgame.module.exchange.adapter.ExchangeRecordAdapter;
+import com.ll.llgame.module.exchange.model.ExchangeRecordData;
 import com.ll.llgame.module.exchange.view.activity.AccountForSaleActivity;
 import com.ll.llgame.module.exchange.view.activity.ExchangeRecordActivity;
+import com.ll.llgame.module.exchange.view.widget.holder.SaleRecordHolder;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +40,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
 
 import server.StandInServer;
 
@@ -42,7 +59,9 @@ public class ExchangePagesTest {
 
     @After
     public void stop() {
-        page.destroy();
+        if (page != null) {
+            page.destroy();
+        }
         server.stop();
         System.clearProperty("llgame.account");
         LoginManager.getInstance().logout();
@@ -77,5 +96,46 @@ public class ExchangePagesTest {
         assertEquals("星海小号1", TestServer.text(list, 1, R.id.child_name));
         assertTrue(list.getChildAt(1).findViewById(R.id.child_sell_btn).isClickable());
         assertFalse(list.getChildAt(2).findViewById(R.id.child_sell_btn).isClickable());
+    }
+
+    private static ExchangeRecordData record(int state, String icon) {
+        return new ExchangeRecordData(ExchangeLogs.SaleLog.newBuilder().setState(state)
+                .setSaleItem(ExchangeProto.SaleItemInfo.newBuilder().setSoftData(GameInfo.SoftInfo.newBuilder()
+                        .setBase(AppInfo.AppBase.newBuilder().setThumbnail(ImageData.Thumbnail.newBuilder().setUrl(icon)))))
+                .build());
+    }
+
+    @Test
+    public void aReusedSaleRowShowsTheIconOfItsOwnRecord() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpServer images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        images.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        images.start();
+        String icon = "http://127.0.0.1:" + images.getAddress().getPort() + "/icon.png";
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            SaleRecordHolder row = (SaleRecordHolder) new ExchangeRecordAdapter().onCreateViewHolder(new FrameLayout(activity), ExchangeRecordData.TYPE);
+            ImageView iconView = row.itemView.findViewById(R.id.record_item_icon);
+            // Off the shelf: the icon is dimmed; on sale again: it is not.
+            row.a(record(5, icon));
+            TestServer.waitUntil(() -> iconView.getDrawable() instanceof BitmapDrawable);
+            assertEquals(0.8f, iconView.getAlpha(), 0f);
+            row.a(record(2, icon));
+            TestServer.waitUntil(() -> iconView.getDrawable() instanceof BitmapDrawable);
+            assertEquals(1f, iconView.getAlpha(), 0f);
+
+            // The first record's icon comes after the row took a record with none.
+            row.a(record(2, icon));
+            row.a(record(2, ""));
+            TestServer.settle();
+            assertTrue(iconView.getDrawable() instanceof ColorDrawable);
+        } finally {
+            images.stop(0);
+        }
     }
 }

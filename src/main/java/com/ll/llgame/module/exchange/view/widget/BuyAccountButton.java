@@ -38,10 +38,9 @@ public class BuyAccountButton extends FrameLayout implements View.OnClickListene
     private long expireTime = 0;
 
     /**
-     * Static, so one timer reference is shared by every instance; cancelCountDown stops only the
-     * timer started most recently.
+     * Each button's own timer; showing the buy state again stops the one started before.
      */
-    private static CountDownTimer countDownTimer;
+    private CountDownTimer countDownTimer;
 
     public BuyAccountButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -99,7 +98,7 @@ public class BuyAccountButton extends FrameLayout implements View.OnClickListene
         buyView.setEnabled(true);
         buyView.setClickable(true);
         buyView.setOnClickListener(this);
-        // A new timer is created each time the buy state is shown.
+        // A new timer is created each time the buy state is shown, in place of the last one.
         startCountDown();
     }
 
@@ -126,6 +125,7 @@ public class BuyAccountButton extends FrameLayout implements View.OnClickListene
     }
 
     private void startCountDown() {
+        cancelCountDown();
         if (expireTime != 0) {
             countDownText.setVisibility(VISIBLE);
             // Measured against server time. For example, expireTime 1,000,060,000 and server time

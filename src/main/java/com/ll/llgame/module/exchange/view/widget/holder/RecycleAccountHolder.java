@@ -84,11 +84,12 @@ public class RecycleAccountHolder extends d_2<RecycleAccountGroup> {
                 iconView.setImage("", ImageOptions.getDefault());
             }
 
-            // An empty name leaves the name view untouched, so a recycled view keeps its earlier
-            // text.
+            // An empty name empties the name view, so a recycled view drops its earlier text.
             if (!TextUtils.isEmpty(item.getGameInfo().getSoftData().getBase().getAppName())) {
                 // 名称
                 nameText.setText(item.getGameInfo().getSoftData().getBase().getAppName());
+            } else {
+                nameText.setText("");
             }
         }
 

@@ -133,11 +133,13 @@ public class SaleRecordHolder extends d_2<ExchangeRecordData> {
     }
 
     private void loadIcon(final String url) {
+        final ExchangeRecordData record = t_4;
         ImageLoader.getInstance().loadBitmap(url, new BitmapLoadListener() {
             @Override
             public void onFinish(Bitmap bitmap) {
-                // A failed load leaves the placeholder in place.
-                if (null == bitmap) {
+                // A failed load leaves the placeholder in place, and so does one that comes after
+                // the row took another record.
+                if (null == bitmap || record != t_4) {
                     return;
                 }
                 applyIcon(bitmap);
