@@ -145,6 +145,9 @@ class GameDetailExchangePresenter : ExchangeView {
                                 }
 
                                 callback.a(itemDataList)
+                            } else {
+                                // A non-zero result code is a failure too.
+                                onFailure(result)
                             }
                         }
                     }

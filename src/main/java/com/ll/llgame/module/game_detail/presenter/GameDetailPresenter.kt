@@ -282,8 +282,9 @@ class GameDetailPresenter(mView: DetailContract.DetailView) : DetailContract.Det
                 }
 
                 // gameId is replaced by the server's value, and later rebate and voucher requests
-                // use it.
+                // use it; the vouchers carry the game's name.
                 gameId = data.id
+                appName = data.base.appName
                 view.showSoftDataEx(soft)
                 view.showSoftData(data)
                 // Loading is hidden only after both data sets are shown.

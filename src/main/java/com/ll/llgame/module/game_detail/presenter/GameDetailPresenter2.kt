@@ -34,7 +34,7 @@ class GameDetailPresenter2 : CommentContract.CommentView {
      */
     private lateinit var softData: GameInfo.SoftInfo
     private var softDataEX: GameInfo.SoftDataEx? = null
-    private val items = ArrayList<c_2>()
+    private var items = ArrayList<c_2>()
 
     override fun setCallback(view: CommentContract.CommentCallback) {
         this.view = view
@@ -59,6 +59,8 @@ class GameDetailPresenter2 : CommentContract.CommentView {
         isWelfare: Long,
         callback: e<*>
     ) {
+        // Each load starts a new list; the one delivered before stays with its adapter.
+        items = ArrayList()
 
         // 获取游戏攻略数据
         if (!StrategyRepository.fetchStrategy(
@@ -79,9 +81,8 @@ class GameDetailPresenter2 : CommentContract.CommentView {
                             return
                         }
 
-                        // softDataEX and its community must be non-null by the time a strategy
-                        // response arrives, otherwise the !! throws.
-                        if (softDataEX?.community!!.enabled) {
+                        // With no extended data there is no community item.
+                        if (softDataEX?.community?.enabled == true) {
                             CommunityItem().apply {
                                 appName = softData.base.appName
                                 pkgName = softData.base.pkgName
@@ -104,7 +105,7 @@ class GameDetailPresenter2 : CommentContract.CommentView {
                                         // The URL is read when the header is clicked, not when the
                                         // item is built, so it follows the latest setSoftDataEx
                                         // value.
-                                        val url = softDataEX?.community!!.strategyUrls
+                                        val url = softDataEX?.community?.strategyUrls ?: return@setOnMoreClickListener
                                         PageJumper.openSimpleWebView(AppContext.get(), "", url.url)
                                         Analytics.get()
                                                 .newAction()
@@ -222,7 +223,7 @@ class GameDetailPresenter2 : CommentContract.CommentView {
                     SectionHeaderItem.Builder().apply {
                         setTitle("更多")
                         setOnMoreClickListener {
-                            val url = softDataEX?.community!!.qaUrls
+                            val url = softDataEX?.community?.qaUrls ?: return@setOnMoreClickListener
                             PageJumper.openSimpleWebView(AppContext.get(), "", url.url)
                             Analytics.get()
                                     .newAction()

@@ -72,7 +72,7 @@ class GameDetailPresenter3 : SubjectView {
 
     /**
      * Each intro is added only when it is non-empty, and the soft intro always comes before the
-     * base intro.
+     * base intro. Only the first page has them, as only it has the comment title.
      */
     private fun addHeaderItems(rebate: UserRebateInfo?) {
         if (!TextUtils.isEmpty(softData.intro)) {
@@ -102,7 +102,7 @@ class GameDetailPresenter3 : SubjectView {
                                 // Only code 0 counts as success. Any other code goes to onFailure,
                                 // so the chain still continues.
                                 if (0 == proto.code) {
-                                    addHeaderItems(proto.userRebateRes.userRebate)
+                                    if (0 == page) addHeaderItems(proto.userRebateRes.userRebate)
                                     loadComments(page, 2, callback)
                                 } else {
                                     onFailure(result)
@@ -112,7 +112,7 @@ class GameDetailPresenter3 : SubjectView {
                             // On failure the intro entries are still added and comments still
                             // load, so a rebate error never empties the header.
                             override fun onFailure(result: RequestResult?) {
-                                addHeaderItems(null)
+                                if (0 == page) addHeaderItems(null)
                                 loadComments(page, 2, callback)
                             }
 

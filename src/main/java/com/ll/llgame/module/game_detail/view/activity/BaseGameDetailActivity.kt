@@ -72,6 +72,8 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
     private var openServerRemindView: OpenServerRemindView? = null
     private lateinit var bottomSheetDialog: BottomSheetDialog
     private lateinit var voucherListBinding: GameDetailBottomVoucherListBinding
+    /** The voucher sheet's login listener, one at a time, removed when the page goes. */
+    private var voucherLoginListener: OnLoginStateListener? = null
 
     protected lateinit var binding: ActivityGameDetailBinding
     protected lateinit var statusView: com.chad.library.a.a.d.a_2
@@ -599,6 +601,7 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
         }
         EventBus.getDefault().unregister(this)
         LoginManager.getInstance().removeListener(this)
+        LoginManager.getInstance().removeListener(voucherLoginListener)
         openServerRemindView = null
     }
 
@@ -614,8 +617,11 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
             openServerRemindView!!.setGameInfo(softData!!.id, softData!!.base.appName)
         }
 
-        binding.layoutRoot.addView(openServerRemindView,
-            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        // A reminder that is showing already is not laid again.
+        if (openServerRemindView!!.parent == null) {
+            binding.layoutRoot.addView(openServerRemindView,
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -765,8 +771,8 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
             bottomSheetDialog.show()
         }
 
-        LoginManager.getInstance()
-            .addListener(object : OnLoginStateListener {
+        LoginManager.getInstance().removeListener(voucherLoginListener)
+        voucherLoginListener = object : OnLoginStateListener {
                 override fun onRefresh(state: Int) {
                     if (state == 1
                         || state == 2) {
@@ -774,7 +780,8 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
                     }
                 }
 
-            })
+            }
+        LoginManager.getInstance().addListener(voucherLoginListener)
     }
 
     override fun notifyDataChanged() {
