@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.ll.llgame.init.UserInfoManager;
 import com.ll.llgame.model.UserInfo;
 import com.ll.llgame.module.common.event.CommonEvents;
@@ -64,14 +64,14 @@ public class DiscoverFeedTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<c_2> items(LLMainActivity main) {
+    private static List<BaseData> items(LLMainActivity main) {
         RecyclerView list = main.findViewById(R.id.fragment_home_page);
-        return ((com.chad.library.a.a.c_2<c_2, ?>) list.getAdapter()).o();
+        return ((com.chad.library.a.a.BaseQuickAdapter<BaseData, ?>) list.getAdapter()).o();
     }
 
-    private static List<String> titles(List<c_2> items) {
+    private static List<String> titles(List<BaseData> items) {
         List<String> out = new ArrayList<>();
-        for (c_2 item : items) {
+        for (BaseData item : items) {
             if (item instanceof BannerAdapter) {
                 ((BannerAdapter) item).getData().forEach(b -> out.add("banner:" + b.getTitle()));
             } else if (item instanceof QuickEntrancesData) {
@@ -94,7 +94,7 @@ public class DiscoverFeedTest {
         server = TestServer.start("stubs/server/seed.json");
         LLMainActivity main = startApp();
         TestServer.waitUntil(() -> !items(main).isEmpty());
-        List<c_2> items = items(main);
+        List<BaseData> items = items(main);
         assertEquals(List.of("banner:星海远征 新服开启", "banner:充值福利周", "entrance:代金券", "entrance:预约",
                 "entrance:我的游戏", "entrance:回收记录", "newuser:新人专享", "module:热门推荐/1+2",
                 "module:竞速专区/1+0", "hot:仙侠", "hot:休闲"), titles(items));
@@ -190,7 +190,7 @@ public class DiscoverFeedTest {
                 return () -> true;
             }
         });
-        presenter.loadList(new com.chad.library.a.a.e<c_2>() {
+        presenter.loadList(new com.chad.library.a.a.OnLoadDataCompleteCallback<BaseData>() {
             @Override
             public void a() {
                 delivered.add("none");

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.ll.llgame.init.PageJumper;
 import com.ll.llgame.init.UserInfoManager;
 import com.ll.llgame.model.UserInfo;
@@ -67,13 +67,13 @@ public class MainTabsTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<c_2> items(RecyclerView list) {
-        return ((com.chad.library.a.a.c_2<c_2, ?>) list.getAdapter()).o();
+    private static List<BaseData> items(RecyclerView list) {
+        return ((com.chad.library.a.a.BaseQuickAdapter<BaseData, ?>) list.getAdapter()).o();
     }
 
-    private static List<String> rows(List<c_2> items) {
+    private static List<String> rows(List<BaseData> items) {
         List<String> out = new ArrayList<>();
-        for (c_2 item : items) {
+        for (BaseData item : items) {
             if (item instanceof FeaturedCountdownData) {
                 out.add("countdown:" + ((FeaturedCountdownData) item).getCountdown().getTitle());
             } else if (item instanceof ImportantGameData) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.BaseQuickAdapter;
 import com.ll.llgame.config.AppUrls;
 import com.ll.llgame.core.account.LoginManager;
 import com.ll.llgame.init.UserInfoManager;
@@ -81,7 +81,7 @@ public final class TestServer {
                     list[0] = (RecyclerView) ((ViewGroup) f.getView()).getChildAt(0);
                 }
             }
-            return list[0] != null && ((c_2<?, ?>) list[0].getAdapter()).o().size() >= rows;
+            return list[0] != null && ((BaseQuickAdapter<?, ?>) list[0].getAdapter()).o().size() >= rows;
         });
         return list[0];
     }

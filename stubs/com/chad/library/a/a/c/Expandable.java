@@ -11,5 +11,5 @@ public interface Expandable {
 
     void setExpanded(boolean expanded);
 
-    List<? extends c_2> getSubItems();
+    List<? extends BaseData> getSubItems();
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.BaseQuickAdapter;
 import com.ll.llgame.R;
 import com.ll.llgame.TestServer;
 import com.ll.llgame.init.PageJumper;
@@ -66,7 +66,7 @@ public class GameDetailTabsTest {
     }
 
     private List<?> rows(Class<? extends DetailTabFragment> tab) throws Exception {
-        return ((c_2<?, ?>) TestServer.tabList(page.get(), tab, 2).getAdapter()).o();
+        return ((BaseQuickAdapter<?, ?>) TestServer.tabList(page.get(), tab, 2).getAdapter()).o();
     }
 
     @Test
@@ -83,7 +83,7 @@ public class GameDetailTabsTest {
         TestServer.waitUntil(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() > 2);
         tabs.setCurrentItem(2);
         RecyclerView list = TestServer.tabList(page.get(), GiftTabFragment.class, 17);
-        List<?> rows = ((c_2<?, ?>) list.getAdapter()).o();
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).o();
         list.scrollToPosition(16);
         TestServer.waitUntil(() -> rows.size() == 18);
 
@@ -126,7 +126,7 @@ public class GameDetailTabsTest {
         openStarsea("stubs/server/seed.json");
 
         RecyclerView tab = TestServer.tabList(page.get(), DetailInfoTabFragment.class, 6);
-        List<?> rows = ((c_2<?, ?>) tab.getAdapter()).o();
+        List<?> rows = ((BaseQuickAdapter<?, ?>) tab.getAdapter()).o();
         TestServer.waitUntil(() -> tab.findViewById(R.id.expandable_text_view_game_detail_introduction) != null);
         assertEquals("在星海中远征的太空策略游戏",
                 ((TextView) tab.findViewById(R.id.expandable_text_view_game_detail_introduction)).getText().toString());

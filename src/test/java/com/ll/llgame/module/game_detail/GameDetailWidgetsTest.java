@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.BaseQuickAdapter;
 import com.ll.llgame.R;
 import com.ll.llgame.TestServer;
 import com.ll.llgame.init.PageJumper;
@@ -99,7 +99,7 @@ public class GameDetailWidgetsTest {
 
         open("com.example.starsea", 101L);
         RecyclerView reloaded = comments();
-        assertEquals(13, ((CommentItem) ((c_2<?, ?>) reloaded.getAdapter()).o().get(1)).getCommentInfo().getLikeCount());
+        assertEquals(13, ((CommentItem) ((BaseQuickAdapter<?, ?>) reloaded.getAdapter()).o().get(1)).getCommentInfo().getLikeCount());
     }
 
     private RecyclerView comments() throws Exception {

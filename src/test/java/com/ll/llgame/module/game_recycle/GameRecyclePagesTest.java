@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.BaseQuickAdapter;
 import com.ll.llgame.R;
 import com.ll.llgame.TestServer;
 import com.ll.llgame.core.account.LoginManager;
@@ -78,7 +78,7 @@ public class GameRecyclePagesTest {
         assertNull(shadowOf(app).getNextStartedActivity());
 
         RecyclerView list = openRecyclePage().findViewById(R.id.game_recycler_view);
-        TestServer.waitUntil(() -> ((c_2<?, ?>) list.getAdapter()).o().size() == 2);
+        TestServer.waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).o().size() == 2);
         assertEquals("星海远征", TestServer.text(list, 0, R.id.holder_account_for_recycle_name));
         assertEquals("2个小号", TestServer.text(list, 0, R.id.holder_account_for_recycle_count));
         assertEquals("萌宠乐园", TestServer.text(list, 1, R.id.holder_account_for_recycle_name));
@@ -95,7 +95,7 @@ public class GameRecyclePagesTest {
         page.findViewById(R.id.record_button).performClick();
         RecyclerView list = open(GameRecycleRecordActivity.class, shadowOf(page).getNextStartedActivity())
                 .findViewById(R.id.fragment_exchange_record_rcy_view);
-        TestServer.waitUntil(() -> ((c_2<?, ?>) list.getAdapter()).o().size() == 1);
+        TestServer.waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).o().size() == 1);
         return list;
     }
 

@@ -1,7 +1,7 @@
 package com.ll.llgame.module.bill.contract;
 
 import com.common.proto.core.MvpView;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 
 /**
  * BillItem supplies pay info and pay type. BillCallback reports a result for a list position.
@@ -14,6 +14,6 @@ public interface BillContract {
     }
 
     interface BillCallback{
-        void onResult(int result, int position, e<?> data);
+        void onResult(int result, int position, OnLoadDataCompleteCallback<?> data);
     }
 }

@@ -5,19 +5,19 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 
 /**
  * Builds holders for the category screen. The view types 30001 and 30002 are the values returned
  * by g() in QuickEntranceBean and CategoryListBean.
  */
-public final class CategoryAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
+public final class CategoryAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
 
     @Override
-    protected d_2<?> d(ViewGroup parent, int viewType) {
-        d_2<?> holder;
+    protected BaseViewHolder<?> d(ViewGroup parent, int viewType) {
+        BaseViewHolder<?> holder;
         switch (viewType) {
             case 30001: {
                 View itemView = a(R.layout.holder_category_quick_entrance, parent);

@@ -2,12 +2,12 @@ package com.ll.llgame.module.category.bean;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.proto.model.HomeData;
 
 import java.util.List;
 
-public final class QuickEntranceBean extends c_2 {
+public final class QuickEntranceBean extends BaseData {
 
     public List<HomeData.QuickEntrance> quickEntrances;
 

@@ -1,6 +1,6 @@
 package com.ll.llgame.module.category.callback;
 
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.common.proto.core.MvpView;
 
 /**
@@ -11,7 +11,7 @@ public interface CategoryCallbacks {
 
     interface CategoryListener {
 
-        void setAdapter(e<?> adapter);
+        void setAdapter(OnLoadDataCompleteCallback<?> adapter);
 
         void setDataSource(DataSource dataSource);
 

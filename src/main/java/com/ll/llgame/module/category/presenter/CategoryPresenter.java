@@ -1,6 +1,6 @@
 package com.ll.llgame.module.category.presenter;
 
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.ll.llgame.module.category.bean.CategoryListBean;
 import com.ll.llgame.module.category.bean.QuickEntranceBean;
 import com.ll.llgame.module.category.callback.CategoryCallbacks;
@@ -24,7 +24,7 @@ public final class CategoryPresenter implements CategoryCallbacks.CategoryListen
     }
 
     @Override
-    public void setAdapter(e<?> adapter) {
+    public void setAdapter(OnLoadDataCompleteCallback<?> adapter) {
         if (!RecommendApi.getCategories(new RequestCallbackWrapper(new RequestCallback() {
             @Override
             public void onSuccess(RequestResult result) {

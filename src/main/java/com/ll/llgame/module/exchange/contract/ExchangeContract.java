@@ -1,7 +1,7 @@
 package com.ll.llgame.module.exchange.contract;
 
-import com.chad.library.a.a.c.c_2;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.c.BaseData;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.common.proto.core.MvpView;
 
 public interface ExchangeContract {
@@ -16,9 +16,9 @@ public interface ExchangeContract {
     interface Presenter {
         void attachView(View view);
 
-        void requestRecordList(int page, int pageSize, e<c_2> callback);
+        void requestRecordList(int page, int pageSize, OnLoadDataCompleteCallback<BaseData> callback);
 
-        void requestSaleRecordList(int tab, int page, int pageSize, e<c_2> callback);
+        void requestSaleRecordList(int tab, int page, int pageSize, OnLoadDataCompleteCallback<BaseData> callback);
 
         /** done runs once the server answered. */
         void requestCancelSale(long id, Runnable done);

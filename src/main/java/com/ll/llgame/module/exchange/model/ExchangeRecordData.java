@@ -1,10 +1,10 @@
 package com.ll.llgame.module.exchange.model;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.data.proto.ExchangeLogs;
 
 /** A sale record row. */
-public class ExchangeRecordData extends c_2 {
+public class ExchangeRecordData extends BaseData {
     public static final int TYPE = 70005;
 
     private final ExchangeLogs.SaleLog saleLog;

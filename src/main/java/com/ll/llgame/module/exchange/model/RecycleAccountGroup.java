@@ -1,14 +1,14 @@
 package com.ll.llgame.module.exchange.model;
 
 import com.chad.library.a.a.c.Expandable;
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.game.proto.GameProto;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** A game row of the recycle list; expanded, its sub-accounts follow it. */
-public class RecycleAccountGroup extends c_2 implements Expandable {
+public class RecycleAccountGroup extends BaseData implements Expandable {
     public static final int TYPE = 70001;
 
     private GameProto.RecycleGameInfo gameInfo;

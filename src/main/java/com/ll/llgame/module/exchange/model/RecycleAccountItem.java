@@ -1,11 +1,11 @@
 package com.ll.llgame.module.exchange.model;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.data.proto.ImageData;
 import com.game.proto.AccountProto;
 
 /** A sub-account row of the recycle list, under its game. */
-public class RecycleAccountItem extends c_2 {
+public class RecycleAccountItem extends BaseData {
     public static final int TYPE = 70002;
 
     private AccountProto.GameUin accountGameUin;

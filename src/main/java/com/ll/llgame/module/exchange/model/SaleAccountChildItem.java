@@ -1,11 +1,11 @@
 package com.ll.llgame.module.exchange.model;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.common.data.GameInfo;
 import com.game.proto.AccountProto;
 
 /** A sub-account row of the for-sale list, under its game. */
-public class SaleAccountChildItem extends c_2 {
+public class SaleAccountChildItem extends BaseData {
     public static final int TYPE = 70007;
 
     private final GameInfo.SoftInfo softData;

@@ -1,7 +1,7 @@
 package com.ll.llgame.module.exchange.model;
 
 import com.chad.library.a.a.c.Expandable;
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.common.data.GameInfo;
 import com.game.proto.AccountExchangeData;
 import com.game.proto.AccountProto;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A game row of the for-sale list; expanded, its sub-accounts follow it. */
-public class SaleAccountItem extends c_2 implements Expandable {
+public class SaleAccountItem extends BaseData implements Expandable {
     public static final int TYPE = 70006;
 
     private final AccountExchangeData.SaleGameInfo info;

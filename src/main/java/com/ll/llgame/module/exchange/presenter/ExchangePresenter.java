@@ -1,7 +1,7 @@
 package com.ll.llgame.module.exchange.presenter;
 
-import com.chad.library.a.a.c.c_2;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.c.BaseData;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.data.proto.ExchangeLogs;
 import com.game.proto.AccountExchangeData;
 import com.ll.llgame.R;
@@ -33,8 +33,8 @@ public class ExchangePresenter implements ExchangeContract.Presenter {
     }
 
     /** Delivers a code-0 answer's rows to the list; anything else ends the page with nothing. */
-    private static RequestCallback pageAnswer(e<c_2> callback,
-                                              Function<AccountExchangeData.AccountExchangeProto, List<c_2>> rows) {
+    private static RequestCallback pageAnswer(OnLoadDataCompleteCallback<BaseData> callback,
+                                              Function<AccountExchangeData.AccountExchangeProto, List<BaseData>> rows) {
         return new RequestCallback() {
             @Override
             public void onSuccess(RequestResult result) {
@@ -58,9 +58,9 @@ public class ExchangePresenter implements ExchangeContract.Presenter {
     }
 
     @Override
-    public void requestRecordList(int page, int pageSize, e<c_2> callback) {
+    public void requestRecordList(int page, int pageSize, OnLoadDataCompleteCallback<BaseData> callback) {
         RequestCallback answer = pageAnswer(callback, res -> {
-            List<c_2> rows = new ArrayList<>();
+            List<BaseData> rows = new ArrayList<>();
             for (ExchangeLogs.RecycleLog log : res.getRecycleRecordListRes().getRecycleLogsList()) {
                 rows.add(new RecycleRecordData(log));
             }
@@ -72,9 +72,9 @@ public class ExchangePresenter implements ExchangeContract.Presenter {
     }
 
     @Override
-    public void requestSaleRecordList(int tab, int page, int pageSize, e<c_2> callback) {
+    public void requestSaleRecordList(int tab, int page, int pageSize, OnLoadDataCompleteCallback<BaseData> callback) {
         RequestCallback answer = pageAnswer(callback, res -> {
-            List<c_2> rows = new ArrayList<>();
+            List<BaseData> rows = new ArrayList<>();
             for (ExchangeLogs.SaleLog log : res.getSaleRecordListRes().getSaleLogsList()) {
                 rows.add(new ExchangeRecordData(log));
             }

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailSelectHolder;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailTipsHolder;
@@ -17,9 +17,9 @@ import com.ll.llgame.module.game_detail.adapter.holder.NoCommentHolder;
  * Creates holders for tips, comment, no-comment and select rows. Only view types 8, 9, 18 and 24
  * are accepted.
  */
-public final class GameDetailAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
+public final class GameDetailAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
     @Override
-    protected d_2<?> d(ViewGroup viewGroup, int viewType) {
+    protected BaseViewHolder<?> d(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         // Each case inflates its own layout against the parent and wraps it in the matching
         // holder.

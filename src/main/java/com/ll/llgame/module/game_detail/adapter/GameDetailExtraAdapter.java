@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import c.c.b.f;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailQaHolder;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailQaTagHolder;
@@ -18,9 +18,9 @@ import com.ll.llgame.module.game_detail.adapter.holder.CommunityBannerHolder;
  * Creates holders for title, Q&A, strategy, Q&A tag and community banner rows, which are view
  * types 6, 23, 27, 28 and 29.
  */
-public final class GameDetailExtraAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
+public final class GameDetailExtraAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
     @Override
-    protected d_2<?> d(ViewGroup viewGroup, int viewType) {
+    protected BaseViewHolder<?> d(ViewGroup viewGroup, int viewType) {
         f.b(viewGroup, "parent");
         switch (viewType) {
             // The goods, section and notice adapters also map type 6 to the title holder. Keep the

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import c.c.b.f;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailTitleHolder;
 import com.ll.llgame.module.main.view.widget.AccountGoodsHolder;
@@ -14,9 +14,9 @@ import com.ll.llgame.module.main.view.widget.AccountGoodsHolder;
 /**
  * Accepts only type 6, the section title, and type 4001, account goods. Any other type throws.
  */
-public final class GameDetailGoodsAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
+public final class GameDetailGoodsAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
     @Override
-    protected d_2<?> d(ViewGroup viewGroup, int viewType) {
+    protected BaseViewHolder<?> d(ViewGroup viewGroup, int viewType) {
         f.b(viewGroup, "parent");
         if (viewType == 6) {
             View titleView = a((int) R.layout.holder_game_detail_title, viewGroup);

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailNoDataHolder;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailTitleHolder;
@@ -18,9 +18,9 @@ import com.ll.llgame.module.gift.view.holder.GameGiftHolder;
  * Creates holders for title, game gift, activity and notice, gift tab, and no-data rows. These are
  * types 6, 5003, 21, 25 and 26.
  */
-public final class GameDetailNoticeAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
+public final class GameDetailNoticeAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
     @Override
-    protected d_2<?> d(ViewGroup viewGroup, int viewType) {
+    protected BaseViewHolder<?> d(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         if (viewType == 6) {
             View titleView = a((int) R.layout.holder_game_detail_title, viewGroup);

@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailTitleHolder;
 import com.ll.llgame.module.game_detail.adapter.holder.GameDetailWelfareHolder;
@@ -20,9 +20,9 @@ import com.ll.llgame.module.guess_you_like.view.holder.GuessYouLikeGameHolder;
  * Creates holders for title, introduction, more-comment, guess-you-like, comment and exclusive
  * welfare rows, which are types 6, 32, 34, 33, 9 and 30.
  */
-public final class GameDetailSectionAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
+public final class GameDetailSectionAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
     @Override
-    protected d_2<?> d(ViewGroup viewGroup, int viewType) {
+    protected BaseViewHolder<?> d(ViewGroup viewGroup, int viewType) {
         // Cases match by value, so their order has no effect. Listing 34 before 33 changes
         // nothing.
         switch (viewType) {

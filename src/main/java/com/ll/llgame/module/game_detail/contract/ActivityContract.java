@@ -2,7 +2,7 @@ package com.ll.llgame.module.game_detail.contract;
 
 import com.common.data.GameInfo;
 import com.common.proto.core.MvpView;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.ll.llgame.module.game_detail.contract.ActivityContract.ActivityCallback;
 
 public interface ActivityContract {
@@ -13,7 +13,7 @@ public interface ActivityContract {
          * isShowSubject is an int flag, not a boolean, like the other int-typed flags passed to
          * these views.
          */
-        void showActivities(int total, int isShowSubject, e<?> adapter);
+        void showActivities(int total, int isShowSubject, OnLoadDataCompleteCallback<?> adapter);
 
         void setSoftData(GameInfo.SoftInfo packageInfoRsp);
 

@@ -1,14 +1,14 @@
 package com.ll.llgame.module.game_detail.contract;
 
 import com.common.data.GameInfo;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.ll.llgame.module.game_detail.contract.CommentContract.CommentCallback;
 
 public interface CommentContract {
 
     interface CommentView {
 
-        void showComments(int total, int canComment, String authors, long versionId, e<?> adapter);
+        void showComments(int total, int canComment, String authors, long versionId, OnLoadDataCompleteCallback<?> adapter);
 
         void setSoftData(GameInfo.SoftInfo packageInfoRsp);
 

@@ -2,7 +2,7 @@ package com.ll.llgame.module.game_detail.contract;
 
 import com.common.data.GameInfo;
 import com.common.proto.core.MvpView;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 
 /**
  * SoftInfo and SoftInfoEx reach the view through separate calls. TabBuilder treats SoftInfoEx as
@@ -32,7 +32,7 @@ public interface DetailContract {
 
     interface DetailCallback {
 
-        void onPageLoaded(long total, int isForceShowGiftOrWelfare, int selectTab, e<?> adapter);
+        void onPageLoaded(long total, int isForceShowGiftOrWelfare, int selectTab, OnLoadDataCompleteCallback<?> adapter);
 
         void onFavoriteChanged(boolean isFollowed);
 

@@ -1,14 +1,14 @@
 package com.ll.llgame.module.game_detail.contract;
 
 import com.common.data.GameInfo;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.ll.llgame.module.game_detail.contract.ExchangeContract.ExchangeCallback;
 
 public interface ExchangeContract {
 
     interface ExchangeView {
 
-        void showExchanges(int total, int type, e<?> adapter);
+        void showExchanges(int total, int type, OnLoadDataCompleteCallback<?> adapter);
 
         void setSoftData(GameInfo.SoftInfo packageInfoRsp);
 

@@ -1,7 +1,7 @@
 package com.ll.llgame.module.game_detail.contract;
 
 import com.common.data.GameInfo;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.ll.llgame.module.game_detail.contract.GiftContract.GiftCallback;
 
 /**
@@ -12,7 +12,7 @@ public interface GiftContract {
 
     interface GiftView {
 
-        void showGifts(int total, int type, e<?> adapter);
+        void showGifts(int total, int type, OnLoadDataCompleteCallback<?> adapter);
 
         void setSoftData(GameInfo.SoftInfo packageInfoRsp);
 

@@ -1,13 +1,13 @@
 package com.ll.llgame.module.game_detail.contract;
 
 import com.common.data.GameInfo;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 
 public interface NewsContract {
 
     interface NewsView {
 
-        void showNews(int total, int type, e<?> adapter);
+        void showNews(int total, int type, OnLoadDataCompleteCallback<?> adapter);
 
         void setSoftData(GameInfo.SoftInfo packageInfoRsp);
 

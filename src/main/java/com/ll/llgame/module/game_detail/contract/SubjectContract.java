@@ -2,7 +2,7 @@ package com.ll.llgame.module.game_detail.contract;
 
 import com.common.data.GameInfo;
 import com.common.proto.core.MvpView;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.ll.llgame.module.game_detail.contract.SubjectContract.SubjectCallback;
 import com.ll.llgame.module.guessyoulike.model.GuessYouLikeItem;
 
@@ -12,13 +12,13 @@ public interface SubjectContract {
 
     interface SubjectView {
 
-        void showSubjects(int totalSubjects, int totalDataLists, e<?> adapter);
+        void showSubjects(int totalSubjects, int totalDataLists, OnLoadDataCompleteCallback<?> adapter);
 
         void setSoftData(GameInfo.SoftInfo packageInfoRsp);
 
         void setCallback(SubjectCallback callback);
 
-        void showSubjectPage(boolean isAppend, long timestamp, int pageSize, int pageIndex, e<?> adapter);
+        void showSubjectPage(boolean isAppend, long timestamp, int pageSize, int pageIndex, OnLoadDataCompleteCallback<?> adapter);
 
     }
 

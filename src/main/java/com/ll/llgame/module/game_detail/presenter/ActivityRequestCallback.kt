@@ -1,6 +1,6 @@
 package com.ll.llgame.module.game_detail.presenter
 
-import com.chad.library.a.a.e
+import com.chad.library.a.a.OnLoadDataCompleteCallback
 import com.ll.llgame.module.game_detail.adapter.data.ActivityItemData
 import com.proto.model.ActivityData
 import com.proto.model.net.RequestCallback
@@ -9,7 +9,7 @@ import com.proto.model.net.RequestResult
 /**
  * A null result, a missing payload and a non-zero result code all end in onFailure.
  */
-class ActivityRequestCallback(private val callback: e<*>): RequestCallback {
+class ActivityRequestCallback(private val callback: OnLoadDataCompleteCallback<*>): RequestCallback {
 
     override fun onSuccess(result: RequestResult?) {
         if (result?.data == null) {

@@ -1,6 +1,6 @@
 package com.ll.llgame.module.game_detail.presenter
 
-import com.chad.library.a.a.e
+import com.chad.library.a.a.OnLoadDataCompleteCallback
 import com.ll.llgame.module.game_detail.contract.ActivityContract.ActivityCallback
 import com.ll.llgame.module.game_detail.contract.ActivityContract.ActivityView
 import com.ll.llgame.request.GameRequest
@@ -24,7 +24,7 @@ class GameDetailActivityPresenter : ActivityView {
         softData = info
     }
 
-    override fun showActivities(pageIndex: Int, pageSize: Int, callback: e<*>) {
+    override fun showActivities(pageIndex: Int, pageSize: Int, callback: OnLoadDataCompleteCallback<*>) {
         // A false return means the request was not sent. The wrapper receives null activity data
         // when no view was set.
         if (!GameRequest.requestGameActivities(softData.id, pageIndex, pageSize, RequestCallbackWrapper(ActivityRequestCallback(callback), view?.getActivityData()))) {

@@ -1,7 +1,7 @@
 package com.ll.llgame.module.game_detail.presenter
 
 import android.view.View
-import com.chad.library.a.a.e
+import com.chad.library.a.a.OnLoadDataCompleteCallback
 import com.veltevio.analytics.core.Analytics
 import com.ll.llgame.R
 import com.ll.llgame.init.PageJumper
@@ -64,7 +64,7 @@ class GameDetailExchangePresenter : ExchangeView {
                 && softData!!.discount.firstChargeDiscount >= 1.0f && softData!!.discount.chargeDiscount >= 1.0f
     }
 
-    override fun showExchanges(pageIndex: Int, pageSize: Int, callback: e<*>) {
+    override fun showExchanges(pageIndex: Int, pageSize: Int, callback: OnLoadDataCompleteCallback<*>) {
         // A false return means the request was not sent. The block after this call then reports
         // the same as onFailure does.
         if (!ExchangeRequest.requestGameAccounts(softData!!.id, pageIndex, pageSize, object: RequestCallback {

@@ -1,8 +1,8 @@
 package com.ll.llgame.module.game_detail.presenter
 
 import android.view.View
-import com.chad.library.a.a.c.c_2
-import com.chad.library.a.a.e
+import com.chad.library.a.a.c.BaseData
+import com.chad.library.a.a.OnLoadDataCompleteCallback
 import com.veltevio.analytics.core.Analytics
 import com.veltevio.basic_lib.widget.dialog.LoadingDialog
 import com.ll.llgame.init.AppContextHolder
@@ -38,8 +38,8 @@ class GameDetailGiftPresenter() : NewsView {
 
     // 固定头部最后一项的索引
     private var itemCount = 0
-    private lateinit var callback: e<*>
-    private val items: MutableList<c_2> = ArrayList()
+    private lateinit var callback: OnLoadDataCompleteCallback<*>
+    private val items: MutableList<BaseData> = ArrayList()
 
     /**
      * The pager position is sent with every request. It starts at 1 and only pageListener changes
@@ -51,7 +51,7 @@ class GameDetailGiftPresenter() : NewsView {
         softData = info
     }
 
-    override fun showNews(pageIndex: Int, pageSize: Int, callback: e<*>) {
+    override fun showNews(pageIndex: Int, pageSize: Int, callback: OnLoadDataCompleteCallback<*>) {
         this.callback = callback
 
         if (pageIndex == 0) {
@@ -113,7 +113,7 @@ class GameDetailGiftPresenter() : NewsView {
                             val rsp = result.data as GameGiftData.GameGiftProto
                             if (rsp.code == 0) {
                                 val news = rsp.giftListRes
-                                val itemDataList: MutableList<c_2> = ArrayList()
+                                val itemDataList: MutableList<BaseData> = ArrayList()
                                 if (news.giftsList.size > 0) {
                                     for (info in news.giftsList) {
                                         val data = GiftItemData()
@@ -139,7 +139,7 @@ class GameDetailGiftPresenter() : NewsView {
                                     // 5 items, indices 2–4 are removed.
                                     if (items.lastIndex > itemCount) {
                                         // 清除Index大于itemCount的元素
-                                        val removeList: MutableList<c_2> = ArrayList()
+                                        val removeList: MutableList<BaseData> = ArrayList()
                                         items.forEachIndexed { index, item ->
                                             if (index > itemCount) {
                                                 removeList.add(item)

@@ -7,7 +7,7 @@ import com.game.proto.VoucherProto
 import com.proto.model.net.RequestCallback
 import com.proto.model.net.RequestResult
 import com.proto.model.net.RequestCallbackWrapper
-import com.chad.library.a.a.e
+import com.chad.library.a.a.OnLoadDataCompleteCallback
 import com.veltevio.analytics.core.Analytics
 import com.ll.llgame.request.RecommendApi
 import com.ll.llgame.api.VoucherApi
@@ -45,7 +45,7 @@ class GameDetailPresenter(mView: DetailContract.DetailView) : DetailContract.Det
         this.pkgName = pkgName
     }
 
-    override fun onPageLoaded(id: Long, page: Int, pageSize: Int, callback: e<*>) {
+    override fun onPageLoaded(id: Long, page: Int, pageSize: Int, callback: OnLoadDataCompleteCallback<*>) {
         // Only page 0 fetches the fund info first. Later pages go straight to the voucher list.
         if (page > 0) {
             loadVouchers(id, page, pageSize, callback)
@@ -96,7 +96,7 @@ class GameDetailPresenter(mView: DetailContract.DetailView) : DetailContract.Det
         }
     }
 
-    fun loadVouchers(id: Long, page: Int, pageSize: Int, callback: e<*>) {
+    fun loadVouchers(id: Long, page: Int, pageSize: Int, callback: OnLoadDataCompleteCallback<*>) {
         val vouchers = mutableListOf<Any>()
         // The fund item goes only at the head of page 0.
         if (voucherInfo != null && page == 0) {

@@ -1,7 +1,7 @@
 package com.ll.llgame.module.game_detail.presenter
 
-import com.chad.library.a.a.c.c_2
-import com.chad.library.a.a.e
+import com.chad.library.a.a.c.BaseData
+import com.chad.library.a.a.OnLoadDataCompleteCallback
 import com.data.proto.GameInfo
 import com.data.proto.QaProtos
 import com.data.proto.StrategyProtos
@@ -34,7 +34,7 @@ class GameDetailPresenter2 : CommentContract.CommentView {
      */
     private lateinit var softData: GameInfo.SoftInfo
     private var softDataEX: GameInfo.SoftDataEx? = null
-    private var items = ArrayList<c_2>()
+    private var items = ArrayList<BaseData>()
 
     override fun setCallback(view: CommentContract.CommentCallback) {
         this.view = view
@@ -57,7 +57,7 @@ class GameDetailPresenter2 : CommentContract.CommentView {
         homePageId: Int,
         key: String,
         isWelfare: Long,
-        callback: e<*>
+        callback: OnLoadDataCompleteCallback<*>
     ) {
         // Each load starts a new list; the one delivered before stays with its adapter.
         items = ArrayList()
@@ -159,7 +159,7 @@ class GameDetailPresenter2 : CommentContract.CommentView {
      * Second step of the chain; whether it succeeds or fails it always moves on to
      * loadQuestionTags.
      */
-    private fun loadQuestions(callback: e<*>) {
+    private fun loadQuestions(callback: OnLoadDataCompleteCallback<*>) {
         // A false return means the request was not sent; the chain then continues at once without
         // tags.
         if (!QaRepository.fetchTagList(softData.id, object : DataCallback {
@@ -201,7 +201,7 @@ class GameDetailPresenter2 : CommentContract.CommentView {
 
     private fun loadQuestionTags(
         questionTagsItem: QuestionTagsItem?,
-        callback: e<*>
+        callback: OnLoadDataCompleteCallback<*>
     ) {
         if (!QaRepository.fetchQuestions(0, 3, softData.id, object : DataCallback {
                 override fun onSuccess(result: DataResult) {
@@ -250,7 +250,7 @@ class GameDetailPresenter2 : CommentContract.CommentView {
                         }
                     }
 
-                    // callback is typed e<*>, so its element type is unknown here; the cast to
+                    // callback is typed OnLoadDataCompleteCallback<*>, so its element type is unknown here; the cast to
                     // List<Nothing> is what lets the shared list be passed to it.
                     callback.a(items as List<Nothing>)
                 }

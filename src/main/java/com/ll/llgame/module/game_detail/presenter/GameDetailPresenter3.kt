@@ -10,8 +10,8 @@ import com.common.data.GameInfo.SoftInfo
 import com.proto.model.net.RequestCallback
 import com.proto.model.net.RequestCallbackWrapper
 import com.proto.model.net.RequestResult
-import com.chad.library.a.a.c.c_2
-import com.chad.library.a.a.e
+import com.chad.library.a.a.c.BaseData
+import com.chad.library.a.a.OnLoadDataCompleteCallback
 import com.veltevio.analytics.core.Analytics
 import com.ll.llgame.init.AppContextHolder
 import com.ll.llgame.init.PageJumper
@@ -51,7 +51,7 @@ class GameDetailPresenter3 : SubjectView {
      * This list is shared by the whole chain. It is handed to the callbacks as this same instance,
      * so the next showSubjects clears what was delivered before.
      */
-    val items = mutableListOf<c_2>()
+    val items = mutableListOf<BaseData>()
 
     override fun setCallback(view: SubjectCallback) {
         this.view = view
@@ -65,7 +65,7 @@ class GameDetailPresenter3 : SubjectView {
      * pageSize is not used here, because comments are always requested two at a time. The chain
      * runs rebate, then comments, then recommended games, then the completion callback.
      */
-    override fun showSubjects(page: Int, pageSize: Int, onLoadDataCompleteCallback: e<*>) {
+    override fun showSubjects(page: Int, pageSize: Int, onLoadDataCompleteCallback: OnLoadDataCompleteCallback<*>) {
         items.clear()
         loadUserRebate(page, onLoadDataCompleteCallback)
     }
@@ -87,7 +87,7 @@ class GameDetailPresenter3 : SubjectView {
         }
     }
 
-    fun loadUserRebate(page: Int, callback: e<*>) {
+    fun loadUserRebate(page: Int, callback: OnLoadDataCompleteCallback<*>) {
         // A false return means no request was made. Then callback.a() runs with no list and none
         // of the later steps start.
         if (!RecommendApi.fetchUserRebate(softData.id,
@@ -125,7 +125,7 @@ class GameDetailPresenter3 : SubjectView {
         }
     }
 
-    fun loadComments(page: Int, pageSize: Int, callback: e<*>) {
+    fun loadComments(page: Int, pageSize: Int, callback: OnLoadDataCompleteCallback<*>) {
         val pkgName = softData.base.pkgName
         if (!CommentApi.fetchComments(2, pkgName, softData.id, page, pageSize, object : RequestCallback {
                     override fun onSuccess(result: RequestResult?) {
@@ -191,7 +191,7 @@ class GameDetailPresenter3 : SubjectView {
         }
     }
 
-    override fun showSubjectPage(isListPage: Boolean, gameId: Long, page: Int, pageSize: Int, callback: e<*>) {
+    override fun showSubjectPage(isListPage: Boolean, gameId: Long, page: Int, pageSize: Int, callback: OnLoadDataCompleteCallback<*>) {
         // A non-positive id ends the call at once, before any request is made.
         if (gameId <= 0L) {
             callback.a()
@@ -212,7 +212,7 @@ class GameDetailPresenter3 : SubjectView {
                                 // fresh list. The shared items stay untouched and the chain does
                                 // not continue.
                                 if (isListPage) {
-                                    val list = ArrayList<c_2>()
+                                    val list = ArrayList<BaseData>()
                                     for (info in res.activitiesList) {
                                         val item = ActivityItemData(info)
                                         item.isListPage = isListPage
@@ -222,7 +222,7 @@ class GameDetailPresenter3 : SubjectView {
                                     // same list object is passed.
                                     callback.a(list as List<Nothing>)
                                 } else {
-                                    val list = ArrayList<c_2>()
+                                    val list = ArrayList<BaseData>()
                                     for (info in res.activitiesList) {
                                         val item = ActivityItemData(info)
                                         list.add(item)
@@ -264,7 +264,7 @@ class GameDetailPresenter3 : SubjectView {
         }
     }
 
-    fun loadRecommendGames(onLoadDataCompleteCallback: e<*>) {
+    fun loadRecommendGames(onLoadDataCompleteCallback: OnLoadDataCompleteCallback<*>) {
         if (!RecommendApi.getAiRecommend(4,
                         0,
                         8, softData.id,

@@ -4,8 +4,8 @@ import com.game.proto.CommentProto
 import com.common.data.GameInfo
 import com.proto.model.net.RequestCallback
 import com.proto.model.net.RequestResult
-import com.chad.library.a.a.c.c_2
-import com.chad.library.a.a.e
+import com.chad.library.a.a.c.BaseData
+import com.chad.library.a.a.OnLoadDataCompleteCallback
 import com.veltevio.analytics.core.Analytics
 import com.ll.llgame.R
 import com.ll.llgame.api.CommentApi
@@ -49,8 +49,8 @@ class GameDetailSubCommentPresenter : GiftContract.GiftView {
         softData = soft
     }
 
-    override fun showGifts(page: Int, pageSize: Int, callback: e<*>) {
-        val comments = mutableListOf<c_2>()
+    override fun showGifts(page: Int, pageSize: Int, callback: OnLoadDataCompleteCallback<*>) {
+        val comments = mutableListOf<BaseData>()
         loadCommentPage(page, pageSize, callback, comments)
     }
 
@@ -68,8 +68,8 @@ class GameDetailSubCommentPresenter : GiftContract.GiftView {
     private fun loadCommentPage(
         page: Int,
         pageSize: Int,
-        callback: e<*>,
-        comments: MutableList<c_2>
+        callback: OnLoadDataCompleteCallback<*>,
+        comments: MutableList<BaseData>
     ) {
         // setSoftData must be called with a non-null value first, or the !! throws.
         val res = CommentApi.fetchComments(

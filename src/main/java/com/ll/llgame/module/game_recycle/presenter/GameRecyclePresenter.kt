@@ -1,6 +1,6 @@
 package com.ll.llgame.module.game_recycle.presenter
 
-import com.chad.library.a.a.e
+import com.chad.library.a.a.OnLoadDataCompleteCallback
 import com.common.proto.core.MvpView
 import com.game.proto.AccountExchangeData
 import com.proto.model.net.RequestCallbackWrapper
@@ -37,7 +37,7 @@ class GameRecyclePresenter {
 
     //加载回收详情列表
     fun loadRecycleList(start: Int, count: Int,
-                        callback: e<*>) {
+                        callback: OnLoadDataCompleteCallback<*>) {
 
         val datas = ArrayList<Any>()
         // attachView should run first. Without a ViewRef a null lifecycle is passed, and a ViewRef
@@ -54,7 +54,7 @@ class GameRecyclePresenter {
     class RecycleCallback(
             private val list: ArrayList<Any>,
             private val page: Int,
-            private val callback: e<*>) : RequestCallback {
+            private val callback: OnLoadDataCompleteCallback<*>) : RequestCallback {
 
         override fun onSuccess(response: RequestResult?) {
             // A missing response or missing payload is handled the same way as a failed request.

@@ -1,10 +1,10 @@
 package com.ll.llgame.module.gift.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.proto.model.GameGiftData;
 
 /** A gift row of a game. */
-public class GiftItemData extends c_2 {
+public class GiftItemData extends BaseData {
     private GameGiftData.GiftInfo giftInfo;
     private String pkgName;
     private String appName;

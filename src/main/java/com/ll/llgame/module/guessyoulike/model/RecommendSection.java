@@ -1,6 +1,6 @@
 package com.ll.llgame.module.guessyoulike.model;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.ll.llgame.module.main.data.RecommendModuleTitleData;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Section of the guess-you-like list, holding a title, layout values and its game items.
  */
-public final class RecommendSection extends c_2 {
+public final class RecommendSection extends BaseData {
 
     private int sectionId;
     private int headerHeight;

@@ -3,8 +3,8 @@ package com.ll.llgame.module.inner_game_list.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.view.widget.GameListItemHolder;
 import com.ll.llgame.module.inner_game_list.view.holder.TopDescHolder;
@@ -15,11 +15,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Desc: 专区游戏列表
  */
-public final class InnerGameListAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
+public final class InnerGameListAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
     public static final Companion Companion = new Companion(null);
 
     @Override
-    protected d_2<?> d(ViewGroup parent, int viewType) {
+    protected BaseViewHolder<?> d(ViewGroup parent, int viewType) {
         // Each view type maps to one layout and holder: 20002 is the shared game row, 40001 the
         // top image and 40002 the top description. Any other type throws, so every data item must
         // carry one of these three.

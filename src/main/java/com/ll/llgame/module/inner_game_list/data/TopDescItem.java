@@ -1,9 +1,9 @@
 package com.ll.llgame.module.inner_game_list.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 /** The text at the top of an inner game list. */
-public class TopDescItem extends c_2 {
+public class TopDescItem extends BaseData {
     private String text;
 
     public String getText() {

@@ -1,9 +1,9 @@
 package com.ll.llgame.module.inner_game_list.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 /** The picture at the top of an inner game list. */
-public class TopImageItem extends c_2 {
+public class TopImageItem extends BaseData {
     private String imageUrl;
 
     public String getImageUrl() {

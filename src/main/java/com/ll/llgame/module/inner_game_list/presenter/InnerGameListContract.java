@@ -1,6 +1,6 @@
 package com.ll.llgame.module.inner_game_list.presenter;
 
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.common.proto.core.MvpView;
 
 /**
@@ -16,7 +16,7 @@ public interface InnerGameListContract {
          * page and pageSize come from the list's paging request, and results go back through the
          * callback.
          */
-        void loadData(long id, int page, int pageSize, e<?> onLoadDataCompleteCallback);
+        void loadData(long id, int page, int pageSize, OnLoadDataCompleteCallback<?> onLoadDataCompleteCallback);
     }
 
 

@@ -5,7 +5,7 @@ import com.GPXX.Proto.LiuMaoData
 import com.proto.model.net.RequestCallbackWrapper
 import com.proto.model.net.RequestResult
 import com.proto.model.net.RequestCallback
-import com.chad.library.a.a.e
+import com.chad.library.a.a.OnLoadDataCompleteCallback
 import com.veltevio.analytics.core.Analytics
 import com.ll.llgame.request.RecommendApi
 import com.ll.llgame.module.inner_game_list.data.TopDescItem
@@ -22,7 +22,7 @@ class InnerGameListPresenter(view: InnerGameListContract.View2) : InnerGameListC
      * for a response with code 0. a() is used for missing data, a non-zero code, onFailure, or
      * when the request is not started.
      */
-    override fun loadData(id: Long, recomListType: Int, pageSize: Int, onLoadDataCompleteCallback: e<out Any>) {
+    override fun loadData(id: Long, recomListType: Int, pageSize: Int, onLoadDataCompleteCallback: OnLoadDataCompleteCallback<out Any>) {
         // When getInnerGameList returns false, no callback will come, so the empty a() call is
         // made right away below.
         if (!RecommendApi.getInnerGameList(id, recomListType, pageSize, RequestCallbackWrapper(object : RequestCallback {
@@ -102,7 +102,7 @@ class InnerGameListPresenter(view: InnerGameListContract.View2) : InnerGameListC
                                     list.add(item)
                                 }
                             }
-                            (onLoadDataCompleteCallback as e<Any>).a(list)
+                            (onLoadDataCompleteCallback as OnLoadDataCompleteCallback<Any>).a(list)
                         } else {
                             onFailure(r)
                         }

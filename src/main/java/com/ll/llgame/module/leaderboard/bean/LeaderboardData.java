@@ -1,10 +1,10 @@
 package com.ll.llgame.module.leaderboard.bean;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.common.data.GameInfo;
 
 /** A row of a leaderboard tab's ranking: the game and the tab it ranks in (h()). */
-public class LeaderboardData extends c_2 {
+public class LeaderboardData extends BaseData {
     private final GameInfo.SoftInfo softData;
     private final int tabId;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.veltevio.analytics.core.Analytics;
 import com.ll.llgame.init.PageJumper;
 import com.ll.llgame.databinding.HolderLeaderBoardCommonItemBinding;
@@ -21,14 +21,14 @@ import com.xxlib.utils.AppContext;
  * Row for one leaderboard entry: a game card, plus a description line shown only when the entry
  * has one.
  */
-public final class LeaderboardHolder extends d_2<LeaderboardData> {
+public final class LeaderboardHolder extends BaseViewHolder<LeaderboardData> {
 
     private final HolderLeaderBoardCommonItemBinding binding;
 
     public LeaderboardHolder(View itemView) {
         super(itemView);
         binding = HolderLeaderBoardCommonItemBinding.bind(itemView);
-        // The listener is attached once, but it reads t_4 on every click, so after the holder is
+        // The listener is attached once, but it reads mData on every click, so after the holder is
         // rebound it acts on the newly bound entry.
         binding.gameItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -36,28 +36,28 @@ public final class LeaderboardHolder extends d_2<LeaderboardData> {
                 Context context = AppContext.getContext();
                 Intrinsics.checkExpressionValueIsNotNull((Object) context, "ApplicationUtils.getContext()");
 
-                AppInfo.AppBase appBase = LeaderboardHolder.this.t_4.getSoftData().getBase();
+                AppInfo.AppBase appBase = LeaderboardHolder.this.mData.getSoftData().getBase();
                 Intrinsics.checkExpressionValueIsNotNull((Object) appBase, "mData.softData.base");
                 String appName = appBase.getAppName();
-                AppInfo.AppBase appBase1 = LeaderboardHolder.this.t_4.getSoftData().getBase();
+                AppInfo.AppBase appBase1 = LeaderboardHolder.this.mData.getSoftData().getBase();
                 Intrinsics.checkExpressionValueIsNotNull((Object) appBase1, "mData.softData.base");
                 // default-argument mask 16: the fifth argument keeps its default value
                 PageJumper.openGameDetailWithTab$default(context, appName, appBase1.getPkgName(),
-                        LeaderboardHolder.this.t_4.getSoftData().getId(), 0, 16, null);
+                        LeaderboardHolder.this.mData.getSoftData().getId(), 0, 16, null);
 
                 // PageTracker is looked up by h(). With no page name (null or empty), the detail
                 // page still opens but no event is reported.
                 if (!TextUtils
-                        .isEmpty(PageTracker.INSTANCE.getPageName(LeaderboardHolder.this.t_4.h()))) {
+                        .isEmpty(PageTracker.INSTANCE.getPageName(LeaderboardHolder.this.mData.h()))) {
                     Analytics.Event actionBuilder = Analytics.getInstance().newEvent();
-                    AppInfo.AppBase appBase3 = LeaderboardHolder.this.t_4.getSoftData().getBase();
+                    AppInfo.AppBase appBase3 = LeaderboardHolder.this.mData.getSoftData().getBase();
                     Intrinsics.checkExpressionValueIsNotNull((Object) appBase3, "mData.softData.base");
                     // Event 204002 carries the app name, package name and tracked page name of the
                     // clicked entry.
                     actionBuilder.put("appName", appBase3.getAppName()).put("pkgName",
-                            LeaderboardHolder.this.t_4.getSoftData().getBase().getPkgName())
+                            LeaderboardHolder.this.mData.getSoftData().getBase().getPkgName())
                             .put("page",
-                                    PageTracker.INSTANCE.getPageName(LeaderboardHolder.this.t_4.h()))
+                                    PageTracker.INSTANCE.getPageName(LeaderboardHolder.this.mData.h()))
                             .report(204002);
                 }
             }

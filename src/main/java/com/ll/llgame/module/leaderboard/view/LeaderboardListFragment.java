@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.proto.RankProto;
-import com.chad.library.a.a.d.b_2;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.d.RowStatusView;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.common.data.GameInfo;
 import com.ll.llgame.module.common.view.base.BaseFragment;
 import com.ll.llgame.module.leaderboard.bean.LeaderboardData;
@@ -40,7 +40,7 @@ public class LeaderboardListFragment extends BaseFragment {
         RecyclerView list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         LeaderboardAdapter adapter = new LeaderboardAdapter();
-        b_2 statusView = new b_2();
+        RowStatusView statusView = new RowStatusView();
         statusView.a(inflater.getContext());
         adapter.a(statusView);
         adapter.a(this::requestPage);
@@ -48,7 +48,7 @@ public class LeaderboardListFragment extends BaseFragment {
         return list;
     }
 
-    private void requestPage(int page, int pageSize, e<com.chad.library.a.a.c.c_2> callback) {
+    private void requestPage(int page, int pageSize, OnLoadDataCompleteCallback<com.chad.library.a.a.c.BaseData> callback) {
         int tabId = requireArguments().getInt(KEY_TAB_ID);
         boolean sent = LeaderboardApi.getRanking(tabId, page, pageSize, new RequestCallbackWrapper(new RequestCallback() {
             @Override

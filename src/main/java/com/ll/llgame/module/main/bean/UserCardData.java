@@ -1,9 +1,9 @@
 package com.ll.llgame.module.main.bean;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 /** The mine tab's user card: the signed-in user's data, or the logged-out card (isLogin false). */
-public class UserCardData extends c_2 {
+public class UserCardData extends BaseData {
     public boolean isLogin;
     public long userId;
     public String nickname;

@@ -1,7 +1,7 @@
 package com.ll.llgame.module.main.contract;
 
-import com.chad.library.a.a.c.c_2;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.c.BaseData;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.common.proto.core.MvpView;
 import com.ll.llgame.module.guessyoulike.model.GuessYouLikeItem;
 
@@ -18,7 +18,7 @@ public interface CategoryContract {
         void clear();
 
         //加载列表数据
-        void loadData(e<c_2> onLoadDataCompleteCallback);
+        void loadData(OnLoadDataCompleteCallback<BaseData> onLoadDataCompleteCallback);
 
         //绑定界面
         void attachView(MainViewContract view);

@@ -1,6 +1,6 @@
 package com.ll.llgame.module.main.contract;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.common.proto.core.MvpView;
 
 import java.util.List;
@@ -11,10 +11,10 @@ public interface FeaturedListContract {
     interface Presenter {
 
 
-        void requestFeaturedList(int pageTag, int page, List<c_2> list, com.chad.library.a.a.e<?> callback);
+        void requestFeaturedList(int pageTag, int page, List<BaseData> list, com.chad.library.a.a.OnLoadDataCompleteCallback<?> callback);
 
 
-        void loadData(com.chad.library.a.a.e<?> callback);
+        void loadData(com.chad.library.a.a.OnLoadDataCompleteCallback<?> callback);
 
         public final static class DefaultImpls {
             /**
@@ -22,7 +22,7 @@ public interface FeaturedListContract {
              * handler always throws, because default arguments are not supported through super
              * calls.
              */
-            public static void requestFeaturedList(Presenter presenter, int pageTag, int page, List list, com.chad.library.a.a.e callback, int mask, Object handler) {
+            public static void requestFeaturedList(Presenter presenter, int pageTag, int page, List list, com.chad.library.a.a.OnLoadDataCompleteCallback callback, int mask, Object handler) {
                 if (handler == null) {
                     if ((mask & 4) != 0) {
                         list = null;

@@ -1,6 +1,6 @@
 package com.ll.llgame.module.main.contract;
 
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.common.proto.SaleProto;
 import com.common.proto.core.MvpView;
 
@@ -30,7 +30,7 @@ public interface HomeContract {
          *
          * @param onLoadDataCompleteCallback 加载完成回调
          */
-        void loadData(int state, int version, e onLoadDataCompleteCallback);
+        void loadData(int state, int version, OnLoadDataCompleteCallback onLoadDataCompleteCallback);
 
 
         /**

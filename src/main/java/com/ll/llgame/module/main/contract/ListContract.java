@@ -1,6 +1,6 @@
 package com.ll.llgame.module.main.contract;
 
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.common.proto.core.MvpView;
 
 /**
@@ -14,7 +14,7 @@ public interface ListContract {
     interface Presenter {
 
         //加载列表数据
-        void loadData(long pageTag, int page, int pageSize, e onLoadDataCompleteCallback);
+        void loadData(long pageTag, int page, int pageSize, OnLoadDataCompleteCallback onLoadDataCompleteCallback);
 
         //绑定界面
         void attachView(View2 view);

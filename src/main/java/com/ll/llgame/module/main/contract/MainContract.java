@@ -1,6 +1,6 @@
 package com.ll.llgame.module.main.contract;
 
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.common.proto.core.MvpView;
 import com.proto.model.HomeData;
 
@@ -20,7 +20,7 @@ public interface MainContract {
 
 
         //加载列表数据
-        void loadList(e onLoadDataCompleteCallback);
+        void loadList(OnLoadDataCompleteCallback onLoadDataCompleteCallback);
 
         //绑定界面
         void attachView(View2 view);

@@ -2,13 +2,13 @@ package com.ll.llgame.module.main.data;
 
 import android.view.View;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.proto.model.HomeData;
 
 /**
  * A single banner row (the new-user banner).
  */
-public class AdItemData extends c_2 {
+public class AdItemData extends BaseData {
     private HomeData.QuickEntrance banner;
     private int margin;
     private View.OnClickListener clickListener;

@@ -2,7 +2,7 @@ package com.ll.llgame.module.main.data;
 
 import android.view.View;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.proto.model.HomeData;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * The banner row: its pages and how they are laid out.
  */
-public class BannerAdapter extends c_2 {
+public class BannerAdapter extends BaseData {
     private int horizontalPadding;
     private int verticalPadding;
     private List<HomeData.QuickEntrance> data;

@@ -1,11 +1,11 @@
 package com.ll.llgame.module.main.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 /**
  * The row that ends the feed.
  */
-public class EmptyData extends c_2 {
+public class EmptyData extends BaseData {
     @Override
     public int g() {
         return 1006;

@@ -1,12 +1,12 @@
 package com.ll.llgame.module.main.data;
 
 import com.GPXX.Proto.FeaturedData;
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 /**
  * The featured tab's countdown row.
  */
-public class FeaturedCountdownData extends c_2 {
+public class FeaturedCountdownData extends BaseData {
     private final FeaturedData.Countdown countdown;
 
     public FeaturedCountdownData(FeaturedData.Countdown countdown) {

@@ -1,11 +1,11 @@
 package com.ll.llgame.module.main.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 /**
  * The title row of the featured tab's module.
  */
-public class FeaturedModuleTitleData extends c_2 {
+public class FeaturedModuleTitleData extends BaseData {
     private final String title;
 
     public FeaturedModuleTitleData(String title) {

@@ -1,12 +1,12 @@
 package com.ll.llgame.module.main.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.common.data.GameInfo;
 
 /**
  * The recommended game row (1003 in the discover feed, 77001 in the featured tab).
  */
-public class ImportantGameData extends c_2 {
+public class ImportantGameData extends BaseData {
     private GameInfo.SoftInfo data;
     private int viewType = 1003;
 

@@ -1,6 +1,6 @@
 package com.ll.llgame.module.main.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.proto.model.HomeData;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The quick-entrance row.
  */
-public class QuickEntrancesData extends c_2 {
+public class QuickEntrancesData extends BaseData {
     private List<HomeData.QuickEntrance> entrances;
 
     @Override

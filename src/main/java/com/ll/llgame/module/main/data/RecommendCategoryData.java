@@ -1,6 +1,6 @@
 package com.ll.llgame.module.main.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.proto.model.CategoryResponse;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * The hot-category row.
  */
-public class RecommendCategoryData extends c_2 {
+public class RecommendCategoryData extends BaseData {
     private List<CategoryResponse.Category> list;
 
     @Override

@@ -1,13 +1,13 @@
 package com.ll.llgame.module.main.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 import java.util.List;
 
 /**
  * A game module: its title, the games shown large and the games in rows, and its 1-based position.
  */
-public class RecommendModuleData extends c_2 {
+public class RecommendModuleData extends BaseData {
     private RecommendModuleTitleData title;
     private List<BannerGameData> bannerList;
     private List<RecommendModuleNormalGameData> normalList;

@@ -2,12 +2,12 @@ package com.ll.llgame.module.main.data;
 
 import android.view.View;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 /**
  * A section title row.
  */
-public class SectionItem extends c_2 {
+public class SectionItem extends BaseData {
     private String title;
     private boolean showMore;
     private int topMargin;

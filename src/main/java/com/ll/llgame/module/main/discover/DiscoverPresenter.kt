@@ -1,7 +1,7 @@
 package com.ll.llgame.module.main.discover
 
-import com.chad.library.a.a.c.c_2
-import com.chad.library.a.a.e
+import com.chad.library.a.a.c.BaseData
+import com.chad.library.a.a.OnLoadDataCompleteCallback
 import com.GPXX.Proto.LiuMaoData.LiuMaoDataProto
 import com.common.proto.core.MvpView
 import com.ll.llgame.R
@@ -63,7 +63,7 @@ class DiscoverPresenter : MainContract.Presenter {
     /**
      * 根据快速入口创建Banner数据
      */
-    private fun buildBannerAdapter(list: List<HomeData.QuickEntrance>?): c_2? {
+    private fun buildBannerAdapter(list: List<HomeData.QuickEntrance>?): BaseData? {
         // A null or empty entrance list gives null, so the caller adds no banner.
         return if (!list.isNullOrEmpty()) {
             BannerAdapter().setHorizontalPadding(AppContext.getContext().resources.getDimensionPixelSize(R.dimen.common_padding))
@@ -78,10 +78,10 @@ class DiscoverPresenter : MainContract.Presenter {
     /**
      * 构建游戏模块
      */
-    private fun buildGameModules(list: List<CategoryResponse.Category>?): List<c_2>? {
+    private fun buildGameModules(list: List<CategoryResponse.Category>?): List<BaseData>? {
         if (list.isNullOrEmpty())
             return null
-        val tempList = ArrayList<c_2>()
+        val tempList = ArrayList<BaseData>()
         val count = list!!.size
 
         // index + 1 is the 1-based module position used by every listener and by count. Categories
@@ -143,7 +143,7 @@ class DiscoverPresenter : MainContract.Presenter {
      * 加载发现页面的数据
      * 接口：RecommendApi
      */
-    private fun loadDiscoverItems(callback: e<*>) {
+    private fun loadDiscoverItems(callback: OnLoadDataCompleteCallback<*>) {
         val listener = object : RequestCallback {
             override fun onSuccess(result: RequestResult) {
                 val liuMaoData = result.data as LiuMaoDataProto
@@ -152,7 +152,7 @@ class DiscoverPresenter : MainContract.Presenter {
                     // The order of additions fixes the on-screen order: banner, quick entrances,
                     // new-user banner, recommendation, modules, hot categories, then the trailing
                     // EmptyData.
-                    val tempList = ArrayList<c_2>()
+                    val tempList = ArrayList<BaseData>()
                     //banner
                     buildBannerAdapter(homeData.bannerList)?.let {
                         tempList.add(it)
@@ -217,7 +217,7 @@ class DiscoverPresenter : MainContract.Presenter {
      * 初始化数据
      * 接口：InitApi
      */
-    private fun loadInitData(callback: e<*>) {
+    private fun loadInitData(callback: OnLoadDataCompleteCallback<*>) {
         val listener = object : RequestCallback {
             // Every path through this listener goes on to loadDiscoverItems, so an init failure
             // still loads the page items.
@@ -270,7 +270,7 @@ class DiscoverPresenter : MainContract.Presenter {
     }
 
     @Synchronized
-    override fun loadList(callback: e<*>) {
+    override fun loadList(callback: OnLoadDataCompleteCallback<*>) {
         loadInitData(callback)
     }
 

@@ -6,7 +6,7 @@ import com.common.proto.core.MvpView
 import com.proto.model.net.RequestCallback
 import com.proto.model.net.RequestCallbackWrapper
 import com.proto.model.net.RequestResult
-import com.chad.library.a.a.e
+import com.chad.library.a.a.OnLoadDataCompleteCallback
 import com.veltevio.analytics.core.Analytics
 import com.ll.llgame.request.RecommendApi
 import com.ll.llgame.core.init.CategoryNames
@@ -33,7 +33,7 @@ class HomePresenter : ListContract.Presenter {
         this.view!!.bindView(view)
     }
 
-    override fun loadData(id: Long, recomListType: Int, pageSize: Int, callback: e<out Any>) {
+    override fun loadData(id: Long, recomListType: Int, pageSize: Int, callback: OnLoadDataCompleteCallback<out Any>) {
         // When getHomeList returns false, no callback will come, so callback.a() is called at
         // once.
         if (!RecommendApi.getHomeList(id, recomListType, pageSize, RequestCallbackWrapper(GameListCallback(recomListType, id, pageSize, callback), this!!.view!!.mvpView)))
@@ -60,7 +60,7 @@ class HomePresenter : ListContract.Presenter {
      * tab is the recomListType passed to loadData. id is the category id used for the analytics
      * category name.
      */
-    inner class GameListCallback internal constructor(private val tab: Int, private val id: Long, private val pageSize: Int, private val adapter: e<out Any>) : RequestCallback {
+    inner class GameListCallback internal constructor(private val tab: Int, private val id: Long, private val pageSize: Int, private val adapter: OnLoadDataCompleteCallback<out Any>) : RequestCallback {
 
         override fun onSuccess(r: RequestResult?) {
             if (r?.data == null) {

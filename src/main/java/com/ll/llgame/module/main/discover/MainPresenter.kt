@@ -9,8 +9,8 @@ import com.proto.model.net.RequestCallback
 import com.proto.model.net.RequestCallbackWrapper
 import com.proto.model.net.RequestResult
 import com.common.proto.core.MvpView
-import com.chad.library.a.a.c.c_2
-import com.chad.library.a.a.e
+import com.chad.library.a.a.c.BaseData
+import com.chad.library.a.a.OnLoadDataCompleteCallback
 import com.veltevio.analytics.core.Analytics
 import com.ll.llgame.core.account.LoginManager
 import com.ll.llgame.request.RecommendApi
@@ -45,13 +45,13 @@ class MainPresenter : MainPresenterContract {
      */
     private var view: ViewDelegate? = null
     private var loading = false
-    private var loadCompleteCallback: e<c_2>? = null
+    private var loadCompleteCallback: OnLoadDataCompleteCallback<BaseData>? = null
     /**
      * Entries are appended on each load and never removed there. Call clear() before reloading, or
      * the previous entries stay and repeat.
      */
-    private var items = CopyOnWriteArrayList<c_2>()
-    private var extraItems = CopyOnWriteArrayList<c_2>()
+    private var items = CopyOnWriteArrayList<BaseData>()
+    private var extraItems = CopyOnWriteArrayList<BaseData>()
     private val recommendModule = RecommendSection()
 
     companion object {
@@ -67,7 +67,7 @@ class MainPresenter : MainPresenterContract {
      * Only one user-card request runs at a time. A call made while one is pending returns without
      * invoking its callback.
      */
-    override fun loadData(onLoadDataCompleteCallback: e<c_2>) {
+    override fun loadData(onLoadDataCompleteCallback: OnLoadDataCompleteCallback<BaseData>) {
         if (loading) {
             return
         }

@@ -2,12 +2,12 @@ package com.ll.llgame.module.main.model;
 
 import android.view.View;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.common.data.GameInfo;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 
 /** A game row (GameListItemHolder): the game, its rank, and what a click on it or its download button reports. */
-public class GameItem extends c_2 {
+public class GameItem extends BaseData {
     private final GameInfo.SoftInfo soft;
     private int style;
     private int rank;

@@ -1,10 +1,10 @@
 package com.ll.llgame.module.main.model;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.data.proto.ExchangeLogs;
 
 /** A recycle record row. */
-public class RecycleRecordData extends c_2 {
+public class RecycleRecordData extends BaseData {
     public static final int TYPE = 70004;
 
     private final ExchangeLogs.RecycleLog recycleLog;

@@ -1,8 +1,8 @@
 package com.ll.llgame.module.main.presenter;
 
 import com.GPXX.Proto.FeaturedData;
-import com.chad.library.a.a.c.c_2;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.c.BaseData;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.common.data.GameInfo;
 import com.ll.llgame.module.main.contract.FeaturedListContract;
 import com.ll.llgame.module.main.data.EmptyData;
@@ -31,13 +31,13 @@ public class FeaturedPresenter implements FeaturedListContract.Presenter {
     }
 
     @Override
-    public void loadData(e<?> callback) {
-        requestFeaturedList(0, com.chad.library.a.a.c_2.PAGE_SIZE, null, callback);
+    public void loadData(OnLoadDataCompleteCallback<?> callback) {
+        requestFeaturedList(0, com.chad.library.a.a.BaseQuickAdapter.PAGE_SIZE, null, callback);
     }
 
     /** list: rows put before the page's rows. */
     @Override
-    public void requestFeaturedList(int page, int pageSize, List<c_2> list, e<?> callback) {
+    public void requestFeaturedList(int page, int pageSize, List<BaseData> list, OnLoadDataCompleteCallback<?> callback) {
         boolean sent = RecommendApi.getFeaturedList(page, pageSize, new RequestCallbackWrapper(new RequestCallback() {
             @SuppressWarnings({"unchecked", "rawtypes"})
             @Override
@@ -47,7 +47,7 @@ public class FeaturedPresenter implements FeaturedListContract.Presenter {
                     onFailure(result);
                     return;
                 }
-                List<c_2> items = new ArrayList<>();
+                List<BaseData> items = new ArrayList<>();
                 if (list != null) {
                     items.addAll(list);
                 }
@@ -68,7 +68,7 @@ public class FeaturedPresenter implements FeaturedListContract.Presenter {
                 if (res.getGamesCount() < pageSize && items.size() + 1 < pageSize) {
                     items.add(new EmptyData());
                 }
-                ((e) callback).a(items);
+                ((OnLoadDataCompleteCallback) callback).a(items);
             }
 
             @Override

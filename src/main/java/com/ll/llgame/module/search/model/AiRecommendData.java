@@ -1,12 +1,12 @@
 package com.ll.llgame.module.search.model;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.common.data.GameInfo;
 
 import java.util.ArrayList;
 
 /** The row of games recommended on the search page. */
-public class AiRecommendData extends c_2 {
+public class AiRecommendData extends BaseData {
     private ArrayList<GameInfo.SoftInfo> games = new ArrayList<>();
 
     public ArrayList<GameInfo.SoftInfo> getGames() {

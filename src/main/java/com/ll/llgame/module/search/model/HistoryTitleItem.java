@@ -1,9 +1,9 @@
 package com.ll.llgame.module.search.model;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 /** The search history's title row, with its clear button. */
-public class HistoryTitleItem extends c_2 {
+public class HistoryTitleItem extends BaseData {
     @Override
     public int g() {
         return 500004;

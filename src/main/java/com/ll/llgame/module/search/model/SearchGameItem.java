@@ -1,10 +1,10 @@
 package com.ll.llgame.module.search.model;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.common.data.GameInfo;
 
 /** A game suggested for the typed text. */
-public class SearchGameItem extends c_2 {
+public class SearchGameItem extends BaseData {
     private GameInfo.SoftInfo gameInfo;
 
     public GameInfo.SoftInfo getGameInfo() {

@@ -1,9 +1,9 @@
 package com.ll.llgame.module.search.model;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 /** A keyword suggested for the typed text. */
-public class SearchKeywordItem extends c_2 {
+public class SearchKeywordItem extends BaseData {
     private String keyword;
 
     public String getKeyword() {

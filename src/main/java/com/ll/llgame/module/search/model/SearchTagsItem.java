@@ -1,11 +1,11 @@
 package com.ll.llgame.module.search.model;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 import java.util.List;
 
 /** A row of words to tap: the hot words (500001) or the history (500002). */
-public class SearchTagsItem extends c_2 {
+public class SearchTagsItem extends BaseData {
     private List<String> tags;
     private int viewType;
 

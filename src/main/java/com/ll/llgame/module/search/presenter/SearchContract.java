@@ -1,6 +1,6 @@
 package com.ll.llgame.module.search.presenter;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.common.proto.core.MvpView;
 import com.ll.llgame.module.main.model.GameItem;
 
@@ -25,10 +25,10 @@ public interface SearchContract {
 
     interface View {
         /** Null: the home could not be loaded. */
-        void showHomeData(List<c_2> data);
+        void showHomeData(List<BaseData> data);
 
         /** Null: no suggestions (the input is empty or the request failed). */
-        void showSuggestions(List<c_2> list);
+        void showSuggestions(List<BaseData> list);
 
         /** A page of results; null: the request failed. */
         void showSearchResults(List<GameItem> list);
@@ -36,7 +36,7 @@ public interface SearchContract {
         void showEmptyHistory();
 
         /** The adapter of the home rows (history included). */
-        com.chad.library.a.a.c_2<?, ?> getSearchKeyAdapter();
+        com.chad.library.a.a.BaseQuickAdapter<?, ?> getSearchKeyAdapter();
 
         MvpView getLifeFul();
     }

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import com.chad.library.a.a.c.c_2
+import com.chad.library.a.a.c.BaseData
 import com.veltevio.analytics.core.Analytics
 import com.ll.llgame.R
 import com.ll.llgame.init.AppContextHolder
@@ -46,8 +46,8 @@ class SearchPresenter: SearchContract.Presenter {
     private var mViewWrapper: ViewWrapper? = null
 
     private var mHistoryList: CopyOnWriteArrayList<String>? = null
-    private var historyTitleData: c_2? = null
-    private var historyAdapter: c_2? = null
+    private var historyTitleData: BaseData? = null
+    private var historyAdapter: BaseData? = null
 
     private var aiRecommendData: AiRecommendData? = null
 
@@ -111,7 +111,7 @@ class SearchPresenter: SearchContract.Presenter {
     }
 
     override fun loadHomeData() {
-        val homeData = ArrayList<c_2>()
+        val homeData = ArrayList<BaseData>()
         // The AI section, when present, always comes first, ahead of hot words and history.
         aiRecommendData?.let {
             val aiSection = SectionItem()
@@ -210,7 +210,7 @@ class SearchPresenter: SearchContract.Presenter {
                 }
                 // A non-zero code gives an empty list, while null is passed only on error. Games
                 // are listed before keywords.
-                val dataList = ArrayList<c_2>()
+                val dataList = ArrayList<BaseData>()
                 if (list.code == 0) {
                     val res = list.searchRes
                     if (res.gamesList != null && res.gamesCount > 0) {
@@ -427,11 +427,11 @@ class SearchPresenter: SearchContract.Presenter {
             }
         }
 
-        override fun showHomeData(data: List<c_2>?) {
+        override fun showHomeData(data: List<BaseData>?) {
             mView?.showHomeData(data)
         }
 
-        override fun showSuggestions(list: List<c_2>?) {
+        override fun showSuggestions(list: List<BaseData>?) {
             mView?.showSuggestions(list)
         }
 
@@ -443,7 +443,7 @@ class SearchPresenter: SearchContract.Presenter {
             mView?.showEmptyHistory()
         }
 
-        override fun getSearchKeyAdapter(): com.chad.library.a.a.c_2<*, *> {
+        override fun getSearchKeyAdapter(): com.chad.library.a.a.BaseQuickAdapter<*, *> {
             return mView!!.searchKeyAdapter
         }
 

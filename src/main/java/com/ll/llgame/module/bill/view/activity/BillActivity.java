@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.proto.TradeInfo;
-import com.chad.library.a.a.c.c_2;
-import com.chad.library.a.a.d.a_2;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.c.BaseData;
+import com.chad.library.a.a.d.OverlayStatusView;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.common.proto.core.MvpView;
 import com.ll.llgame.R;
 import com.ll.llgame.module.bill.contract.BillContract;
@@ -32,11 +32,11 @@ public class BillActivity extends BaseActivity implements BillContract.BillItem 
     /** Asks the server for a page (onResult(page, pageSize, callback)) and delivers its rows. */
     private final BillPresenter presenter = new BillPresenter(this) {
         @Override
-        public void onResult(int page, int pageSize, e<?> callback) {
+        public void onResult(int page, int pageSize, OnLoadDataCompleteCallback<?> callback) {
             RequestCallback answer = new RequestCallback() {
                 @Override
                 public void onSuccess(RequestResult result) {
-                    List<c_2> items = new ArrayList<>();
+                    List<BaseData> items = new ArrayList<>();
                     for (TradeInfo.BillLog log : ((TradeInfo.BillRes) result.data).getLogsList()) {
                         items.add(log.hasTrade() ? new BillConsumeItem(log.getTrade()) : new BillRechargeItem(log.getRecharge()));
                     }
@@ -66,7 +66,7 @@ public class BillActivity extends BaseActivity implements BillContract.BillItem 
         RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         BillAdapter adapter = new BillAdapter();
-        a_2 status = new a_2();
+        OverlayStatusView status = new OverlayStatusView();
         status.a((ViewGroup) list.getParent(), list);
         adapter.a(status);
         adapter.a(presenter::onResult);

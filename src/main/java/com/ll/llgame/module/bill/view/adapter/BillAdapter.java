@@ -3,8 +3,8 @@ package com.ll.llgame.module.bill.view.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.bill.view.holder.BillConsumeHolder;
 import com.ll.llgame.module.bill.view.holder.BillRechargeHolder;
@@ -12,10 +12,10 @@ import com.ll.llgame.module.bill.view.holder.BillRechargeHolder;
 /**
  * Creates holders for two view types: 2 gives a recharge row and 1 gives a consume row.
  */
-public final class BillAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
+public final class BillAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
 
     @Override
-    protected d_2<?> d(ViewGroup parent, int viewType) {
+    protected BaseViewHolder<?> d(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 2: {
                 View view = a(R.layout.holder_bill_recharge, parent);

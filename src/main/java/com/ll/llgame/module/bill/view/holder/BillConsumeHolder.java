@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.proto.TradeInfo;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderBillConsumeBinding;
 import com.ll.llgame.databinding.HolderConsumerItemPayTypeBinding;
@@ -25,7 +25,7 @@ import com.xxlib.utils.log.Logger;
  * Shows one consumption record: name, total, time, and a nested list with one row per source that
  * paid part of it.
  */
-public final class BillConsumeHolder extends d_2<BillConsumeItem> {
+public final class BillConsumeHolder extends BaseViewHolder<BillConsumeItem> {
 
     private final String TAG = "BillConsumeHolder";
 

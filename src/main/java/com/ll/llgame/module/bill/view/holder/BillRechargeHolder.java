@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.app.proto.TradeInfo;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderBillRechargeBinding;
 import com.ll.llgame.helper.DateFormatter;
@@ -16,7 +16,7 @@ import com.xxlib.utils.StringUtils;
  * Shows one recharge record: channel, success time, and the amount in the increase format rather
  * than the consume holder's reduce format.
  */
-public final class BillRechargeHolder extends d_2<BillRechargeItem> {
+public final class BillRechargeHolder extends BaseViewHolder<BillRechargeItem> {
 
     @Override
     public void a(BillRechargeItem data) {

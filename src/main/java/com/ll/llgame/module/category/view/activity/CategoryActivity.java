@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.d.a_2;
+import com.chad.library.a.a.d.OverlayStatusView;
 import com.common.proto.core.MvpView;
 import com.ll.llgame.R;
 import com.ll.llgame.module.category.adapter.CategoryAdapter;
@@ -25,7 +25,7 @@ public class CategoryActivity extends BaseActivity implements CategoryCallbacks.
         RecyclerView list = findViewById(R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this));
         CategoryAdapter adapter = new CategoryAdapter();
-        a_2 status = new a_2();
+        OverlayStatusView status = new OverlayStatusView();
         status.a((ViewGroup) list.getParent(), list);
         adapter.a(status);
         adapter.a((page, pageSize, callback) -> listener.setAdapter(callback));

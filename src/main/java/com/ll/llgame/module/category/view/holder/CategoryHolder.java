@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.HolderCategoryItemBinding;
 import com.ll.llgame.module.category.bean.CategoryListBean;
 import com.proto.model.CategoryResponse;
 import com.xxlib.utils.DimenUtils;
 
-public final class CategoryHolder extends d_2<CategoryListBean> {
+public final class CategoryHolder extends BaseViewHolder<CategoryListBean> {
 
     private final ViewGroup.LayoutParams layoutParams;
     private final HolderCategoryItemBinding binding;
@@ -27,10 +27,10 @@ public final class CategoryHolder extends d_2<CategoryListBean> {
         // Four columns per row: screen width minus padding on both sides and three 10dp gaps,
         // divided by 4. Example at 3x density with 48px padding: (1080 - 96 - 90) / 4 = 223px.
         int screenWidth = DimenUtils.getScreenWidth();
-        int padding = s_4.getResources().getDimensionPixelSize(R.dimen.common_padding) * 2;
-        int divider = DimenUtils.dpToPx(s_4, 10) * 3;
+        int padding = mContext.getResources().getDimensionPixelSize(R.dimen.common_padding) * 2;
+        int divider = DimenUtils.dpToPx(mContext, 10) * 3;
         int itemWidth = (screenWidth - padding - divider) / 4;
-        int itemHeight = DimenUtils.dpToPx(s_4, 40);
+        int itemHeight = DimenUtils.dpToPx(mContext, 40);
         // This one LayoutParams object is shared by every category view added below, so changing
         // it would resize all of them.
         layoutParams = new ViewGroup.LayoutParams(itemWidth, itemHeight);
@@ -53,12 +53,12 @@ public final class CategoryHolder extends d_2<CategoryListBean> {
     }
 
     private View createCategoryView(CategoryResponse.Category category) {
-        TextView textView = new TextView(s_4);
+        TextView textView = new TextView(mContext);
         textView.setText(category.getName());
-        textView.setTextColor(s_4.getResources().getColor(R.color.common_black));
+        textView.setTextColor(mContext.getResources().getColor(R.color.common_black));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        textView.setPadding(DimenUtils.dpToPx(s_4, 6), 0,
-                DimenUtils.dpToPx(s_4, 6), 0);
+        textView.setPadding(DimenUtils.dpToPx(mContext, 6), 0,
+                DimenUtils.dpToPx(mContext, 6), 0);
         // Kept to one line with an end ellipsis so long names fit the fixed cell width.
         textView.setSingleLine(true);
         textView.setEllipsize(TextUtils.TruncateAt.END);

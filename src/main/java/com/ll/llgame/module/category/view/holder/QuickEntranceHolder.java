@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.veltevio.analytics.core.Analytics;
 import com.veltevio.basic_lib.util.DefaultDrawables;
 import com.veltevio.basic_lib.widget.CommonImageView;
@@ -20,7 +20,7 @@ import com.xxlib.utils.DimenUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-public final class QuickEntranceHolder extends d_2<QuickEntranceBean> {
+public final class QuickEntranceHolder extends BaseViewHolder<QuickEntranceBean> {
 
     private final int itemWidth;
     private final int itemHeight;
@@ -33,8 +33,8 @@ public final class QuickEntranceHolder extends d_2<QuickEntranceBean> {
         // Uses the same four-column width rule as CategoryHolder. Height is 73% of width,
         // truncated, e.g. 223px wide gives 162px high.
         int screenWidth = DimenUtils.getScreenWidth();
-        int padding = s_4.getResources().getDimensionPixelSize(R.dimen.common_padding) * 2;
-        int divider = DimenUtils.dpToPx(s_4, 10) * 3;
+        int padding = mContext.getResources().getDimensionPixelSize(R.dimen.common_padding) * 2;
+        int divider = DimenUtils.dpToPx(mContext, 10) * 3;
         itemWidth = (screenWidth - padding - divider) / 4;
         itemHeight = (int) ((double) itemWidth * 0.73);
         binding = HolderCategoryQuickEntranceBinding.bind(itemView);
@@ -49,7 +49,7 @@ public final class QuickEntranceHolder extends d_2<QuickEntranceBean> {
         binding.container.removeAllViews();
         for (int index = 0; index < data.getQuickEntrances().size(); index++) {
             final HomeData.QuickEntrance entrance = data.getQuickEntrances().get(index);
-            final CommonImageView imageView = new CommonImageView(s_4);
+            final CommonImageView imageView = new CommonImageView(mContext);
             imageView.setBackground(DefaultDrawables.getPlaceholder());
             imageView.setImage(entrance.getImageUrl());
             imageView.setCornerRadius(R.dimen.common_corner_radius);
@@ -58,7 +58,7 @@ public final class QuickEntranceHolder extends d_2<QuickEntranceBean> {
                 public final void onClick(View view) {
                     // Navigation is delegated to BannerClicker using the entrance captured for
                     // this image.
-                    BannerClicker.onBannerClick(s_4, entrance);
+                    BannerClicker.onBannerClick(mContext, entrance);
 
                     CommonEvents.RefreshEvent infoDetailUpdateEvent = new CommonEvents.RefreshEvent();
                     EventBus.getDefault().post(infoDetailUpdateEvent);
@@ -87,7 +87,7 @@ public final class QuickEntranceHolder extends d_2<QuickEntranceBean> {
             if (index == 0) {
                 layoutParams.leftMargin = 0;
             } else {
-                layoutParams.leftMargin = DimenUtils.dpToPx(s_4, 10);
+                layoutParams.leftMargin = DimenUtils.dpToPx(mContext, 10);
             }
             binding.container.addView(imageView, layoutParams);
         }

@@ -3,7 +3,7 @@ package com.ll.llgame.module.common.view.widget;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.data.proto.AppInfo;
 import com.ll.llgame.R;
 import com.ll.llgame.init.PageJumper;
@@ -14,7 +14,7 @@ import com.ll.llgame.view.widget.download.DownloadProgressBar;
  * The shared game row: the game's name, after its rank in a ranked row, and its download button,
  * whose taps go to the item's download and button listeners; a click opens the game.
  */
-public class GameListItemHolder extends d_2<GameItem> {
+public class GameListItemHolder extends BaseViewHolder<GameItem> {
     private final TextView name;
     private final DownloadProgressBar download;
 
@@ -39,7 +39,7 @@ public class GameListItemHolder extends d_2<GameItem> {
             }
         });
         a.setOnClickListener(v -> {
-            PageJumper.openGameDetail(s_4, base.getAppName(), base.getPkgName(), item.getSoft().getId());
+            PageJumper.openGameDetail(mContext, base.getAppName(), base.getPkgName(), item.getSoft().getId());
             if (item.getOnItemClickListener() != null) {
                 item.getOnItemClickListener().onClick(v);
             }

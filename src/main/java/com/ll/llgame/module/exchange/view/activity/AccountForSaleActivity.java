@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c.c_2;
-import com.chad.library.a.a.d.b_2;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.c.BaseData;
+import com.chad.library.a.a.d.RowStatusView;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.game.proto.AccountExchangeData;
 import com.ll.llgame.R;
 import com.ll.llgame.init.PageJumper;
@@ -40,7 +40,7 @@ public class AccountForSaleActivity extends BaseActivity {
         long gameId = getIntent().getLongExtra("INTENT_KEY_OF_SALE_ACCOUNT_ID", -1);
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
-        b_2 emptyView = new b_2();
+        RowStatusView emptyView = new RowStatusView();
         emptyView.a(this);
         emptyView.a(getString(R.string.account_for_sale_empty));
         adapter.a(emptyView);
@@ -56,7 +56,7 @@ public class AccountForSaleActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    private void load(int page, int pageSize, e<c_2> callback, long gameId) {
+    private void load(int page, int pageSize, OnLoadDataCompleteCallback<BaseData> callback, long gameId) {
         RequestCallback answer = new RequestCallback() {
             @Override
             public void onSuccess(RequestResult result) {
@@ -65,7 +65,7 @@ public class AccountForSaleActivity extends BaseActivity {
                     onFailure(result);
                     return;
                 }
-                List<c_2> rows = new ArrayList<>();
+                List<BaseData> rows = new ArrayList<>();
                 for (AccountExchangeData.SaleGameInfo game : res.getSaleGameListRes().getSaleGamesList()) {
                     rows.add(new SaleAccountItem(game));
                 }

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.d.b_2;
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.a.a.d.RowStatusView;
 import com.common.proto.core.MvpView;
 import com.data.proto.ExchangeLogs;
 import com.ll.llgame.R;
@@ -45,7 +45,7 @@ public class ExchangeRecordActivity extends BaseActivity implements ExchangeCont
         }
         presenter.attachView(this);
         adapter = new ExchangeRecordAdapter();
-        b_2 emptyView = new b_2();
+        RowStatusView emptyView = new RowStatusView();
         emptyView.a(this);
         emptyView.a(getString(R.string.exchange_record_empty));
         adapter.a(emptyView);

@@ -1,10 +1,10 @@
 package com.ll.llgame.module.game_detail.adapter.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.proto.model.ActivityData;
 
 /** An activity or notice row of a game. */
-public class ActivityItemData extends c_2 {
+public class ActivityItemData extends BaseData {
     private final ActivityData.Activity data;
     /** Set for the rows of the activities list page. */
     public boolean isListPage;

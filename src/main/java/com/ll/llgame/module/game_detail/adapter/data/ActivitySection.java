@@ -1,14 +1,14 @@
 package com.ll.llgame.module.game_detail.adapter.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.ll.llgame.module.main.data.RecommendModuleTitleData;
 
 import java.util.ArrayList;
 
 /** The game's activities under a title; no adapter draws it yet (its type is unknown). */
-public class ActivitySection extends c_2 {
+public class ActivitySection extends BaseData {
     private RecommendModuleTitleData titleData;
-    private ArrayList<c_2> items;
+    private ArrayList<BaseData> items;
 
     @Override
     public int g() {
@@ -23,11 +23,11 @@ public class ActivitySection extends c_2 {
         this.titleData = titleData;
     }
 
-    public ArrayList<c_2> getItems() {
+    public ArrayList<BaseData> getItems() {
         return items;
     }
 
-    public void setItems(ArrayList<c_2> items) {
+    public void setItems(ArrayList<BaseData> items) {
         this.items = items;
     }
 }

@@ -1,12 +1,12 @@
 package com.ll.llgame.module.game_detail.adapter.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.ll.llgame.module.game_detail.widget.sort.SortSelectListener;
 
 import java.util.Map;
 
 /** The comment list's head: its title and the sort in use, with the sorts to pick from. */
-public class CommentHeaderItem extends c_2 {
+public class CommentHeaderItem extends BaseData {
     private String title;
     private String sortName;
     private Map<String, Integer> sortOptions;

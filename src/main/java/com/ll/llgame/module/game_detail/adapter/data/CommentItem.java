@@ -1,10 +1,10 @@
 package com.ll.llgame.module.game_detail.adapter.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.game.proto.CommentProto;
 
 /** A comment row; expanded keeps its text open when bound again. */
-public class CommentItem extends c_2 {
+public class CommentItem extends BaseData {
     private CommentProto.Comment commentInfo;
     private String appName;
     private String pkgName;

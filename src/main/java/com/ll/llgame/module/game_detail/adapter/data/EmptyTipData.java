@@ -1,9 +1,9 @@
 package com.ll.llgame.module.game_detail.adapter.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 /** The tip shown when a tab's first page is empty. */
-public class EmptyTipData extends c_2 {
+public class EmptyTipData extends BaseData {
     private String tip;
 
     @Override

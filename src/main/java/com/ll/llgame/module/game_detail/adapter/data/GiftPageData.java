@@ -1,10 +1,10 @@
 package com.ll.llgame.module.game_detail.adapter.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.ll.llgame.module.game_detail.presenter.GameDetailGiftPresenter;
 
 /** The switch between the normal (1) and the recharge (2) gifts. */
-public class GiftPageData extends c_2 {
+public class GiftPageData extends BaseData {
     private String appName;
     private String pkgName;
     private GameDetailGiftPresenter.PageListener pageListener;

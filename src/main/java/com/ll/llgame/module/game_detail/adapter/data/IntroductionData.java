@@ -1,9 +1,9 @@
 package com.ll.llgame.module.game_detail.adapter.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 /** The game's introduction row. */
-public class IntroductionData extends c_2 {
+public class IntroductionData extends BaseData {
     private String introduction;
 
     @Override

@@ -1,9 +1,9 @@
 package com.ll.llgame.module.game_detail.adapter.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 /** The "see all comments" row under the comment preview. */
-public class MoreCommentData extends c_2 {
+public class MoreCommentData extends BaseData {
     private String commentCount;
     private String appName;
     private String pkgName;

@@ -1,9 +1,9 @@
 package com.ll.llgame.module.game_detail.adapter.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 /** The row shown when a game has no comments. */
-public class NoDataItem extends c_2 {
+public class NoDataItem extends BaseData {
     private String text;
 
     @Override

@@ -1,9 +1,9 @@
 package com.ll.llgame.module.game_detail.adapter.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 /** The tip after the last page of comments. */
-public class NoMoreItem extends c_2 {
+public class NoMoreItem extends BaseData {
     private final String text;
 
     public NoMoreItem(String text) {

@@ -2,10 +2,10 @@ package com.ll.llgame.module.game_detail.adapter.data;
 
 import android.view.View;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 /** A section title with up to two buttons on its right. */
-public class TitleData extends c_2 {
+public class TitleData extends BaseData {
     private String title;
     private int paddingTop;
     private int paddingBottom;

@@ -7,7 +7,7 @@ import android.text.SpannableString;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.veltevio.analytics.core.Analytics;
 import com.veltevio.basic_lib.widget.drawable.TagDrawable;
 import com.ll.llgame.init.PageJumper;
@@ -21,7 +21,7 @@ import com.xxlib.utils.ViewUtils;
 /**
  * 活动与公告的 holder.
  */
-public class ActivityNoticeHolder extends d_2<ActivityItemData> {
+public class ActivityNoticeHolder extends BaseViewHolder<ActivityItemData> {
 
     /**
      * Visibility and text for each tag are rebuilt on every bind, so nothing here depends on what
@@ -39,11 +39,11 @@ public class ActivityNoticeHolder extends d_2<ActivityItemData> {
             @Override
             public void onClick(View v) {
                 PageJumper.openSimpleWebView$default(itemView.getContext(),
-                        "活动详情", t_4 == null || t_4.getData() == null ? null : t_4.getData().getUrl(), false,
+                        "活动详情", mData == null || mData.getData() == null ? null : mData.getData().getUrl(), false,
                         null, false, 56, null);
                 Analytics.getInstance().newEvent()
-                        .put("title", t_4 == null || t_4.getData() == null ? null : t_4.getData().getTitle())
-                        .put("noticeID", String.valueOf(t_4 == null || t_4.getData() == null ? null : t_4.getData().getId()))
+                        .put("title", mData == null || mData.getData() == null ? null : mData.getData().getTitle())
+                        .put("noticeID", String.valueOf(mData == null || mData.getData() == null ? null : mData.getData().getId()))
                         .report(201755);
             }
         });

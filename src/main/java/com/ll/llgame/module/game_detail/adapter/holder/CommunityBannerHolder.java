@@ -2,7 +2,7 @@ package com.ll.llgame.module.game_detail.adapter.holder;
 
 import android.view.View;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.veltevio.analytics.sdk.Analytics;
 import com.ll.llgame.databinding.CommunityBannerBinding;
 import com.ll.llgame.helper.BannerClicker;
@@ -12,7 +12,7 @@ import com.ll.llgame.module.game_detail.adapter.data.CommunityBannerData;
  * @module 游戏详情.
  * @description 游戏社区的 banner holder.
  */
-public final class CommunityBannerHolder extends d_2<CommunityBannerData> {
+public final class CommunityBannerHolder extends BaseViewHolder<CommunityBannerData> {
 
   private final CommunityBannerBinding binding;
 
@@ -26,12 +26,12 @@ public final class CommunityBannerHolder extends d_2<CommunityBannerData> {
       @Override
       public void onClick(View v) {
         BannerClicker.onBannerClick(itemView.getContext(),
-            t_4.getBanner());
+            mData.getBanner());
 
         Analytics.getInstance()
             .createEvent()
-            .put("appName", t_4.getAppName())
-            .put("pkgName", t_4.getPkgName())
+            .put("appName", mData.getAppName())
+            .put("pkgName", mData.getPkgName())
             .send(201795);
       }
     });

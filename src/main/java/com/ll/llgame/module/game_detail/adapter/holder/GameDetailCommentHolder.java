@@ -5,7 +5,7 @@ import android.util.SparseBooleanArray;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.veltevio.analytics.core.Analytics;
 import com.veltevio.basic_lib.widget.ExpandableTextView;
 import com.ll.llgame.R;
@@ -25,7 +25,7 @@ import com.xxlib.utils.log.Logger;
  * @module 游戏详情.
  * @description 游戏详情评论的 holder.
  */
-public final class GameDetailCommentHolder extends d_2<CommentItem> {
+public final class GameDetailCommentHolder extends BaseViewHolder<CommentItem> {
 
   private final String tag = "GameDetailCommentHolder";
 
@@ -37,7 +37,7 @@ public final class GameDetailCommentHolder extends d_2<CommentItem> {
       @Override
       public void onExpand() {
         //当前Item展开的时候直接改变数据就可以了
-        t_4.setExpanded(true);
+        mData.setExpanded(true);
       }
     });
   }
@@ -67,7 +67,7 @@ public final class GameDetailCommentHolder extends d_2<CommentItem> {
         // 216px cap.
         int selfTipsWidth = isSelfComment() ? tipsWidth : 0;
         if (selfTipsWidth > 0) {
-          selfTipsWidth += (int) DimenUtils.dpToPx(s_4.getApplicationContext(), 8);
+          selfTipsWidth += (int) DimenUtils.dpToPx(mContext.getApplicationContext(), 8);
         }
         binding.gameDetailCommentUsername.setMaxWidth(allWidth - selfTipsWidth);
 
@@ -100,7 +100,7 @@ public final class GameDetailCommentHolder extends d_2<CommentItem> {
     // unless an expand was recorded in the data.
     SparseBooleanArray booleanArray = new SparseBooleanArray(1);
     //默认不展开,true 收起
-    booleanArray.append(0, !this.t_4.isExpanded());
+    booleanArray.append(0, !this.mData.isExpanded());
     binding.gameDetailCommentContent.setText(content, booleanArray, 0);
 
     LikeButton likeButton = binding.gameDetailCommentLike;
@@ -131,7 +131,7 @@ public final class GameDetailCommentHolder extends d_2<CommentItem> {
     binding.gameDetailCommentReward.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        PageJumper.openSimpleWebView$default(s_4, "", AppUrls.commentRuleUrl,
+        PageJumper.openSimpleWebView$default(mContext, "", AppUrls.commentRuleUrl,
             false, null, false, 56, null);
 
         Analytics.getInstance()
@@ -181,9 +181,9 @@ public final class GameDetailCommentHolder extends d_2<CommentItem> {
   private boolean isSelfComment() {
     boolean result = false;
     UserInfo userInfo = UserInfoManager.getUserInfo();
-    if (userInfo.getUin() != 0 && this.t_4.getCommentInfo().getUin() != 0
-        && userInfo.getUin() == this.t_4.getCommentInfo().getUin()
-        && this.t_4.getCommentInfo().getFriendType() == 0) {
+    if (userInfo.getUin() != 0 && this.mData.getCommentInfo().getUin() != 0
+        && userInfo.getUin() == this.mData.getCommentInfo().getUin()
+        && this.mData.getCommentInfo().getFriendType() == 0) {
       result = true;
     }
 

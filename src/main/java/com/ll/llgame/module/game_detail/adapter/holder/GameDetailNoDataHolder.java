@@ -3,11 +3,11 @@ package com.ll.llgame.module.game_detail.adapter.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.module.game_detail.adapter.data.EmptyTipData;
 
 /** The tip row of a tab with nothing to show. */
-public final class GameDetailNoDataHolder extends d_2<EmptyTipData> {
+public final class GameDetailNoDataHolder extends BaseViewHolder<EmptyTipData> {
     public GameDetailNoDataHolder(View itemView) {
         super(itemView);
     }

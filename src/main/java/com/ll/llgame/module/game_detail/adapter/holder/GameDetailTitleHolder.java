@@ -3,12 +3,12 @@ package com.ll.llgame.module.game_detail.adapter.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.game_detail.adapter.data.TitleData;
 
 /** A section title with up to two buttons on its right. */
-public final class GameDetailTitleHolder extends d_2<TitleData> {
+public final class GameDetailTitleHolder extends BaseViewHolder<TitleData> {
     public GameDetailTitleHolder(View itemView) {
         super(itemView);
     }

@@ -2,7 +2,7 @@ package com.ll.llgame.module.game_detail.adapter.holder;
 
 import android.view.View;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.veltevio.analytics.core.Analytics;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.GameDetailGiftTabBinding;
@@ -12,7 +12,7 @@ import com.ll.llgame.module.game_detail.adapter.data.GiftPageData;
  * @module 游戏详情.
  * @description 游戏详情 礼包 切换 holder.
  */
-public final class GiftTabHolder extends d_2<GiftPageData> {
+public final class GiftTabHolder extends BaseViewHolder<GiftPageData> {
 
   public GiftTabHolder(final View itemView) {
     super(itemView);
@@ -56,14 +56,14 @@ public final class GiftTabHolder extends d_2<GiftPageData> {
 
     // Page 1 is the normal tab and page 2 the charge tab. Without a presenter, only the colors and
     // the event change.
-    if (t_4.getPageListener() != null) {
-      t_4.getPageListener().onPageChanged(1);
+    if (mData.getPageListener() != null) {
+      mData.getPageListener().onPageChanged(1);
     }
 
     Analytics.getInstance()
         .newEvent()
-        .put("appName", t_4.getAppName())
-        .put("pkgName", t_4.getPkgName())
+        .put("appName", mData.getAppName())
+        .put("pkgName", mData.getPkgName())
         .report(201790);
   }
 
@@ -81,14 +81,14 @@ public final class GiftTabHolder extends d_2<GiftPageData> {
     binding.gameDetailGiftTabNormal.setTextColor(f(R.color.font_gray_666));
     binding.gameDetailGiftTabCharge.setTextColor(f(R.color.primary_color));
 
-    if (t_4.getPageListener() != null) {
-      t_4.getPageListener().onPageChanged(2);
+    if (mData.getPageListener() != null) {
+      mData.getPageListener().onPageChanged(2);
     }
 
     Analytics.getInstance()
         .newEvent()
-        .put("appName", t_4.getAppName())
-        .put("pkgName", t_4.getPkgName())
+        .put("appName", mData.getAppName())
+        .put("pkgName", mData.getPkgName())
         .report(201791);
   }
 

@@ -2,7 +2,7 @@ package com.ll.llgame.module.game_detail.adapter.holder;
 
 import android.view.View;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.databinding.HolderGameDetailIntroductionBinding;
 import com.ll.llgame.module.game_detail.adapter.data.IntroductionData;
 
@@ -10,7 +10,7 @@ import com.ll.llgame.module.game_detail.adapter.data.IntroductionData;
  * @module 游戏详情.
  * @description 游戏介绍的 holder.
  */
-public final class IntroductionHolder extends d_2<IntroductionData> {
+public final class IntroductionHolder extends BaseViewHolder<IntroductionData> {
 
   public IntroductionHolder(final View itemView) {
     super(itemView);

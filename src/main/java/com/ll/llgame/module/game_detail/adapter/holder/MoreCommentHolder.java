@@ -2,7 +2,7 @@ package com.ll.llgame.module.game_detail.adapter.holder;
 
 import android.view.View;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.veltevio.analytics.core.Analytics;
 import com.ll.llgame.databinding.HolderGameDetailMoreCommentBinding;
 import com.ll.llgame.module.common.event.CommonEvents;
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
  * @module 游戏详情.
  * @description 查看更多评论的 Holder.
  */
-public final class MoreCommentHolder extends d_2<MoreCommentData> {
+public final class MoreCommentHolder extends BaseViewHolder<MoreCommentData> {
 
   public MoreCommentHolder(final View itemView) {
     super(itemView);

@@ -3,11 +3,11 @@ package com.ll.llgame.module.game_detail.adapter.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.module.game_detail.adapter.data.NoDataItem;
 
 /** The row shown when a game has no comments. */
-public final class NoCommentHolder extends d_2<NoDataItem> {
+public final class NoCommentHolder extends BaseViewHolder<NoDataItem> {
     /** The row view of the holder made last. */
     public static View binding;
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
-import com.chad.library.a.a.c_2
+import com.chad.library.a.a.BaseQuickAdapter
 import com.common.data.GameInfo
 import com.common.proto.core.MvpView
 import com.veltevio.analytics.core.Analytics
@@ -76,7 +76,7 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
     private var voucherLoginListener: OnLoginStateListener? = null
 
     protected lateinit var binding: ActivityGameDetailBinding
-    protected lateinit var statusView: com.chad.library.a.a.d.a_2
+    protected lateinit var statusView: com.chad.library.a.a.d.OverlayStatusView
     protected lateinit var presenter: DetailContract.DetailCallback
     private var labelWidget: ShareWidget? = null
 
@@ -241,10 +241,10 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
      * 初始化布局视图
      */
     protected open fun initStatusView() {
-        statusView = com.chad.library.a.a.d.a_2()
+        statusView = com.chad.library.a.a.d.OverlayStatusView()
         statusView.a(binding.layoutContent as ViewGroup, binding.layoutContent)
         statusView.a(1)
-        statusView.a(object : com.chad.library.a.a.d.b_2.a_2 {
+        statusView.a(object : com.chad.library.a.a.d.RowStatusView.OnStateViewClickListener {
             override fun onClickStateView(state: Int) {
                 // Clicking in state 3, the same value showError passes, restores the state set at
                 // startup and requests the data again.
@@ -706,7 +706,7 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
         // Requires showVoucherListDialog to have run at least once, since voucherListBinding is
         // lateinit.
         if (!::voucherListBinding.isInitialized) return
-        var adapter = voucherListBinding.voucherList.adapter as c_2<*, *>
+        var adapter = voucherListBinding.voucherList.adapter as BaseQuickAdapter<*, *>
         adapter.v()
     }
 
@@ -729,15 +729,15 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         val adapter = VoucherAdapter()
         adapter.d(false)
-        val statusView = com.chad.library.a.a.d.a_2()
+        val statusView = com.chad.library.a.a.d.OverlayStatusView()
         statusView.a(voucherListBinding.root as ViewGroup, voucherListBinding.voucherList)
         // The text shown when the voucher list is empty.
         statusView.b(R.string.state_common_no_data)
         adapter.a(statusView)
-        adapter.a(object : com.chad.library.a.a.f<com.chad.library.a.a.c.c_2> {
+        adapter.a(object : com.chad.library.a.a.OnRequestDataListener<com.chad.library.a.a.c.BaseData> {
             override fun onRequestData(page: Int,
                                        pageCount: Int,
-                                       request: com.chad.library.a.a.e<com.chad.library.a.a.c.c_2>) {
+                                       request: com.chad.library.a.a.OnLoadDataCompleteCallback<com.chad.library.a.a.c.BaseData>) {
                 // Paging is delegated to the presenter, keyed by this game's appId.
                 presenter.onPageLoaded(appId, page, pageCount, request)
             }

@@ -1,7 +1,7 @@
 package com.ll.llgame.module.game_detail.view.fragment;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.ll.llgame.module.game_detail.adapter.GameDetailAdapter;
 import com.ll.llgame.module.game_detail.contract.GiftContract;
 import com.ll.llgame.module.game_detail.presenter.GameDetailSubCommentPresenter;
@@ -11,14 +11,14 @@ public class CommentTabFragment extends DetailTabFragment implements GiftContrac
     private final GameDetailSubCommentPresenter presenter = new GameDetailSubCommentPresenter();
 
     @Override
-    protected c_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         presenter.setSoftData(softData);
         presenter.setCallback(this);
         return new GameDetailAdapter();
     }
 
     @Override
-    protected void onRequestData(int page, int pageSize, e callback) {
+    protected void onRequestData(int page, int pageSize, OnLoadDataCompleteCallback callback) {
         presenter.showGifts(page, pageSize, callback);
     }
 

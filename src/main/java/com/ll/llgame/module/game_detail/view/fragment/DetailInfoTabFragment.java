@@ -1,7 +1,7 @@
 package com.ll.llgame.module.game_detail.view.fragment;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.common.proto.core.MvpView;
 import com.ll.llgame.module.game_detail.adapter.GameDetailSectionAdapter;
 import com.ll.llgame.module.game_detail.contract.SubjectContract;
@@ -16,7 +16,7 @@ public class DetailInfoTabFragment extends DetailTabFragment implements SubjectC
     private final GameDetailPresenter3 presenter = new GameDetailPresenter3();
 
     @Override
-    protected c_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         presenter.setSoftData(softData);
         presenter.setCallback(this);
         GameDetailSectionAdapter sections = new GameDetailSectionAdapter();
@@ -25,7 +25,7 @@ public class DetailInfoTabFragment extends DetailTabFragment implements SubjectC
     }
 
     @Override
-    protected void onRequestData(int page, int pageSize, e callback) {
+    protected void onRequestData(int page, int pageSize, OnLoadDataCompleteCallback callback) {
         presenter.showSubjects(page, pageSize, callback);
     }
 

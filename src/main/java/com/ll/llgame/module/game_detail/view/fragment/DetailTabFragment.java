@@ -9,9 +9,9 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.d.a_2;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.a.a.d.OverlayStatusView;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.common.data.GameInfo;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.ll.llgame.module.common.view.base.BaseFragment;
@@ -22,7 +22,7 @@ import com.ll.llgame.module.common.view.base.BaseFragment;
  */
 public class DetailTabFragment extends BaseFragment {
     protected RecyclerView list;
-    protected c_2 adapter;
+    protected BaseQuickAdapter adapter;
 
     protected GameInfo.SoftInfo softData;
     protected GameInfo.SoftDataEx softDataEx;
@@ -49,7 +49,7 @@ public class DetailTabFragment extends BaseFragment {
         list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         root.addView(list);
-        a_2 status = new a_2();
+        OverlayStatusView status = new OverlayStatusView();
         status.a(root, list);
         adapter.a(status);
         adapter.a(this::onRequestData);
@@ -58,11 +58,11 @@ public class DetailTabFragment extends BaseFragment {
     }
 
     /** The tab's list adapter; null: the tab shows nothing. */
-    protected c_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         return null;
     }
 
     /** Asks the tab's presenter for a page (from 0). */
-    protected void onRequestData(int page, int pageSize, e callback) {
+    protected void onRequestData(int page, int pageSize, OnLoadDataCompleteCallback callback) {
     }
 }

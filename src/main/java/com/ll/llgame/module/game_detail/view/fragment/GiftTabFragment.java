@@ -1,7 +1,7 @@
 package com.ll.llgame.module.game_detail.view.fragment;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.ll.llgame.module.game_detail.adapter.GameDetailNoticeAdapter;
 import com.ll.llgame.module.game_detail.contract.NewsContract;
 import com.ll.llgame.module.game_detail.presenter.GameDetailGiftPresenter;
@@ -11,13 +11,13 @@ public class GiftTabFragment extends DetailTabFragment implements NewsContract.N
     private final GameDetailGiftPresenter presenter = new GameDetailGiftPresenter(this);
 
     @Override
-    protected c_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         presenter.setSoftData(softData);
         return new GameDetailNoticeAdapter();
     }
 
     @Override
-    protected void onRequestData(int page, int pageSize, e callback) {
+    protected void onRequestData(int page, int pageSize, OnLoadDataCompleteCallback callback) {
         presenter.showNews(page, pageSize, callback);
     }
 }

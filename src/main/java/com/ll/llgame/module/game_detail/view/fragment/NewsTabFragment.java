@@ -1,7 +1,7 @@
 package com.ll.llgame.module.game_detail.view.fragment;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.common.proto.core.MvpView;
 import com.ll.llgame.module.game_detail.adapter.GameDetailNoticeAdapter;
 import com.ll.llgame.module.game_detail.contract.ActivityContract;
@@ -12,14 +12,14 @@ public class NewsTabFragment extends DetailTabFragment implements ActivityContra
     private final GameDetailActivityPresenter presenter = new GameDetailActivityPresenter();
 
     @Override
-    protected c_2 createAdapter() {
+    protected BaseQuickAdapter createAdapter() {
         presenter.setSoftData(softData);
         presenter.setCallback(this);
         return new GameDetailNoticeAdapter();
     }
 
     @Override
-    protected void onRequestData(int page, int pageSize, e callback) {
+    protected void onRequestData(int page, int pageSize, OnLoadDataCompleteCallback callback) {
         presenter.showActivities(page, pageSize, callback);
     }
 

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.common.proto.core.MvpView
-import com.chad.library.a.a.e
-import com.chad.library.a.a.c_2
+import com.chad.library.a.a.OnLoadDataCompleteCallback
+import com.chad.library.a.a.BaseQuickAdapter
 import com.veltevio.analytics.core.Analytics
 import com.ll.llgame.R
 import com.ll.llgame.databinding.ActivityGameRecycleBinding
@@ -98,15 +98,15 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.RecycleView {
         presenter.attachView(this)
 
         adapter = GameRecycleAdapter()
-        adapter.a(object : com.chad.library.a.a.f<com.chad.library.a.a.c.c_2> {
-            override fun onRequestData(page: Int, pageSize: Int, onLoadDataCompleteCallback: e<com.chad.library.a.a.c.c_2>) {
+        adapter.a(object : com.chad.library.a.a.OnRequestDataListener<com.chad.library.a.a.c.BaseData> {
+            override fun onRequestData(page: Int, pageSize: Int, onLoadDataCompleteCallback: OnLoadDataCompleteCallback<com.chad.library.a.a.c.BaseData>) {
                 presenter.loadRecycleList(page, pageSize, onLoadDataCompleteCallback)
             }
         })
 
         val context: Context = this
         // 设置空布局
-        val emptyView = com.chad.library.a.a.d.b_2()
+        val emptyView = com.chad.library.a.a.d.RowStatusView()
         emptyView.a(context)
         emptyView.a("你暂时没有可回收的小号")
         adapter.a(emptyView)
@@ -332,7 +332,7 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.RecycleView {
 
             // Throws if the RecyclerView holds any adapter other than a BaseQuickAdapter, or none
             // at all.
-            val adapter: c_2<*, *> = parent.adapter as c_2<*, *>
+            val adapter: BaseQuickAdapter<*, *> = parent.adapter as BaseQuickAdapter<*, *>
             if (pos >= adapter.o().size) {
                 return
             }

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.data.proto.ExchangeLogs
 import com.common.proto.core.MvpView
-import com.chad.library.a.a.d.b_2
-import com.chad.library.a.a.d_2
-import com.chad.library.a.a.e
-import com.chad.library.a.a.f
-import com.chad.library.a.a.c_2
+import com.chad.library.a.a.d.RowStatusView
+import com.chad.library.a.a.BaseViewHolder
+import com.chad.library.a.a.OnLoadDataCompleteCallback
+import com.chad.library.a.a.OnRequestDataListener
+import com.chad.library.a.a.BaseQuickAdapter
 import com.veltevio.analytics.core.Analytics
 import com.ll.llgame.R
 import com.ll.llgame.init.PageJumper
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 class GameRecycleRecordActivity : BaseActivity(), ExchangeContract.View {
 
     lateinit var mPresenter: ExchangeContract.Presenter
-    lateinit var mAdapter: c_2<*, *>
+    lateinit var mAdapter: BaseQuickAdapter<*, *>
     lateinit var binding: ActivityRecycleRecordBinding
     lateinit var curRedemptionData: RecycleRecordData
     var loadingDialog: Dialog? = null
@@ -71,12 +71,12 @@ class GameRecycleRecordActivity : BaseActivity(), ExchangeContract.View {
             addItemDecoration(ItemSpaceDecoration())
         }
         mAdapter = ExchangeRecordAdapter().apply {
-            val emptyView = b_2()
+            val emptyView = RowStatusView()
             emptyView.a(context)
             emptyView.a("暂无回收记录~")
             a(emptyView)
-            a(object : f<com.chad.library.a.a.c.c_2> {
-                override fun onRequestData(page: Int, pageSize: Int, callback: e<com.chad.library.a.a.c.c_2>) {
+            a(object : OnRequestDataListener<com.chad.library.a.a.c.BaseData> {
+                override fun onRequestData(page: Int, pageSize: Int, callback: OnLoadDataCompleteCallback<com.chad.library.a.a.c.BaseData>) {
                    mPresenter.requestRecordList(page, pageSize, callback)
                 }
             })
@@ -106,9 +106,9 @@ class GameRecycleRecordActivity : BaseActivity(), ExchangeContract.View {
     }
 
     private fun setupItemClick() {
-        mAdapter.setOnItemChildClickListener(object : c_2.OnItemChildClickListener {
+        mAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(
-                quickAdapter: c_2<*, *>,
+                quickAdapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -252,7 +252,7 @@ class GameRecycleRecordActivity : BaseActivity(), ExchangeContract.View {
         ) {
             super.getItemOffsets(outRect, view, parent, state)
             val position = parent.getChildAdapterPosition(view)
-            val adapter = parent.adapter as c_2<*, *>
+            val adapter = parent.adapter as BaseQuickAdapter<*, *>
             if (position == 0) {
                 outRect.top = DimenUtils.dpToPx(AppContext.getContext(), 15f)
                 outRect.bottom = DimenUtils.dpToPx(AppContext.getContext(), 10f)

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.guessyoulike.model.RecommendSection;
 import com.ll.llgame.module.guessyoulike.view.GuessYouLikeHolder;
 
 /** A section of recommended games: its title, the "another batch" button and a grid of the games. */
-public final class GuessYouLikeGameHolder extends d_2<RecommendSection> {
+public final class GuessYouLikeGameHolder extends BaseViewHolder<RecommendSection> {
     private final TextView title;
     private final TextView change;
     private final RecyclerView list;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c.c_2;
-import com.chad.library.a.a.d.a_2;
-import com.chad.library.a.a.d.e;
+import com.chad.library.a.a.c.BaseData;
+import com.chad.library.a.a.d.OverlayStatusView;
+import com.chad.library.a.a.d.StatusView;
 import com.common.proto.core.MvpView;
 import com.veltevio.analytics.core.Analytics;
 import com.ll.llgame.databinding.ActivityInnerGameListBinding;
@@ -87,14 +87,14 @@ public final class InnerGameListActivity extends BaseActivity implements InnerGa
     
         RecyclerView recyclerView2 = binding.list;
         InnerGameListAdapter adapter = new InnerGameListAdapter();
-        a_2 dataLoader = new a_2();
+        OverlayStatusView dataLoader = new OverlayStatusView();
         ViewGroup root = (ViewGroup) this.binding.getRoot();
         RecyclerView list = this.binding.list;
         dataLoader.a(root, list);
-        adapter.a((e) dataLoader);
-        adapter.a(new com.chad.library.a.a.f<c_2>() {
+        adapter.a((StatusView) dataLoader);
+        adapter.a(new com.chad.library.a.a.OnRequestDataListener<BaseData>() {
             @Override
-            public final void onRequestData(int page, int pageSize, com.chad.library.a.a.e<c_2> onLoadDataCompleteCallback) {
+            public final void onRequestData(int page, int pageSize, com.chad.library.a.a.OnLoadDataCompleteCallback<BaseData> onLoadDataCompleteCallback) {
                 // Both fields are read when each page is requested, not when the callback is
                 // created.
                 InnerGameListContract.Presenter presenter = InnerGameListActivity.this.presenter;

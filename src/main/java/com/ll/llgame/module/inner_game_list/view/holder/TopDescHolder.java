@@ -3,15 +3,15 @@ package com.ll.llgame.module.inner_game_list.view.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.c.c_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.c.BaseData;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.databinding.HolderInnerGameListTopDescBinding;
 import com.ll.llgame.module.inner_game_list.data.TopDescItem;
 
 /**
  * Desc: 顶部描述文案
  */
-public final class TopDescHolder extends d_2<TopDescItem> {
+public final class TopDescHolder extends BaseViewHolder<TopDescItem> {
     private final HolderInnerGameListTopDescBinding binding;
 
     public TopDescHolder(View itemView) {
@@ -22,7 +22,7 @@ public final class TopDescHolder extends d_2<TopDescItem> {
 
     @Override
     public void a(TopDescItem data) {
-        super.a((c_2) data);
+        super.a((BaseData) data);
         TextView topDesc = binding.topDesc;
         topDesc.setText((CharSequence) data.getText());
     }

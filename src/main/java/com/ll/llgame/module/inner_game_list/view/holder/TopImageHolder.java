@@ -2,15 +2,15 @@ package com.ll.llgame.module.inner_game_list.view.holder;
 
 import android.view.View;
 
-import com.chad.library.a.a.c.c_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.c.BaseData;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.databinding.HolderInnerGameListTopImageBinding;
 import com.ll.llgame.module.inner_game_list.data.TopImageItem;
 
 /**
  * Desc: 顶部图片
  */
-public final class TopImageHolder extends d_2<TopImageItem> {
+public final class TopImageHolder extends BaseViewHolder<TopImageItem> {
     private final HolderInnerGameListTopImageBinding binding;
 
     public TopImageHolder(View itemView) {
@@ -21,7 +21,7 @@ public final class TopImageHolder extends d_2<TopImageItem> {
 
     @Override
     public void a(TopImageItem data) {
-        super.a((c_2) data);
+        super.a((BaseData) data);
         binding.topImage.setImage(data.getImageUrl());
     }
 }

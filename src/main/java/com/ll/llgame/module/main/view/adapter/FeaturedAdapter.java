@@ -3,8 +3,8 @@ package com.ll.llgame.module.main.view.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.view.widget.GameListItemHolder;
 import com.ll.llgame.module.main.view.widget.holder.FeaturedCountdownHolder;
@@ -12,7 +12,7 @@ import com.ll.llgame.module.main.view.widget.holder.FeaturedImportantGameHolder;
 import com.ll.llgame.module.main.view.widget.holder.FeaturedModuleTitleHolder;
 import com.ll.llgame.module.main.view.widget.holder.MainBottomTipsHolder;
 
-public final class FeaturedAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
+public final class FeaturedAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
 	public static final Companion Companion = new Companion();
 
 	/**
@@ -28,8 +28,8 @@ public final class FeaturedAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2<?
 	 * holders of the other adapters, while the 77000 to 77002 codes appear only here.
 	 */
 	@Override
-	protected d_2<?> d(ViewGroup viewGroup, int viewType) {
-		d_2<?> holder;
+	protected BaseViewHolder<?> d(ViewGroup viewGroup, int viewType) {
+		BaseViewHolder<?> holder;
 		View view;
 		switch (viewType) {
 			case 77001:

@@ -3,8 +3,8 @@ package com.ll.llgame.module.main.view.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.main.view.widget.BannerHolder;
 import com.ll.llgame.module.main.view.widget.ImportantGameHolder;
@@ -19,7 +19,7 @@ import com.ll.llgame.module.main.view.widget.holder.SimpleBannerHolder;
 /**
  * 多类型列表数据适配器
  */
-public final class MainMultiTypeAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
+public final class MainMultiTypeAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
 	//构造方法
 	public MainMultiTypeAdapter() {
 	}
@@ -29,8 +29,8 @@ public final class MainMultiTypeAdapter extends c_2<com.chad.library.a.a.c.c_2, 
 	 * also used by other adapters in this package for the same holders, so keep them in step.
 	 */
 	@Override
-	protected d_2<?> d(ViewGroup parent, int viewType) {
-		d_2<?> holder = null;
+	protected BaseViewHolder<?> d(ViewGroup parent, int viewType) {
+		BaseViewHolder<?> holder = null;
 		View view;
 		switch (viewType) {
 			//标题

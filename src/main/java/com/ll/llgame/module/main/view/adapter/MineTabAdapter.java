@@ -3,8 +3,8 @@ package com.ll.llgame.module.main.view.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.guess_you_like.view.holder.GuessYouLikeGameHolder;
 import com.ll.llgame.module.main.view.widget.BannerHolder;
@@ -19,15 +19,15 @@ import com.ll.llgame.module.main.view.widget.holder.MineTabUserGameNoLoginHolder
 import com.ll.llgame.module.main.view.widget.holder.PlatformWelfareHolder;
 import com.ll.llgame.module.main.view.widget.holder.SimpleBannerHolder;
 
-public class MineTabAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2> {
+public class MineTabAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder> {
 	/**
 	 * Maps the mine tab's view type codes to holders. The 3002 to 3011 codes appear only here,
 	 * while 1001, 1008 and 20001 share codes and holders with MainMultiTypeAdapter. Any code not
 	 * listed returns null, whereas MainMultiTypeAdapter throws instead.
 	 */
 	@Override
-	protected d_2 d(ViewGroup viewGroup, int viewType) {
-		d_2 holder = null;
+	protected BaseViewHolder d(ViewGroup viewGroup, int viewType) {
+		BaseViewHolder holder = null;
 		View view;
 		switch (viewType) {
 			case 1001:

@@ -3,20 +3,20 @@ package com.ll.llgame.module.main.view.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.view.widget.GameListItemHolder;
 import com.ll.llgame.module.main.view.widget.TitleHolder;
 
-public class TitleListAdapter extends c_2 {
+public class TitleListAdapter extends BaseQuickAdapter {
 	/**
 	 * Codes other than 20001 and 20002 fall through the switch, so this returns null. 20002 is the
 	 * same game list item holder that FeaturedAdapter uses.
 	 */
 	@Override
-	protected d_2 d(ViewGroup viewGroup, int viewType) {
-		d_2 holder = null;
+	protected BaseViewHolder d(ViewGroup viewGroup, int viewType) {
+		BaseViewHolder holder = null;
 		View view;
 		switch (viewType) {
 			case 20001:

@@ -66,18 +66,18 @@ public class BaseListFragment extends BaseFragment implements ListContract.View2
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.VERTICAL, false));
 
-        com.chad.library.a.a.d.b_2 emptyView = new com.chad.library.a.a.d.b_2();
+        com.chad.library.a.a.d.RowStatusView emptyView = new com.chad.library.a.a.d.RowStatusView();
         emptyView.a(getContext());
 
         TitleListAdapter adapter = new TitleListAdapter();
         adapter.a(emptyView);
-        adapter.a((com.chad.library.a.a.f<com.chad.library.a.a.c.c_2>) this::onLoadData);
+        adapter.a((com.chad.library.a.a.OnRequestDataListener<com.chad.library.a.a.c.BaseData>) this::onLoadData);
 
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addItemDecoration(new ListItemDecoration());
     }
 
-    private void onLoadData(int i, int j, com.chad.library.a.a.e callback) {
+    private void onLoadData(int i, int j, com.chad.library.a.a.OnLoadDataCompleteCallback callback) {
         // Requests made before initPresenter are dropped, not queued.
         if (presenter != null) {
             presenter.loadData(categoryId, i, j, callback);

@@ -28,7 +28,7 @@ import com.xxlib.widget.web.BaseWebChromeClient;
 public abstract class BaseMainFragment extends BaseFragment implements WebJsBridge.Callback,
         OnLoginStateListener {
     private FragmentMainWebBinding binding;
-    private com.chad.library.a.a.d.a_2 statusHelper;
+    private com.chad.library.a.a.d.OverlayStatusView statusHelper;
     public String url;
     /**
      * Set when a load fails and cleared only when a new load starts. onPageFinished still fires
@@ -59,7 +59,7 @@ public abstract class BaseMainFragment extends BaseFragment implements WebJsBrid
     public abstract void initData();
 
     private void initViews() {
-        statusHelper = new com.chad.library.a.a.d.a_2();
+        statusHelper = new com.chad.library.a.a.d.OverlayStatusView();
         statusHelper.a(binding.webContainer, binding.webView);
         statusHelper.a(this::onStateChanged);
 

@@ -3,12 +3,12 @@ package com.ll.llgame.module.main.view.tab;
 public class GameListFragment extends BaseListFragment {
 
     /**
-     * Does nothing until the list has an adapter, and the cast requires a c_2.
+     * Does nothing until the list has an adapter, and the cast requires a BaseQuickAdapter.
      */
     public void reloadList() {
         if (binding.recyclerView != null && binding.recyclerView.getAdapter() != null) {
-            ((com.chad.library.a.a.c_2) binding.recyclerView.getAdapter()).n();
-            ((com.chad.library.a.a.c_2) binding.recyclerView.getAdapter()).v();
+            ((com.chad.library.a.a.BaseQuickAdapter) binding.recyclerView.getAdapter()).n();
+            ((com.chad.library.a.a.BaseQuickAdapter) binding.recyclerView.getAdapter()).v();
         }
     }
 

@@ -100,7 +100,7 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding!!.mineRecyclerView");
         // Orientation 1 is LinearLayoutManager.VERTICAL. It is not reversed.
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(getContext(), 1, false));
-        com.chad.library.a.a.d.b_2 noDataEmptyView = new com.chad.library.a.a.d.b_2();
+        com.chad.library.a.a.d.RowStatusView noDataEmptyView = new com.chad.library.a.a.d.RowStatusView();
         noDataEmptyView.a(getContext());
         MineTabAdapter mineTabAdapter = new MineTabAdapter();
         this.adapter = mineTabAdapter;
@@ -112,7 +112,7 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
         if (mineTabAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
-        mineTabAdapter2.a((com.chad.library.a.a.d.e) noDataEmptyView);
+        mineTabAdapter2.a((com.chad.library.a.a.d.StatusView) noDataEmptyView);
         MineTabAdapter mineTabAdapter3 = this.adapter;
         if (mineTabAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -134,10 +134,10 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
         }
         // page and pageSize are not passed on. Every request runs both the guess-you-like request
         // and the main data request.
-        mineTabAdapter4.a((com.chad.library.a.a.f) new com.chad.library.a.a.f<com.chad.library.a.a.c.c_2>() {
+        mineTabAdapter4.a((com.chad.library.a.a.OnRequestDataListener) new com.chad.library.a.a.OnRequestDataListener<com.chad.library.a.a.c.BaseData>() {
 
             @Override
-            public final void onRequestData(int page, int pageSize, com.chad.library.a.a.e<com.chad.library.a.a.c.c_2> adapterAgent) {
+            public final void onRequestData(int page, int pageSize, com.chad.library.a.a.OnLoadDataCompleteCallback<com.chad.library.a.a.c.BaseData> adapterAgent) {
                 com.ll.llgame.module.main.view.tab.MineFragment.getPresenter(com.ll.llgame.module.main.view.tab.MineFragment.this).clear();
                 com.ll.llgame.module.main.view.tab.MineFragment.getPresenter(com.ll.llgame.module.main.view.tab.MineFragment.this).loadData(adapterAgent);
             }
@@ -276,7 +276,7 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
         // Counts the entities before the match. For example, a match at the third entity leaves
         // index at 2.
         int index = 0;
-        for (com.chad.library.a.a.c.c_2 entity : mineTabAdapter.o()) {
+        for (com.chad.library.a.a.c.BaseData entity : mineTabAdapter.o()) {
             if (entity instanceof RecommendSection) {
                 RecommendSection section = (RecommendSection) entity;
                 if (section.getDisplayType() == 2) {

@@ -71,14 +71,14 @@ public final class RecommendFragment extends BaseFragment implements OnLoginStat
             }
         });
         FeaturedAdapter adapter = this.adapter;
-        com.chad.library.a.a.d.b_2 emptyView = new com.chad.library.a.a.d.b_2();
+        com.chad.library.a.a.d.RowStatusView emptyView = new com.chad.library.a.a.d.RowStatusView();
         emptyView.a(getContext());
         emptyView.b(R.string.state_common_no_data);
         adapter.a(emptyView);
-        adapter.a(new com.chad.library.a.a.f<com.chad.library.a.a.c.c_2>() {
+        adapter.a(new com.chad.library.a.a.OnRequestDataListener<com.chad.library.a.a.c.BaseData>() {
             @Override
             public final void onRequestData(int i, int j,
-                    com.chad.library.a.a.e<com.chad.library.a.a.c.c_2> callback) {
+                    com.chad.library.a.a.OnLoadDataCompleteCallback<com.chad.library.a.a.c.BaseData> callback) {
                 if (i == 0) {
                     discoverPresenter.loadData(callback);
                 } else {

@@ -67,8 +67,8 @@ public class VoucherListFragment extends BaseFragment implements
 
         adapter = new MainMultiTypeAdapter();
         adapter.c(false);
-        adapter.a((com.chad.library.a.a.f<com.chad.library.a.a.c.c_2>) this::onLoadData);
-        com.chad.library.a.a.d.b_2 emptyView = new com.chad.library.a.a.d.b_2();
+        adapter.a((com.chad.library.a.a.OnRequestDataListener<com.chad.library.a.a.c.BaseData>) this::onLoadData);
+        com.chad.library.a.a.d.RowStatusView emptyView = new com.chad.library.a.a.d.RowStatusView();
         emptyView.a(getContext());
         emptyView.b(R.string.state_common_no_data);
         adapter.a(emptyView);
@@ -77,7 +77,7 @@ public class VoucherListFragment extends BaseFragment implements
 
     }
 
-    private void onLoadData(int i, int j, com.chad.library.a.a.e callback) {
+    private void onLoadData(int i, int j, com.chad.library.a.a.OnLoadDataCompleteCallback callback) {
         presenter.loadList(callback);
     }
 
@@ -242,7 +242,7 @@ public class VoucherListFragment extends BaseFragment implements
             return;
         }
 
-        for(com.chad.library.a.a.c.c_2 item : adapter.o()) {
+        for(com.chad.library.a.a.c.BaseData item : adapter.o()) {
             if (item instanceof AdItemData) {
                 adapter.o().remove(item);
                 adapter.d();
@@ -258,7 +258,7 @@ public class VoucherListFragment extends BaseFragment implements
             return;
         }
 
-        for(com.chad.library.a.a.c.c_2 item : adapter.o()) {
+        for(com.chad.library.a.a.c.BaseData item : adapter.o()) {
             if (item instanceof AdItemData) {
                 ((AdItemData) item).setBanner(event.getBanner());
                 adapter.d();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.helper.BannerClicker;
 import com.ll.llgame.module.main.data.BannerAdapter;
@@ -19,7 +19,7 @@ import java.util.Map;
  * The banner row: one page per banner. A click goes to the banner's page and is reported by the
  * row's item listener, which reads the page's tag.
  */
-public class BannerHolder extends d_2<BannerAdapter> {
+public class BannerHolder extends BaseViewHolder<BannerAdapter> {
     public BannerHolder(View itemView) {
         super(itemView);
     }
@@ -34,7 +34,7 @@ public class BannerHolder extends d_2<BannerAdapter> {
         List<HomeData.QuickEntrance> banners = data.getData();
         for (int i = 0; i < banners.size(); i++) {
             HomeData.QuickEntrance banner = banners.get(i);
-            TextView page = (TextView) LayoutInflater.from(s_4).inflate(R.layout.holder_banner_page, pages, false);
+            TextView page = (TextView) LayoutInflater.from(mContext).inflate(R.layout.holder_banner_page, pages, false);
             page.setText(banner.getTitle());
             Map<String, String> tag = new HashMap<>();
             tag.put("title", banner.getTitle());

@@ -3,7 +3,7 @@ package com.ll.llgame.module.main.view.widget;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.common.data.GameInfo;
 import com.ll.llgame.R;
 import com.ll.llgame.init.PageJumper;
@@ -12,7 +12,7 @@ import com.ll.llgame.module.main.data.ImportantGameData;
 /**
  * The recommended game row; a click opens the game.
  */
-public class ImportantGameHolder extends d_2<ImportantGameData> {
+public class ImportantGameHolder extends BaseViewHolder<ImportantGameData> {
     public ImportantGameHolder(View itemView) {
         super(itemView);
     }

@@ -1,9 +1,9 @@
 package com.ll.llgame.module.main.view.widget;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 /** The blank row the mine tab puts ahead of the signed-in user's card. */
-public class LoadingItemData extends c_2 {
+public class LoadingItemData extends BaseData {
     @Override
     public int g() {
         return 3004;

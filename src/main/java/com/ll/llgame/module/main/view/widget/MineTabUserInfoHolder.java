@@ -3,14 +3,14 @@ package com.ll.llgame.module.main.view.widget;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.core.account.LoginManager;
 import com.ll.llgame.module.main.bean.UserCardData;
 import com.veltevio.basic_lib.widget.CommonImageView;
 
 /** The mine tab's user card: the user's avatar, name, level, vip and credit; signed out, a tap signs in. */
-public class MineTabUserInfoHolder extends d_2<UserCardData> {
+public class MineTabUserInfoHolder extends BaseViewHolder<UserCardData> {
     public MineTabUserInfoHolder(View itemView) {
         super(itemView);
     }
@@ -21,9 +21,9 @@ public class MineTabUserInfoHolder extends d_2<UserCardData> {
         TextView name = a.findViewById(R.id.mine_user_name);
         TextView info = a.findViewById(R.id.mine_user_info);
         ((CommonImageView) a.findViewById(R.id.mine_user_avatar)).setImage(data.isLogin ? data.avatar : null);
-        name.setText(data.isLogin ? data.nickname : s_4.getString(R.string.mine_login));
-        info.setText(s_4.getString(R.string.mine_user_info, data.level, data.vip, data.credit));
+        name.setText(data.isLogin ? data.nickname : mContext.getString(R.string.mine_login));
+        info.setText(mContext.getString(R.string.mine_user_info, data.level, data.vip, data.credit));
         info.setVisibility(data.isLogin ? View.VISIBLE : View.GONE);
-        a.setOnClickListener(data.isLogin ? null : v -> LoginManager.getInstance().login(s_4, null));
+        a.setOnClickListener(data.isLogin ? null : v -> LoginManager.getInstance().login(mContext, null));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.main.data.QuickEntrancesData;
 import com.ll.llgame.module.main.model.QuickEntranceData;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * The quick-entrance row, four entrances a line.
  */
-public class QuickEntrancesHolder extends d_2<QuickEntrancesData> {
+public class QuickEntrancesHolder extends BaseViewHolder<QuickEntrancesData> {
     public QuickEntrancesHolder(View itemView) {
         super(itemView);
     }
@@ -31,7 +31,7 @@ public class QuickEntrancesHolder extends d_2<QuickEntrancesData> {
             items.add(new QuickEntranceData(entrance));
         }
         RecyclerView list = a.findViewById(R.id.quick_entrances);
-        list.setLayoutManager(new GridLayoutManager(s_4, 4));
+        list.setLayoutManager(new GridLayoutManager(mContext, 4));
         list.setAdapter(new QuickEntranceAdapter(items));
     }
 }

@@ -2,10 +2,10 @@ package com.ll.llgame.module.main.view.widget;
 
 import android.view.View;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 
 /** A mine tab row type that nothing in the app fills. */
-public class TabGuideHolder extends d_2<Object> {
+public class TabGuideHolder extends BaseViewHolder<Object> {
     public TabGuideHolder(View itemView) {
         super(itemView);
     }

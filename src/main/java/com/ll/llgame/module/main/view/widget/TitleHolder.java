@@ -4,14 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.main.data.SectionItem;
 
 /**
  * A section title row.
  */
-public class TitleHolder extends d_2<SectionItem> {
+public class TitleHolder extends BaseViewHolder<SectionItem> {
     public TitleHolder(View itemView) {
         super(itemView);
     }

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c.c_2;
-import com.chad.library.a.a.d.a_2;
-import com.chad.library.a.a.e;
+import com.chad.library.a.a.c.BaseData;
+import com.chad.library.a.a.d.OverlayStatusView;
+import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.common.proto.core.MvpView;
 import com.ll.llgame.R;
 import com.ll.llgame.databinding.ActivitySearchMainBinding;
@@ -35,8 +35,8 @@ public class SearchMainActivity extends BaseActivity implements SearchContract.V
     private final SearchAdapter keyAdapter = new SearchAdapter();
     private final SearchAdapter suggestionAdapter = new SearchAdapter();
     private final SearchAdapter resultAdapter = new SearchAdapter();
-    private final a_2 homeStatus = new a_2();
-    private e<c_2> resultCallback;
+    private final OverlayStatusView homeStatus = new OverlayStatusView();
+    private OnLoadDataCompleteCallback<BaseData> resultCallback;
     private String searchKey;
     /** A search was made and nothing was typed since. */
     private boolean searched;
@@ -48,7 +48,7 @@ public class SearchMainActivity extends BaseActivity implements SearchContract.V
         setContentView(binding.getRoot());
         homeStatus.a(binding.searchHomeLayout, binding.searchHomeList);
         homeStatus.b(R.string.search_history_empty);
-        a_2 resultStatus = new a_2();
+        OverlayStatusView resultStatus = new OverlayStatusView();
         resultStatus.a(binding.searchResultLayout, binding.searchResultList);
         resultStatus.b(R.string.search_no_result);
         resultAdapter.a(resultStatus);
@@ -84,14 +84,14 @@ public class SearchMainActivity extends BaseActivity implements SearchContract.V
         resultAdapter.v();
     }
 
-    private static void fill(SearchAdapter adapter, List<c_2> data) {
+    private static void fill(SearchAdapter adapter, List<BaseData> data) {
         adapter.n();
         adapter.o().addAll(data);
         adapter.d();
     }
 
     @Override
-    public void showHomeData(List<c_2> data) {
+    public void showHomeData(List<BaseData> data) {
         if (data != null) {
             fill(keyAdapter, data);
             homeStatus.a();
@@ -99,7 +99,7 @@ public class SearchMainActivity extends BaseActivity implements SearchContract.V
     }
 
     @Override
-    public void showSuggestions(List<c_2> list) {
+    public void showSuggestions(List<BaseData> list) {
         // An answer that arrives after a search, before anything is typed again, is not shown.
         boolean none = list == null || list.isEmpty() || searched;
         if (!none) {
@@ -119,7 +119,7 @@ public class SearchMainActivity extends BaseActivity implements SearchContract.V
 
     @Override
     public void showEmptyHistory() {
-        homeStatus.a(com.chad.library.a.a.d.e.STATE_EMPTY);
+        homeStatus.a(com.chad.library.a.a.d.StatusView.STATE_EMPTY);
     }
 
     @Override

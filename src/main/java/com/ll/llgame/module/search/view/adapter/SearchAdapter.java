@@ -2,17 +2,17 @@ package com.ll.llgame.module.search.view.adapter;
 
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.c.c_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.c.BaseData;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.common.view.widget.GameListItemHolder;
 import com.ll.llgame.module.main.view.widget.TitleHolder;
 import com.ll.llgame.module.search.view.holder.SearchWordsHolder;
 
 /** The search page's rows: section titles, word rows, and the games found (103: the first). */
-public class SearchAdapter extends com.chad.library.a.a.c_2<c_2, d_2<?>> {
+public class SearchAdapter extends com.chad.library.a.a.BaseQuickAdapter<BaseData, BaseViewHolder<?>> {
     @Override
-    protected d_2<?> d(ViewGroup parent, int viewType) {
+    protected BaseViewHolder<?> d(ViewGroup parent, int viewType) {
         if (viewType == 20001) {
             return new TitleHolder(a(R.layout.holder_title, parent));
         }

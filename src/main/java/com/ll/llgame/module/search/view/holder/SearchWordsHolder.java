@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.common.data.GameInfo;
 import com.ll.llgame.R;
 import com.ll.llgame.init.PageJumper;
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  * A row of words on the search page: a tapped word (hot word, history, suggested keyword) is
  * searched, a tapped game (recommended or suggested) opens; the history title clears the history.
  */
-public class SearchWordsHolder extends d_2<Object> {
+public class SearchWordsHolder extends BaseViewHolder<Object> {
     public SearchWordsHolder(View itemView) {
         super(itemView);
     }
@@ -53,12 +53,12 @@ public class SearchWordsHolder extends d_2<Object> {
     }
 
     private void addGame(GameInfo.SoftInfo game) {
-        add(game.getBase().getAppName(), v -> PageJumper.openGameDetail(s_4, game.getBase().getAppName(),
+        add(game.getBase().getAppName(), v -> PageJumper.openGameDetail(mContext, game.getBase().getAppName(),
                 game.getBase().getPkgName(), game.getId()));
     }
 
     private void add(String text, View.OnClickListener listener) {
-        TextView view = new TextView(s_4);
+        TextView view = new TextView(mContext);
         view.setPadding(24, 16, 24, 16);
         view.setText(text);
         view.setOnClickListener(listener);

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c.c_2;
-import com.chad.library.a.a.d.a_2;
+import com.chad.library.a.a.c.BaseData;
+import com.chad.library.a.a.d.OverlayStatusView;
 import com.game.proto.VoucherProto;
 import com.ll.llgame.R;
 import com.ll.llgame.module.voucher.view.adapter.VoucherAdapter;
@@ -30,7 +30,7 @@ abstract class BaseVoucherListActivity extends BaseActivity {
         RecyclerView list = findViewById(R.id.voucher_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         VoucherAdapter adapter = new VoucherAdapter();
-        a_2 statusView = new a_2();
+        OverlayStatusView statusView = new OverlayStatusView();
         statusView.a((ViewGroup) findViewById(R.id.voucher_page), list);
         adapter.a(statusView);
         adapter.a((page, pageSize, callback) -> {
@@ -42,7 +42,7 @@ abstract class BaseVoucherListActivity extends BaseActivity {
                         onFailure(result);
                         return;
                     }
-                    List<c_2> rows = new ArrayList<>();
+                    List<BaseData> rows = new ArrayList<>();
                     addRows(res, page, rows);
                     callback.a(rows);
                 }
@@ -67,5 +67,5 @@ abstract class BaseVoucherListActivity extends BaseActivity {
     abstract boolean load(int page, int pageSize, RequestCallback callback);
 
     /** Adds the rows of one page of the answer. */
-    abstract void addRows(VoucherProto.VoucherRes res, int page, List<c_2> rows);
+    abstract void addRows(VoucherProto.VoucherRes res, int page, List<BaseData> rows);
 }

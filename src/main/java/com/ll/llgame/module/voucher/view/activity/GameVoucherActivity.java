@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.game.proto.VoucherProto;
 import com.ll.llgame.api.VoucherApi;
 import com.ll.llgame.module.voucher.view.adapter.data.VoucherItem;
@@ -33,7 +33,7 @@ public class GameVoucherActivity extends BaseVoucherListActivity {
     }
 
     @Override
-    void addRows(VoucherProto.VoucherRes res, int page, List<c_2> rows) {
+    void addRows(VoucherProto.VoucherRes res, int page, List<BaseData> rows) {
         for (VoucherProto.VoucherData voucher : res.getGameVoucherRes().getVouchersList()) {
             rows.add(new VoucherItem(1, voucher, getIntent().getStringExtra("INTENT_KEY_APP_NAME"),
                     getIntent().getStringExtra("INTENT_KEY_PKG_NAME")));

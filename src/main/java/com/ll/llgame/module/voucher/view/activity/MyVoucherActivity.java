@@ -1,6 +1,6 @@
 package com.ll.llgame.module.voucher.view.activity;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.game.proto.VoucherProto;
 import com.ll.llgame.api.VoucherApi;
 import com.ll.llgame.module.voucher.view.adapter.data.RemainMoneyItem;
@@ -19,7 +19,7 @@ public class MyVoucherActivity extends BaseVoucherListActivity {
     }
 
     @Override
-    void addRows(VoucherProto.VoucherRes res, int page, List<c_2> rows) {
+    void addRows(VoucherProto.VoucherRes res, int page, List<BaseData> rows) {
         if (page == 0) {
             rows.add(new RemainMoneyItem(res.getMyVoucherRes().getRemainMoney()));
         }

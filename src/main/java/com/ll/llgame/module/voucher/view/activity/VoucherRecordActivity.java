@@ -3,7 +3,7 @@ package com.ll.llgame.module.voucher.view.activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.game.proto.VoucherProto;
 import com.ll.llgame.api.VoucherApi;
 import com.ll.llgame.module.voucher.view.adapter.data.ConsumerRecordItem;
@@ -29,7 +29,7 @@ public class VoucherRecordActivity extends BaseVoucherListActivity {
     }
 
     @Override
-    void addRows(VoucherProto.VoucherRes res, int page, List<c_2> rows) {
+    void addRows(VoucherProto.VoucherRes res, int page, List<BaseData> rows) {
         for (VoucherProto.ConsumerRecord record : res.getConsumerRecordRes().getRecordsList()) {
             rows.add(new ConsumerRecordItem(record));
         }

@@ -3,18 +3,18 @@ package com.ll.llgame.module.voucher.view.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.leaderboard.holder.LeaderboardHolder;
 
 /**
  * Leaderboard rows use only the leaderboard's own row holder (LeaderboardHolder).
  */
-public final class LeaderboardAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2<?>> {
+public final class LeaderboardAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
 
     @Override
-    protected d_2<?> d(ViewGroup parent, int viewType) {
+    protected BaseViewHolder<?> d(ViewGroup parent, int viewType) {
         // 20002 is the only accepted view type; any other value throws below.
         if (viewType == 20002) {
             View view = a(R.layout.holder_leader_board_common_item, parent);

@@ -2,8 +2,8 @@ package com.ll.llgame.module.voucher.view.adapter;
 
 import android.view.ViewGroup;
 
-import com.chad.library.a.a.c_2;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseQuickAdapter;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.voucher.view.adapter.holder.GuobiCardHolder;
 import com.ll.llgame.module.voucher.view.adapter.holder.ConsumerRecordHolder;
@@ -16,10 +16,10 @@ import com.ll.llgame.view.widget.status.holder.EmptyStatusHolder;
  * Builds a holder for each voucher-page row type: 1 voucher, 2 balance, 3 spending record, 4 card,
  * 5 fund entry, 9999 empty state.
  */
-public class VoucherAdapter extends c_2<com.chad.library.a.a.c.c_2, d_2> {
+public class VoucherAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder> {
     @Override
-    protected d_2 d(ViewGroup parent, int viewType) {
-        d_2 holder = null;
+    protected BaseViewHolder d(ViewGroup parent, int viewType) {
+        BaseViewHolder holder = null;
         // Each view type must match the layout its holder binds to, or the holder's view lookups
         // come back empty.
         switch (viewType) {

@@ -1,11 +1,11 @@
 package com.ll.llgame.view.widget.adapter.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 /**
  * The row a list shows when it has nothing to show (view type 9999).
  */
-public class EmptyItem extends c_2 {
+public class EmptyItem extends BaseData {
     @Override
     public int g() {
         return 9999;

@@ -1,10 +1,10 @@
 package com.ll.llgame.module.bill.view.adapter.data;
 
 import com.app.proto.TradeInfo;
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 /** One spending in the bill (view type 1). */
-public class BillConsumeItem extends c_2 {
+public class BillConsumeItem extends BaseData {
     private final TradeInfo.TradeLog tradeLog;
 
     public BillConsumeItem(TradeInfo.TradeLog tradeLog) {

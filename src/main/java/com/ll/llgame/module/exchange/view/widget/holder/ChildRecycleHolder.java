@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.veltevio.analytics.core.Analytics;
 import com.game.proto.AccountProto;
 import com.ll.llgame.R;
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
  * 回收单个小号软件holder
  */
 
-public final class ChildRecycleHolder extends d_2<RecycleAccountItem> {
+public final class ChildRecycleHolder extends BaseViewHolder<RecycleAccountItem> {
     private final TextView nameText;
     private final TextView rechargeText;
     private final TextView gainText;
@@ -41,11 +41,11 @@ public final class ChildRecycleHolder extends d_2<RecycleAccountItem> {
     }
 
     /**
-     * Reads t_4 when called, so the click handler uses that field's value at tap time, not the
+     * Reads mData when called, so the click handler uses that field's value at tap time, not the
      * parameter captured in a().
      */
     public static final RecycleAccountItem item(ChildRecycleHolder childRecycleHolder) {
-        return childRecycleHolder.t_4;
+        return childRecycleHolder.mData;
     }
 
     @Override
@@ -93,18 +93,18 @@ public final class ChildRecycleHolder extends d_2<RecycleAccountItem> {
         int position = e();
         int previousPosition = position - 1;
         int nextPosition = position + 1;
-        int bottomPadding = DimenUtils.dpToPx(this.s_4, 15.0f);
+        int bottomPadding = DimenUtils.dpToPx(this.mContext, 15.0f);
         // The background is reset on every bind, so a recycled view does not keep a rounded
         // background.
         this.a.setBackgroundResource(android.R.color.white);
         int topPadding = previousPosition >= 0
-                ? this.r.o().get(previousPosition) instanceof RecycleAccountGroup ? DimenUtils.dpToPx(this.s_4, 8.0f) : 0
+                ? this.r.o().get(previousPosition) instanceof RecycleAccountGroup ? DimenUtils.dpToPx(this.mContext, 8.0f) : 0
                 : 0;
         if (nextPosition >= this.r.o().size()) {
-            bottomPadding = DimenUtils.dpToPx(this.s_4, 12.0f);
+            bottomPadding = DimenUtils.dpToPx(this.mContext, 12.0f);
             this.a.setBackgroundResource(R.drawable.bg_bottom_radius_card);
         } else if (this.r.o().get(nextPosition) instanceof RecycleAccountGroup) {
-            bottomPadding = DimenUtils.dpToPx(this.s_4, 12.0f);
+            bottomPadding = DimenUtils.dpToPx(this.mContext, 12.0f);
             this.a.setBackgroundResource(R.drawable.bg_bottom_radius_card);
         }
         View itemView = this.a;

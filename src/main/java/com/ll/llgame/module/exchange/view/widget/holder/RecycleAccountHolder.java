@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.veltevio.basic_lib.util.ImageOptions;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
@@ -18,7 +18,7 @@ import com.xxlib.utils.NumberUtils;
  * 回收软件布局
  */
 
-public class RecycleAccountHolder extends d_2<RecycleAccountGroup> {
+public class RecycleAccountHolder extends BaseViewHolder<RecycleAccountGroup> {
 
     private CommonImageView iconView;
     private TextView nameText;
@@ -59,7 +59,7 @@ public class RecycleAccountHolder extends d_2<RecycleAccountGroup> {
                 public void onClick(View v) {
                     // The position is read when tapped, not when bound.
                     int position = e();
-                    if (t_4.a()) {
+                    if (mData.a()) {
                         r.b(position, true);
                     } else {
                         r.a(position, true);
@@ -103,7 +103,7 @@ public class RecycleAccountHolder extends d_2<RecycleAccountGroup> {
         percentText.setText(String.format(e(R.string.my_rights_game_recycle_percent),
                 NumberUtils.formatFloat(item.getGameInfo().getSoftData().getRecycleInfo().getRatio() * 100F)));
 
-        if (t_4.a()) {
+        if (mData.a()) {
             a.setBackgroundResource(R.drawable.bg_top_radius_card);
         } else {
             a.setBackgroundResource(R.drawable.bg_common_card);

@@ -13,7 +13,7 @@ import com.game.proto.AccountProto;
 import com.data.proto.ExchangeLogs.RecycleLog;
 import com.common.data.GameInfo;
 import com.data.proto.AppInfo;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.veltevio.basic_lib.util.DefaultDrawables;
 import com.veltevio.basic_lib.widget.CommonImageView;
 import com.ll.llgame.R;
@@ -29,7 +29,7 @@ import com.xxlib.utils.StringUtils;
  * Binds one recycle record row. The holder is reused across rows, so every call must set every
  * color, icon and button that a state can change.
  */
-public final class RecycleRecordHolder extends d_2<RecycleRecordData> {
+public final class RecycleRecordHolder extends BaseViewHolder<RecycleRecordData> {
     private final HolderSaleRecordItemBinding binding;
 
     public RecycleRecordHolder(View itemView) {
@@ -67,10 +67,10 @@ public final class RecycleRecordHolder extends d_2<RecycleRecordData> {
         PriceTextView priceTextView = binding.recordItemPrice;
         // The currency symbol is fixed at 12dp, converted to pixels for this device, so it stays
         // the same size on every screen density.
-        priceTextView.setRMBSymbolSize((int) DimenUtils.dpToPx(this.s_4, 12.0f));
+        priceTextView.setRMBSymbolSize((int) DimenUtils.dpToPx(this.mContext, 12.0f));
         binding.recordItemPrice.setTextColor(f(R.color.exchange_color));
         PriceTextView priceTextView2 = binding.recordItemPrice;
-        Context context = this.s_4;
+        Context context = this.mContext;
         Object[] objArr2 = new Object[1];
         RecycleLog recycleLog5 = data.getRecycleLog();
         objArr2[0] = PriceFormat.format(recycleLog5.getPrice(), 2);
@@ -115,19 +115,19 @@ public final class RecycleRecordHolder extends d_2<RecycleRecordData> {
      */
     private final void applyNormalStyle(RecycleLog recycleLog) {
         TextView textView = binding.recordItemOrderTime;
-        Context context = this.s_4;
+        Context context = this.mContext;
         textView.setTextColor(context.getResources().getColor(R.color.font_gray_999));
         TextView textView2 = binding.recordItemOrderState;
-        Context context2 = this.s_4;
+        Context context2 = this.mContext;
         textView2.setTextColor(context2.getResources().getColor(R.color.exchange_color));
         TextView textView3 = binding.recordItemGameName;
-        Context context3 = this.s_4;
+        Context context3 = this.mContext;
         textView3.setTextColor(context3.getResources().getColor(R.color.common_black));
         TextView textView4 = binding.recordItemNickName;
-        Context context4 = this.s_4;
+        Context context4 = this.mContext;
         textView4.setTextColor(context4.getResources().getColor(R.color.font_gray_999));
         PriceTextView priceTextView = binding.recordItemPrice;
-        Context context5 = this.s_4;
+        Context context5 = this.mContext;
         priceTextView.setTextColor(context5.getResources().getColor(R.color.exchange_color));
         CommonImageView commonImageView = binding.recordItemIcon;
         GameInfo.SoftInfo softInfo = recycleLog.getSoftData();
@@ -147,19 +147,19 @@ public final class RecycleRecordHolder extends d_2<RecycleRecordData> {
      */
     private final void applyGrayStyle(RecycleLog recycleLog) {
         TextView textView = binding.recordItemOrderTime;
-        Context context = this.s_4;
+        Context context = this.mContext;
         textView.setTextColor(context.getResources().getColor(R.color.font_gray_999));
         TextView textView2 = binding.recordItemOrderState;
-        Context context2 = this.s_4;
+        Context context2 = this.mContext;
         textView2.setTextColor(context2.getResources().getColor(R.color.font_gray_999));
         TextView textView3 = binding.recordItemGameName;
-        Context context3 = this.s_4;
+        Context context3 = this.mContext;
         textView3.setTextColor(context3.getResources().getColor(R.color.font_gray_666));
         TextView textView4 = binding.recordItemNickName;
-        Context context4 = this.s_4;
+        Context context4 = this.mContext;
         textView4.setTextColor(context4.getResources().getColor(R.color.font_gray_999));
         PriceTextView priceTextView = binding.recordItemPrice;
-        Context context5 = this.s_4;
+        Context context5 = this.mContext;
         priceTextView.setTextColor(context5.getResources().getColor(R.color.font_gray_999));
         CommonImageView commonImageView = binding.recordItemGrayIcon;
         GameInfo.SoftInfo softInfo = recycleLog.getSoftData();

@@ -3,7 +3,7 @@ package com.ll.llgame.module.exchange.view.widget.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.helper.DateFormatter;
 import com.ll.llgame.module.exchange.model.ReleaseDateItem;
@@ -12,7 +12,7 @@ import com.ll.llgame.module.exchange.model.ReleaseDateItem;
  * 发布日期布局
  */
 
-public class ReleaseDateHolder extends d_2<ReleaseDateItem> {
+public class ReleaseDateHolder extends BaseViewHolder<ReleaseDateItem> {
 
     private TextView dateText;
 
@@ -28,7 +28,7 @@ public class ReleaseDateHolder extends d_2<ReleaseDateItem> {
 
         // The release time is in seconds. Multiplying by 1000L gives milliseconds in long
         // arithmetic, so 1,600,000,000 becomes 1,600,000,000,000.
-        dateText.setText(s_4.getString(R.string.account_detail_release_date,
+        dateText.setText(mContext.getString(R.string.account_detail_release_date,
                 DateFormatter.formatChatTime(item.getReleaseTime() * 1000L)));
     }
 }

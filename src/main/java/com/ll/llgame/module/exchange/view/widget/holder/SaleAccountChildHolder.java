@@ -3,7 +3,7 @@ package com.ll.llgame.module.exchange.view.widget.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.helper.PriceFormat;
 import com.ll.llgame.module.common.event.CommonEvents;
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 单个账号出售holder
  */
-public final class SaleAccountChildHolder extends d_2<SaleAccountChildItem> {
+public final class SaleAccountChildHolder extends BaseViewHolder<SaleAccountChildItem> {
     private final TextView nameText;
     private final TextView consumeText;
     private final TextView sellButton;
@@ -34,10 +34,10 @@ public final class SaleAccountChildHolder extends d_2<SaleAccountChildItem> {
     }
 
     /**
-     * Reads t_4 when called, so the click handlers use that field's value at tap time.
+     * Reads mData when called, so the click handlers use that field's value at tap time.
      */
     public static final SaleAccountChildItem item(SaleAccountChildHolder saleAccountChildHolder) {
-        return saleAccountChildHolder.t_4;
+        return saleAccountChildHolder.mData;
     }
 
     @Override
@@ -90,24 +90,24 @@ public final class SaleAccountChildHolder extends d_2<SaleAccountChildItem> {
         int previousPosition = position - 1;
         int nextPosition = position + 1;
         int topPadding = 0;
-        int bottomPadding = DimenUtils.dpToPx(this.s_4, 15.0f);
+        int bottomPadding = DimenUtils.dpToPx(this.mContext, 15.0f);
         // The background is reset on every bind, so a recycled view does not keep a rounded
         // background.
         this.a.setBackgroundResource(android.R.color.white);
         if (previousPosition >= 0) {
             if (this.r.o().get(previousPosition) instanceof SaleAccountItem) {
-                topPadding = DimenUtils.dpToPx(this.s_4, 8.0f);
+                topPadding = DimenUtils.dpToPx(this.mContext, 8.0f);
             }
         }
         // Same as nextPosition < size. With 5 rows at position 4, 6 <= 5 fails, so the row is
         // treated as last.
         if (nextPosition + 1 <= this.r.o().size()) {
             if (this.r.o().get(nextPosition) instanceof SaleAccountItem) {
-                bottomPadding = DimenUtils.dpToPx(this.s_4, 12.0f);
+                bottomPadding = DimenUtils.dpToPx(this.mContext, 12.0f);
                 this.a.setBackgroundResource(R.drawable.bg_bottom_radius_card);
             }
         } else {
-            bottomPadding = DimenUtils.dpToPx(this.s_4, 12.0f);
+            bottomPadding = DimenUtils.dpToPx(this.mContext, 12.0f);
             this.a.setBackgroundResource(R.drawable.bg_bottom_radius_card);
         }
         View itemView = this.a;

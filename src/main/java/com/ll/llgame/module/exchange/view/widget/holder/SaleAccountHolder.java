@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.veltevio.basic_lib.util.ImageOptions;
 import com.veltevio.basic_lib.util.glide.BitmapLoadListener;
 import com.veltevio.basic_lib.widget.CommonImageView;
@@ -22,7 +22,7 @@ import com.xxlib.utils.StringUtils;
  * 可出售软件布局
  */
 
-public class SaleAccountHolder extends d_2<SaleAccountItem> {
+public class SaleAccountHolder extends BaseViewHolder<SaleAccountItem> {
 
     private CommonImageView iconView;
     private TextView nameText;
@@ -59,7 +59,7 @@ public class SaleAccountHolder extends d_2<SaleAccountItem> {
                 public void onClick(View v) {
                     // The position is read when tapped, not when bound.
                     int position = e();
-                    if (t_4.a()) {
+                    if (mData.a()) {
                         // 收起子item
                         r.b(position, true);
                     } else {
@@ -113,13 +113,13 @@ public class SaleAccountHolder extends d_2<SaleAccountItem> {
 
         // Shown only while required exceeds consumed. For example, required 100 and consumed 30
         // pass 30 and 70 to the text. An equal or larger consumed amount hides it.
-        if (t_4.getRequiredAmount() - t_4.getConsumedAmount() > 0) {
+        if (mData.getRequiredAmount() - mData.getConsumedAmount() > 0) {
             requireMoneyText.setVisibility(View.VISIBLE);
-            requireMoneyText.setText(StringUtils.fromHtml(s_4.getString(R.string
+            requireMoneyText.setText(StringUtils.fromHtml(mContext.getString(R.string
                             .account_for_sale_require_money,
                     PriceFormat.format(
-                            t_4.getConsumedAmount(), 2), PriceFormat
-                            .format(t_4.getRequiredAmount() - t_4.getConsumedAmount(), 2))));
+                            mData.getConsumedAmount(), 2), PriceFormat
+                            .format(mData.getRequiredAmount() - mData.getConsumedAmount(), 2))));
         } else {
             // The text is hidden explicitly so a recycled view does not show an earlier amount.
             requireMoneyText.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class SaleAccountHolder extends d_2<SaleAccountItem> {
 
         // The top-rounded card pairs with the bottom-rounded card that child rows use for the last
         // row.
-        if (t_4.a()) {
+        if (mData.a()) {
             a.setBackgroundResource(R.drawable.bg_top_radius_card);
         } else {
             a.setBackgroundResource(R.drawable.bg_common_card);

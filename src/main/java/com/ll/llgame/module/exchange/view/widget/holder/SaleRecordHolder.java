@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.data.proto.ExchangeLogs.SaleLog;
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.veltevio.basic_lib.util.DefaultDrawables;
 import com.veltevio.basic_lib.util.glide.BitmapLoadListener;
 import com.veltevio.basic_lib.util.glide.ImageLoader;
@@ -27,7 +27,7 @@ import com.xxlib.utils.image.BitmapUtils;
  * Binds one sale record row. The holder is reused, so each state method sets the colors and
  * buttons it depends on.
  */
-public class SaleRecordHolder extends d_2<ExchangeRecordData> {
+public class SaleRecordHolder extends BaseViewHolder<ExchangeRecordData> {
 
 
     private TextView orderTimeView;
@@ -80,9 +80,9 @@ public class SaleRecordHolder extends d_2<ExchangeRecordData> {
         orderTimeView.setText(DateFormatter.formatChatTime(((long) saleLog.getTime()) * 1000));
         gameNameView.setText(saleLog.getSaleItem().getSoftData().getBase().getAppName());
         nickNameView.setText(StringUtils.format("区服：%s", new Object[]{saleLog.getSaleItem().getServerName()}));
-        priceView.setRMBSymbolSize((int) DimenUtils.dpToPx(s_4, 12));
+        priceView.setRMBSymbolSize((int) DimenUtils.dpToPx(mContext, 12));
         priceView.setTextColor(f(R.color.exchange_color));
-        priceView.setText(s_4.getString(R.string.price_with_rmb_symbol,
+        priceView.setText(mContext.getString(R.string.price_with_rmb_symbol,
                 PriceFormat.format(saleLog.getSaleItem().getPrice(), 2)));
         // TextUtils.isEmpty treats both null and "" as empty, so the remark view is hidden in both
         // cases.
@@ -109,7 +109,7 @@ public class SaleRecordHolder extends d_2<ExchangeRecordData> {
             } else {
                 offerString = String.valueOf(showBean.getSaleLog().getSaleItem().getCounterOffer().getCount());
             }
-            counterOfferText.setText(StringUtils.fromHtml(s_4.getString(R.string.counter_offer_count, offerString)));
+            counterOfferText.setText(StringUtils.fromHtml(mContext.getString(R.string.counter_offer_count, offerString)));
             c(counterOfferText.getId());
             c(R.id.record_item_counter_offer_next);
         } else {
@@ -133,13 +133,13 @@ public class SaleRecordHolder extends d_2<ExchangeRecordData> {
     }
 
     private void loadIcon(final String url) {
-        final ExchangeRecordData record = t_4;
+        final ExchangeRecordData record = mData;
         ImageLoader.getInstance().loadBitmap(url, new BitmapLoadListener() {
             @Override
             public void onFinish(Bitmap bitmap) {
                 // A failed load leaves the placeholder in place, and so does one that comes after
                 // the row took another record.
-                if (null == bitmap || record != t_4) {
+                if (null == bitmap || record != mData) {
                     return;
                 }
                 applyIcon(bitmap);
@@ -150,7 +150,7 @@ public class SaleRecordHolder extends d_2<ExchangeRecordData> {
     private void applyIcon(Bitmap iconBitmap) {
         // The watermark is applied before the gray conversion, so in states 4 to 6 the watermark
         // is grayed along with the icon.
-        Bitmap sourceBitmap = WatermarkSelector.applyWatermarkForType(t_4.getSaleLog().getSaleItem().getSoftData().getType(), iconBitmap);
+        Bitmap sourceBitmap = WatermarkSelector.applyWatermarkForType(mData.getSaleLog().getSaleItem().getSoftData().getType(), iconBitmap);
         // States 4 to 6 show a grayed, dimmed icon
         if (currentState == 4 ||
                 currentState == 5 ||

@@ -3,7 +3,7 @@ package com.ll.llgame.module.main.view.widget.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.main.data.FeaturedCountdownData;
 import com.xxlib.utils.ServerTime;
@@ -11,7 +11,7 @@ import com.xxlib.utils.ServerTime;
 /**
  * The featured tab's countdown: its title and the time left, as of the bind.
  */
-public class FeaturedCountdownHolder extends d_2<FeaturedCountdownData> {
+public class FeaturedCountdownHolder extends BaseViewHolder<FeaturedCountdownData> {
     public FeaturedCountdownHolder(View itemView) {
         super(itemView);
     }
@@ -20,7 +20,7 @@ public class FeaturedCountdownHolder extends d_2<FeaturedCountdownData> {
     public void a(FeaturedCountdownData data) {
         super.a(data);
         long left = Math.max(0, data.getCountdown().getEndTime() - ServerTime.now()) / 1000;
-        ((TextView) a).setText(s_4.getString(R.string.featured_countdown, data.getCountdown().getTitle(),
+        ((TextView) a).setText(mContext.getString(R.string.featured_countdown, data.getCountdown().getTitle(),
                 left / 3600, left / 60 % 60, left % 60));
     }
 }

@@ -3,7 +3,7 @@ package com.ll.llgame.module.main.view.widget.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.common.data.GameInfo;
 import com.ll.llgame.init.PageJumper;
 import com.ll.llgame.module.main.data.ImportantGameData;
@@ -11,7 +11,7 @@ import com.ll.llgame.module.main.data.ImportantGameData;
 /**
  * The featured tab's important game; a click opens the game.
  */
-public class FeaturedImportantGameHolder extends d_2<ImportantGameData> {
+public class FeaturedImportantGameHolder extends BaseViewHolder<ImportantGameData> {
     public FeaturedImportantGameHolder(View itemView) {
         super(itemView);
     }

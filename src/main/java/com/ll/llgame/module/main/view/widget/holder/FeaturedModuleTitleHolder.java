@@ -3,13 +3,13 @@ package com.ll.llgame.module.main.view.widget.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.module.main.data.FeaturedModuleTitleData;
 
 /**
  * The title row of the featured tab's module.
  */
-public class FeaturedModuleTitleHolder extends d_2<FeaturedModuleTitleData> {
+public class FeaturedModuleTitleHolder extends BaseViewHolder<FeaturedModuleTitleData> {
     public FeaturedModuleTitleHolder(View itemView) {
         super(itemView);
     }

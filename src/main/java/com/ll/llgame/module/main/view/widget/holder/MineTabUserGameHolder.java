@@ -2,10 +2,10 @@ package com.ll.llgame.module.main.view.widget.holder;
 
 import android.view.View;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 
 /** A mine tab row type that nothing in the app fills. */
-public class MineTabUserGameHolder extends d_2<Object> {
+public class MineTabUserGameHolder extends BaseViewHolder<Object> {
     public MineTabUserGameHolder(View itemView) {
         super(itemView);
     }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.module.main.bean.WelfareModuleData;
 import com.ll.llgame.module.main.data.AdItemData;
 
 /** The platform welfare entries, one row each; a tap goes where the entry leads. */
-public class PlatformWelfareHolder extends d_2<WelfareModuleData> {
+public class PlatformWelfareHolder extends BaseViewHolder<WelfareModuleData> {
     public PlatformWelfareHolder(View itemView) {
         super(itemView);
     }
@@ -20,7 +20,7 @@ public class PlatformWelfareHolder extends d_2<WelfareModuleData> {
         LinearLayout list = (LinearLayout) a;
         list.removeAllViews();
         for (AdItemData item : data.items) {
-            TextView row = new TextView(s_4);
+            TextView row = new TextView(mContext);
             row.setText(item.getBanner().getTitle());
             row.setPadding(item.getPaddingLeft(), item.getPaddingTop(), item.getPaddingRight(), item.getMargin());
             row.setOnClickListener(item.getClickListener());

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.init.PageJumper;
 import com.ll.llgame.module.main.data.RecommendCategoryData;
@@ -14,7 +14,7 @@ import com.proto.model.CategoryResponse;
 /**
  * The hot categories; a click opens the category's game list.
  */
-public class RecommendCategoryHolder extends d_2<RecommendCategoryData> {
+public class RecommendCategoryHolder extends BaseViewHolder<RecommendCategoryData> {
     public RecommendCategoryHolder(View itemView) {
         super(itemView);
     }
@@ -25,7 +25,7 @@ public class RecommendCategoryHolder extends d_2<RecommendCategoryData> {
         LinearLayout chips = a.findViewById(R.id.recommend_categories);
         chips.removeAllViews();
         for (CategoryResponse.Category category : data.getList()) {
-            TextView chip = (TextView) LayoutInflater.from(s_4).inflate(R.layout.holder_category_chip, chips, false);
+            TextView chip = (TextView) LayoutInflater.from(mContext).inflate(R.layout.holder_category_chip, chips, false);
             chip.setText(category.getName());
             chip.setOnClickListener(v -> PageJumper.openCommonCategoryGameList(category.getId(), category.getName()));
             chips.addView(chip);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.common.data.GameInfo;
 import com.ll.llgame.R;
 import com.ll.llgame.module.main.data.BannerGameData;
@@ -17,7 +17,7 @@ import com.ll.llgame.view.widget.download.DownloadProgressBar;
  * A game module: its title (a click opens the module's page), its large games, then its games in
  * rows. Each game has a download button.
  */
-public class RecommendModuleHolder extends d_2<RecommendModuleData> {
+public class RecommendModuleHolder extends BaseViewHolder<RecommendModuleData> {
     public RecommendModuleHolder(View itemView) {
         super(itemView);
     }
@@ -43,7 +43,7 @@ public class RecommendModuleHolder extends d_2<RecommendModuleData> {
 
     private void addGame(LinearLayout games, int layout, GameInfo.SoftInfo soft, View.OnClickListener click,
                          DownloadProgressBar.DownloadProgressListener progress) {
-        View row = LayoutInflater.from(s_4).inflate(layout, games, false);
+        View row = LayoutInflater.from(mContext).inflate(layout, games, false);
         ((TextView) row.findViewById(R.id.module_game_name)).setText(soft.getBase().getAppName());
         row.setOnClickListener(click);
         DownloadProgressBar download = row.findViewById(R.id.module_game_download);

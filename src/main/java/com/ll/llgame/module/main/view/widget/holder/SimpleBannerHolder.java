@@ -4,14 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.main.data.AdItemData;
 
 /**
  * A single banner row (the new-user banner).
  */
-public class SimpleBannerHolder extends d_2<AdItemData> {
+public class SimpleBannerHolder extends BaseViewHolder<AdItemData> {
     public SimpleBannerHolder(View itemView) {
         super(itemView);
     }

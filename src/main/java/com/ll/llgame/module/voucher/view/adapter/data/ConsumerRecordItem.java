@@ -1,12 +1,12 @@
 package com.ll.llgame.module.voucher.view.adapter.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.game.proto.VoucherProto;
 
 /**
  * One spending of a voucher (view type 3).
  */
-public class ConsumerRecordItem extends c_2 {
+public class ConsumerRecordItem extends BaseData {
     private final VoucherProto.ConsumerRecord record;
 
     public ConsumerRecordItem(VoucherProto.ConsumerRecord record) {

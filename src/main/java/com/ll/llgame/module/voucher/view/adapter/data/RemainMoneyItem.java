@@ -1,11 +1,11 @@
 package com.ll.llgame.module.voucher.view.adapter.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 
 /**
  * The user's voucher balance row (view type 2).
  */
-public class RemainMoneyItem extends c_2 {
+public class RemainMoneyItem extends BaseData {
     private final float money;
 
     public RemainMoneyItem(float money) {

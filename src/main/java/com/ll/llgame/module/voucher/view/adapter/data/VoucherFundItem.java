@@ -1,12 +1,12 @@
 package com.ll.llgame.module.voucher.view.adapter.data;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.game.proto.VoucherProto;
 
 /**
  * The voucher fund row (e.g. a month card) at the head of a game's voucher list (view type 5).
  */
-public class VoucherFundItem extends c_2 {
+public class VoucherFundItem extends BaseData {
     private final VoucherProto.VoucherFundInfo fundInfo;
     private Runnable callback;
 

@@ -3,7 +3,7 @@ package com.ll.llgame.module.voucher.view.adapter.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.chad.library.a.a.c.c_2;
+import com.chad.library.a.a.c.BaseData;
 import com.game.proto.VoucherProto;
 import com.google.protobuf.InvalidProtocolBufferException;
 
@@ -11,7 +11,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
  * One voucher of a list (view type 1, or 4 for a card; with the game it is shown for); it travels to the detail
  * pages as a Parcelable.
  */
-public class VoucherItem extends c_2 implements Parcelable {
+public class VoucherItem extends BaseData implements Parcelable {
     private final VoucherProto.VoucherData data;
     private int voucherType;
     private String appName;

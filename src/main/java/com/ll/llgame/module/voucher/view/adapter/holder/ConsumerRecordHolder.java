@@ -3,7 +3,7 @@ package com.ll.llgame.module.voucher.view.adapter.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.helper.DateFormatter;
 import com.ll.llgame.module.voucher.view.adapter.data.ConsumerRecordItem;
@@ -13,7 +13,7 @@ import com.ll.llgame.helper.PriceFormat;
  * 消费记录Item
  */
 
-public class ConsumerRecordHolder extends d_2<ConsumerRecordItem> {
+public class ConsumerRecordHolder extends BaseViewHolder<ConsumerRecordItem> {
 
     /**
      * One spending-record row: amount, time and title. No click handling.

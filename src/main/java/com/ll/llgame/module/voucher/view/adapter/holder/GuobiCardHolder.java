@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.init.PageJumper;
 import com.ll.llgame.helper.DateFormatter;
@@ -24,7 +24,7 @@ import java.util.List;
  * 国币卡Item
  */
 
-public class GuobiCardHolder extends d_2<VoucherItem> {
+public class GuobiCardHolder extends BaseViewHolder<VoucherItem> {
     private RelativeLayout layoutTop;
 
     private ImageView logoView;
@@ -54,11 +54,11 @@ public class GuobiCardHolder extends d_2<VoucherItem> {
         statusView = (ImageView) itemView.findViewById(R.id.iv_guobi_card_status);
         remainLayout = (LinearLayout) itemView.findViewById(R.id.layout_remain_money);
 
-        // The click opens the detail page for t_4, whichever item is bound when the click happens.
+        // The click opens the detail page for mData, whichever item is bound when the click happens.
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PageJumper.openVoucherDetail(t_4);
+                PageJumper.openVoucherDetail(mData);
             }
         });
     }
@@ -88,12 +88,12 @@ public class GuobiCardHolder extends d_2<VoucherItem> {
 
         // The remaining value is face value minus used value, e.g. 50 − 12.5 = 37.5, formatted by
         // PriceFormat.
-        CharSequence remainMoneyStr = PriceFormat.format(t_4.getVoucher().getMoney() - t_4.getVoucher().getUsedMoney());
+        CharSequence remainMoneyStr = PriceFormat.format(mData.getVoucher().getMoney() - mData.getVoucher().getUsedMoney());
         SpannableString remainMoneySp = new SpannableString(remainMoneyStr);
         // Shrinks the last two characters to 15sp. If the formatted text is "37.50", the span
         // covers "50". Texts of two characters or fewer stay at one size.
         if (remainMoneySp.length() > 2) {
-            remainMoneySp.setSpan(new AbsoluteSizeSpan((int) DimenUtils.spToPx(s_4.getResources(), 15)),
+            remainMoneySp.setSpan(new AbsoluteSizeSpan((int) DimenUtils.spToPx(mContext.getResources(), 15)),
                     remainMoneySp.length() - 2, remainMoneySp.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
@@ -125,8 +125,8 @@ public class GuobiCardHolder extends d_2<VoucherItem> {
     private void resetViews() {
         layoutTop.setEnabled(true);
         logoView.setImageResource(R.drawable.icon_guobi_card_logo);
-        keyRemainView.setTextColor(s_4.getResources().getColor(R.color.font_gray_666));
-        valueRemainView.setTextColor(s_4.getResources().getColor(R.color.common_black));
+        keyRemainView.setTextColor(mContext.getResources().getColor(R.color.font_gray_666));
+        valueRemainView.setTextColor(mContext.getResources().getColor(R.color.common_black));
         statusView.setVisibility(View.GONE);
         ((RelativeLayout.LayoutParams) remainLayout.getLayoutParams()).leftMargin = 0;
     }
@@ -141,15 +141,15 @@ public class GuobiCardHolder extends d_2<VoucherItem> {
             case 6:
             case 8:
             case 9: {
-                float remain = t_4.getVoucher().getMoney() - t_4.getVoucher().getUsedMoney();
+                float remain = mData.getVoucher().getMoney() - mData.getVoucher().getUsedMoney();
                 // The remaining value is zero or less, so the card is shown as used up: grayed,
                 // with the badge, and with the remaining text shifted 66dp right.
                 if (remain <= 0) {
                     layoutTop.setEnabled(false);
                     ((RelativeLayout.LayoutParams) remainLayout.getLayoutParams()).leftMargin
-                            = (int) DimenUtils.dpToPx(s_4, 66);
-                    keyRemainView.setTextColor(s_4.getResources().getColor(R.color.font_gray_999));
-                    valueRemainView.setTextColor(s_4.getResources().getColor(R.color.font_gray_999));
+                            = (int) DimenUtils.dpToPx(mContext, 66);
+                    keyRemainView.setTextColor(mContext.getResources().getColor(R.color.font_gray_999));
+                    valueRemainView.setTextColor(mContext.getResources().getColor(R.color.font_gray_999));
                     statusView.setVisibility(View.VISIBLE);
                     statusView.setImageResource(R.drawable.icon_voucher_has_used_up);
                     logoView.setImageResource(R.drawable.icon_guobi_card_logo_gray);
@@ -159,9 +159,9 @@ public class GuobiCardHolder extends d_2<VoucherItem> {
             case 7: {
                 layoutTop.setEnabled(false);
                 ((RelativeLayout.LayoutParams) remainLayout.getLayoutParams()).leftMargin
-                        = (int) DimenUtils.dpToPx(s_4, 66);
-                keyRemainView.setTextColor(s_4.getResources().getColor(R.color.font_gray_999));
-                valueRemainView.setTextColor(s_4.getResources().getColor(R.color.font_gray_999));
+                        = (int) DimenUtils.dpToPx(mContext, 66);
+                keyRemainView.setTextColor(mContext.getResources().getColor(R.color.font_gray_999));
+                valueRemainView.setTextColor(mContext.getResources().getColor(R.color.font_gray_999));
                 statusView.setVisibility(View.VISIBLE);
                 statusView.setImageResource(R.drawable.icon_voucher_has_expiry);
                 logoView.setImageResource(R.drawable.icon_guobi_card_logo_gray);
@@ -170,8 +170,8 @@ public class GuobiCardHolder extends d_2<VoucherItem> {
             // Unlisted statuses keep the zero margin and hidden badge from resetViews.
             default: {
                 layoutTop.setEnabled(false);
-                keyRemainView.setTextColor(s_4.getResources().getColor(R.color.font_gray_999));
-                valueRemainView.setTextColor(s_4.getResources().getColor(R.color.font_gray_999));
+                keyRemainView.setTextColor(mContext.getResources().getColor(R.color.font_gray_999));
+                valueRemainView.setTextColor(mContext.getResources().getColor(R.color.font_gray_999));
                 logoView.setImageResource(R.drawable.icon_guobi_card_logo_gray);
             }
             break;

@@ -3,7 +3,7 @@ package com.ll.llgame.module.voucher.view.adapter.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.module.voucher.view.adapter.data.RemainMoneyItem;
 import com.ll.llgame.helper.PriceFormat;
@@ -12,7 +12,7 @@ import com.ll.llgame.helper.PriceFormat;
  * 余额Item
  */
 
-public class RemainMoneyHolder extends d_2<RemainMoneyItem> {
+public class RemainMoneyHolder extends BaseViewHolder<RemainMoneyItem> {
 
     private TextView moneyView;
 

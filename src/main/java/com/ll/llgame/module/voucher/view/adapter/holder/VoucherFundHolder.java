@@ -3,7 +3,7 @@ package com.ll.llgame.module.voucher.view.adapter.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.ll.llgame.R;
 import com.ll.llgame.init.PageJumper;
 import com.ll.llgame.module.voucher.view.adapter.data.VoucherFundItem;
@@ -12,7 +12,7 @@ import com.ll.llgame.module.voucher.view.adapter.data.VoucherFundItem;
  * 代金券专享item，如月卡
  */
 
-public class VoucherFundHolder extends d_2<VoucherFundItem> {
+public class VoucherFundHolder extends BaseViewHolder<VoucherFundItem> {
 
     private TextView titleView;
     private TextView subTitleView;
@@ -28,13 +28,13 @@ public class VoucherFundHolder extends d_2<VoucherFundItem> {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A click does nothing while t_4 is null.
-                if (t_4 != null) {
+                // A click does nothing while mData is null.
+                if (mData != null) {
                     // 月卡跳转到web
-                    PageJumper.openWebPage(s_4, "月卡", t_4.getFundInfo().getUrl());
+                    PageJumper.openWebPage(mContext, "月卡", mData.getFundInfo().getUrl());
                     // The optional callback runs after the web page has been opened.
-                    if (t_4.getCallback() != null) {
-                        t_4.getCallback().run();
+                    if (mData.getCallback() != null) {
+                        mData.getCallback().run();
                     }
                 }
             }

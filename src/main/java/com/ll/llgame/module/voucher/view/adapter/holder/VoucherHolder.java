@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.chad.library.a.a.d_2;
+import com.chad.library.a.a.BaseViewHolder;
 import com.veltevio.analytics.core.Analytics;
 import com.ll.llgame.R;
 import com.ll.llgame.init.PageJumper;
@@ -23,7 +23,7 @@ import java.util.List;
  * 代金券Item
  */
 
-public class VoucherHolder extends d_2<VoucherItem> implements View.OnClickListener {
+public class VoucherHolder extends BaseViewHolder<VoucherItem> implements View.OnClickListener {
     /**
      * Row for one voucher. Colors, button and badge depend on the item's status, set in
      * applyButtonState.
@@ -47,7 +47,7 @@ public class VoucherHolder extends d_2<VoucherItem> implements View.OnClickListe
     }
 
     private void onVoucherAction(View view) {
-        VoucherManager.getInstance().onVoucherButtonClick(t_4);
+        VoucherManager.getInstance().onVoucherButtonClick(mData);
     }
 
     /**
@@ -113,8 +113,8 @@ public class VoucherHolder extends d_2<VoucherItem> implements View.OnClickListe
         } else {
             binding.moneyText.setTextSize(29);
         }
-        binding.moneyText.setRMBSymbolSize((int) DimenUtils.spToPx(s_4.getResources(), 10));
-        binding.moneyText.setText(s_4.getString(R.string.price_with_rmb_symbol, money));
+        binding.moneyText.setRMBSymbolSize((int) DimenUtils.spToPx(mContext.getResources(), 10));
+        binding.moneyText.setText(mContext.getString(R.string.price_with_rmb_symbol, money));
         binding.minOrderAmountText.setText(minOrderAmount);
         // Text priority for this line: remark first; then the fixed date range when the status is
         // 2 or there is no validity description; otherwise the validity description.
@@ -150,9 +150,9 @@ public class VoucherHolder extends d_2<VoucherItem> implements View.OnClickListe
     private boolean shouldShowRemark() {
         boolean shouldShowDesc = false;
 
-        if (t_4.getVoucherType() == 1) {
-            if (!TextUtils.isEmpty(t_4.getVoucher().getRemark())) {
-                if (VoucherItem.getStatus(t_4) != 2) {
+        if (mData.getVoucherType() == 1) {
+            if (!TextUtils.isEmpty(mData.getVoucher().getRemark())) {
+                if (VoucherItem.getStatus(mData) != 2) {
                     shouldShowDesc = true;
                 }
             }
@@ -223,7 +223,7 @@ public class VoucherHolder extends d_2<VoucherItem> implements View.OnClickListe
                 binding.actionButton.setBackgroundResource(
                         R.drawable.common_btn_black_selector);
                 binding.actionButton.setTextColor(Color.parseColor("#ffc563"));
-                binding.actionButton.setText(getVipExclusiveText(t_4));
+                binding.actionButton.setText(getVipExclusiveText(mData));
                 binding.actionButton.setVisibility(View.VISIBLE);
                 binding.statusIcon.setVisibility(View.GONE);
             }
@@ -232,7 +232,7 @@ public class VoucherHolder extends d_2<VoucherItem> implements View.OnClickListe
             case 6:{
                 // The "去使用" button appears only when exactly one game is supported and its id is
                 // positive. Any other usable voucher hides the button.
-                if(t_4.getVoucher().getSupportGamesCount() == 1 && t_4.getVoucher().getSupportGames(0).getGameId() > 0L){
+                if(mData.getVoucher().getSupportGamesCount() == 1 && mData.getVoucher().getSupportGames(0).getGameId() > 0L){
                     //只适用一款游戏的可用代金卷，显示去使用
                     binding.moneyText.setTextColor(f(R.color.exchange_color));
                     binding.minOrderAmountText.setTextColor(f(R.color.exchange_color));
@@ -363,9 +363,9 @@ public class VoucherHolder extends d_2<VoucherItem> implements View.OnClickListe
         binding.actionButton.setTextSize(14);
         binding.moneyText.setTextColor(f(R.color.exchange_color));
         binding.minOrderAmountText.setTextColor(f(R.color.exchange_color));
-        binding.titleText.setTextColor(s_4.getResources().getColor(R.color.font_gray_333));
+        binding.titleText.setTextColor(mContext.getResources().getColor(R.color.font_gray_333));
         binding.actionButton.setEnabled(true);
-        binding.actionButton.setTextColor(s_4.getResources().getColor(android.R.color.white));
+        binding.actionButton.setTextColor(mContext.getResources().getColor(android.R.color.white));
         binding.actionButton.setVisibility(View.GONE);
         binding.statusIcon.setVisibility(View.GONE);
         binding.remainTimeText.setVisibility(View.GONE);
@@ -399,25 +399,25 @@ public class VoucherHolder extends d_2<VoucherItem> implements View.OnClickListe
         // Uses the voucher page event when the item has neither app name nor package name;
         // otherwise the event also records both. The page argument passed on differs between the
         // two branches.
-        if (TextUtils.isEmpty(t_4.getAppName())
-                && TextUtils.isEmpty(t_4.getPkgName())) {
+        if (TextUtils.isEmpty(mData.getAppName())
+                && TextUtils.isEmpty(mData.getPkgName())) {
             //不带游戏信息的代金卷
             Analytics.getInstance().newEvent()
-                    .put("voucherName", t_4.getVoucher().getName())
-                    .put("voucherID", String.valueOf(t_4.getVoucher().getId()))
+                    .put("voucherName", mData.getVoucher().getName())
+                    .put("voucherID", String.valueOf(mData.getVoucher().getId()))
                     .put("page", "我的代金券")
                     .report(201724);
-            PageJumper.openVoucherDetailFromPage(t_4, 2);
+            PageJumper.openVoucherDetailFromPage(mData, 2);
         } else {
             //带游戏的代金卷
             Analytics.getInstance().newEvent()
-                    .put("voucherName", t_4.getVoucher().getName())
-                    .put("appName", t_4.getAppName())
-                    .put("pkgName", t_4.getPkgName())
-                    .put("voucherID", String.valueOf(t_4.getVoucher().getId()))
+                    .put("voucherName", mData.getVoucher().getName())
+                    .put("appName", mData.getAppName())
+                    .put("pkgName", mData.getPkgName())
+                    .put("voucherID", String.valueOf(mData.getVoucher().getId()))
                     .put("page", "游戏详情页")
                     .report(201724);
-            PageJumper.openVoucherDetailFromPage(t_4, 1);
+            PageJumper.openVoucherDetailFromPage(mData, 1);
         }
     }
 }

@@ -4,6 +4,6 @@
  */
 package com.chad.library.a.a;
 
-public interface f<T> {
-    void onRequestData(int page, int pageSize, e<T> callback);
+public interface OnRequestDataListener<T> {
+    void onRequestData(int page, int pageSize, OnLoadDataCompleteCallback<T> callback);
 }

@@ -12,16 +12,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.BaseQuickAdapter;
 
-public class b_2 implements e {
+public class RowStatusView implements StatusView {
     /** Hears clicks on a status view. */
-    public interface a_2 {
+    public interface OnStateViewClickListener {
         void onClickStateView(int state);
     }
 
     private TextView row;
-    private c_2<?, ?> adapter;
+    private BaseQuickAdapter<?, ?> adapter;
     private String emptyText = "暂无数据";
     private int state = STATE_CONTENT;
 
@@ -58,7 +58,7 @@ public class b_2 implements e {
     }
 
     @Override
-    public void bind(c_2<?, ?> adapter) {
+    public void bind(BaseQuickAdapter<?, ?> adapter) {
         this.adapter = adapter;
     }
 

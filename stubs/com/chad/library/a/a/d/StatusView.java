@@ -1,20 +1,20 @@
 /*
  * Stand-in for the list-adapter library (com.chad.library): a status view that the adapter drives
- * (d.a_2 over the list, d.b_2 inside it).
+ * (OverlayStatusView over the list, RowStatusView inside it).
  */
 package com.chad.library.a.a.d;
 
 import android.view.View;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.BaseQuickAdapter;
 
-public interface e {
+public interface StatusView {
     int STATE_LOADING = 1;
     int STATE_EMPTY = 2;
     int STATE_ERROR = 3;
     int STATE_CONTENT = 4;
 
-    void bind(c_2<?, ?> adapter);
+    void bind(BaseQuickAdapter<?, ?> adapter);
 
     void showState(int state);
 

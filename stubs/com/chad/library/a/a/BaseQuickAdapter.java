@@ -18,18 +18,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings("rawtypes")
-public abstract class c_2<T extends com.chad.library.a.a.c.c_2, VH extends d_2> extends RecyclerView.Adapter<d_2<?>> {
+public abstract class BaseQuickAdapter<T extends com.chad.library.a.a.c.BaseData, VH extends BaseViewHolder> extends RecyclerView.Adapter<BaseViewHolder<?>> {
     /** Hears clicks on the child views that a holder registered with c(viewId). */
     public interface OnItemChildClickListener {
-        void onItemChildClick(c_2<?, ?> adapter, View view, int position);
+        void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
     }
 
     private static final int STATUS_ROW_TYPE = -0x5157;
     public static final int PAGE_SIZE = 15;
 
     private final List<T> data = new ArrayList<>();
-    private f<T> requestListener;
-    private com.chad.library.a.a.d.e statusView;
+    private OnRequestDataListener<T> requestListener;
+    private com.chad.library.a.a.d.StatusView statusView;
     private OnItemChildClickListener childClickListener;
     private boolean loadMoreEnabled = true;
     private boolean showEndRow = true;
@@ -44,11 +44,11 @@ public abstract class c_2<T extends com.chad.library.a.a.c.c_2, VH extends d_2> 
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
     }
 
-    public void a(f<T> listener) {
+    public void a(OnRequestDataListener<T> listener) {
         requestListener = listener;
     }
 
-    public void a(com.chad.library.a.a.d.e statusView) {
+    public void a(com.chad.library.a.a.d.StatusView statusView) {
         this.statusView = statusView;
         statusView.bind(this);
     }
@@ -124,10 +124,10 @@ public abstract class c_2<T extends com.chad.library.a.a.c.c_2, VH extends d_2> 
         final int page = nextPage;
         final int token = generation;
         if (page == 0 && statusView != null) {
-            statusView.showState(com.chad.library.a.a.d.e.STATE_LOADING);
+            statusView.showState(com.chad.library.a.a.d.StatusView.STATE_LOADING);
             notifyDataSetChanged();
         }
-        requestListener.onRequestData(page, PAGE_SIZE, new e<T>() {
+        requestListener.onRequestData(page, PAGE_SIZE, new OnLoadDataCompleteCallback<T>() {
             private boolean delivered;
 
             @Override
@@ -138,7 +138,7 @@ public abstract class c_2<T extends com.chad.library.a.a.c.c_2, VH extends d_2> 
                 loading = false;
                 hasMore = false;
                 if (page == 0) {
-                    showStatus(com.chad.library.a.a.d.e.STATE_ERROR);
+                    showStatus(com.chad.library.a.a.d.StatusView.STATE_ERROR);
                 }
             }
 
@@ -159,8 +159,8 @@ public abstract class c_2<T extends com.chad.library.a.a.c.c_2, VH extends d_2> 
                 if (items != null) {
                     data.addAll(items);
                 }
-                showStatus(data.isEmpty() ? com.chad.library.a.a.d.e.STATE_EMPTY
-                        : com.chad.library.a.a.d.e.STATE_CONTENT);
+                showStatus(data.isEmpty() ? com.chad.library.a.a.d.StatusView.STATE_EMPTY
+                        : com.chad.library.a.a.d.StatusView.STATE_CONTENT);
             }
         });
     }
@@ -231,26 +231,26 @@ public abstract class c_2<T extends com.chad.library.a.a.c.c_2, VH extends d_2> 
     }
 
     @Override
-    public d_2<?> onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder<?> onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == STATUS_ROW_TYPE) {
             View row = statusView.rowView();
             if (row.getParent() instanceof ViewGroup) {
                 ((ViewGroup) row.getParent()).removeView(row);
             }
-            return new d_2<Object>(row);
+            return new BaseViewHolder<Object>(row);
         }
-        d_2<?> holder = d(parent, viewType);
+        BaseViewHolder<?> holder = d(parent, viewType);
         holder.r = this;
         return holder;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public void onBindViewHolder(d_2<?> holder, int position) {
+    public void onBindViewHolder(BaseViewHolder<?> holder, int position) {
         if (showsStatusRow()) {
             return;
         }
-        ((d_2) holder).a((Object) data.get(position));
+        ((BaseViewHolder) holder).a((Object) data.get(position));
         if (loadMoreEnabled && hasMore && !loading && position == data.size() - 1) {
             holder.itemView.post(this::requestPage);
         }

@@ -7,7 +7,7 @@ package com.chad.library.a.a;
 import java.util.List;
 
 @SuppressWarnings("rawtypes")
-public interface e<T> {
+public interface OnLoadDataCompleteCallback<T> {
     void a();
 
     /** Delivers a page of T (raw, so that callers with any element view can deliver). */

@@ -4,7 +4,7 @@
  */
 package com.chad.library.a.a.c;
 
-public abstract class c_2 {
+public abstract class BaseData {
     public abstract int g();
 
     public boolean d() {

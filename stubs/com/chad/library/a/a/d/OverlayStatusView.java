@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.chad.library.a.a.c_2;
+import com.chad.library.a.a.BaseQuickAdapter;
 
-public class a_2 implements e {
+public class OverlayStatusView implements StatusView {
     private TextView stateView;
     private View content;
     private View container;
-    private c_2<?, ?> adapter;
-    private b_2.a_2 listener;
+    private BaseQuickAdapter<?, ?> adapter;
+    private RowStatusView.OnStateViewClickListener listener;
     private String emptyText = "暂无数据";
     private int state = STATE_CONTENT;
 
@@ -39,7 +39,7 @@ public class a_2 implements e {
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public void a(b_2.a_2 listener) {
+    public void a(RowStatusView.OnStateViewClickListener listener) {
         this.listener = listener;
     }
 
@@ -57,7 +57,7 @@ public class a_2 implements e {
     }
 
     @Override
-    public void bind(c_2<?, ?> adapter) {
+    public void bind(BaseQuickAdapter<?, ?> adapter) {
         this.adapter = adapter;
     }
 
@@ -74,7 +74,7 @@ public class a_2 implements e {
             content.setVisibility(View.VISIBLE);
             return;
         }
-        stateView.setText(b_2.textFor(state, emptyText));
+        stateView.setText(RowStatusView.textFor(state, emptyText));
         stateView.setVisibility(View.VISIBLE);
         if (covers) {
             stateView.setBackgroundColor(0xffffffff);
