@@ -1,6 +1,6 @@
 /*
  * Stand-in for the tab-layout library (com.flyco.tablayout): a row of tab titles over a ViewPager,
- * each with a badge. a() rebuilds the row from the pager's titles.
+ * each with a badge. notifyDataSetChanged() rebuilds the row from the pager's titles.
  */
 package com.flyco.tablayout;
 
@@ -42,11 +42,11 @@ public class SlidingTabLayout extends LinearLayout {
                 updateColors();
             }
         });
-        a();
+        notifyDataSetChanged();
     }
 
-    /** Rebuilds the tabs (notifyDataSetChanged). */
-    public void a() {
+    /** Rebuilds the tabs. */
+    public void notifyDataSetChanged() {
         removeAllViews();
         titles.clear();
         msgs.clear();

@@ -66,7 +66,7 @@ public class DiscoverFeedTest {
     @SuppressWarnings("unchecked")
     private static List<BaseData> items(LLMainActivity main) {
         RecyclerView list = main.findViewById(R.id.fragment_home_page);
-        return ((com.chad.library.a.a.BaseQuickAdapter<BaseData, ?>) list.getAdapter()).o();
+        return ((com.chad.library.a.a.BaseQuickAdapter<BaseData, ?>) list.getAdapter()).getData();
     }
 
     private static List<String> titles(List<BaseData> items) {
@@ -192,12 +192,12 @@ public class DiscoverFeedTest {
         });
         presenter.loadList(new com.chad.library.a.a.OnLoadDataCompleteCallback<BaseData>() {
             @Override
-            public void a() {
+            public void onLoadFailed() {
                 delivered.add("none");
             }
 
             @Override
-            public void a(List data) {
+            public void onLoadSucceed(List data) {
                 delivered.add("page");
             }
         });

@@ -67,7 +67,7 @@ public class InnerGameListPageTest {
             InnerGameListActivity page = openList(12L);
             assertEquals(View.GONE, status.getVisibility());
             assertEquals("专区", title(page));
-            List<?> items = ((InnerGameListAdapter) ((RecyclerView) page.findViewById(R.id.list)).getAdapter()).o();
+            List<?> items = ((InnerGameListAdapter) ((RecyclerView) page.findViewById(R.id.list)).getAdapter()).getData();
             assertEquals("本周代金券专区", ((TopDescItem) items.get(0)).getText());
             assertEquals(4, ((GameItem) items.get(1)).getStyle());
             assertEquals("星海远征", ((GameItem) items.get(1)).getSoft().getBase().getAppName());

@@ -68,7 +68,7 @@ public class MainTabsTest {
 
     @SuppressWarnings("unchecked")
     private static List<BaseData> items(RecyclerView list) {
-        return ((com.chad.library.a.a.BaseQuickAdapter<BaseData, ?>) list.getAdapter()).o();
+        return ((com.chad.library.a.a.BaseQuickAdapter<BaseData, ?>) list.getAdapter()).getData();
     }
 
     private static List<String> rows(List<BaseData> items) {

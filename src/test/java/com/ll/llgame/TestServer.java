@@ -81,7 +81,7 @@ public final class TestServer {
                     list[0] = (RecyclerView) ((ViewGroup) f.getView()).getChildAt(0);
                 }
             }
-            return list[0] != null && ((BaseQuickAdapter<?, ?>) list[0].getAdapter()).o().size() >= rows;
+            return list[0] != null && ((BaseQuickAdapter<?, ?>) list[0].getAdapter()).getData().size() >= rows;
         });
         return list[0];
     }

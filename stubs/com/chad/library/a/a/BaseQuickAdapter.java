@@ -1,9 +1,10 @@
 /*
  * Stand-in for the list-adapter library (com.chad.library, a modified copy that no registry
  * serves): a multi-type RecyclerView adapter that pages its data. Subclasses create holders per
- * view type in d(parent, viewType); the item's g() is its view type. Pages (from 0) are asked of
- * the f listener when the list is attached, on v() and when the last row shows; a page shorter
- * than the page size is the last one. A page callback that delivers again replaces the rows.
+ * view type in onCreateDefViewHolder(parent, viewType); the item's getItemType() is its view type.
+ * Pages (from 0) are asked of the OnRequestDataListener when the list is attached, on reload() and
+ * when the last row shows; a page shorter than the page size is the last one. A page callback that
+ * delivers again replaces the rows.
  */
 package com.chad.library.a.a;
 
@@ -19,7 +20,7 @@ import java.util.List;
 
 @SuppressWarnings("rawtypes")
 public abstract class BaseQuickAdapter<T extends com.chad.library.a.a.c.BaseData, VH extends BaseViewHolder> extends RecyclerView.Adapter<BaseViewHolder<?>> {
-    /** Hears clicks on the child views that a holder registered with c(viewId). */
+    /** Hears clicks on the child views that a holder registered with addOnClickListener(viewId). */
     public interface OnItemChildClickListener {
         void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
     }
@@ -38,23 +39,23 @@ public abstract class BaseQuickAdapter<T extends com.chad.library.a.a.c.BaseData
     private int nextPage;
     private int generation;
 
-    protected abstract VH d(ViewGroup parent, int viewType);
+    protected abstract VH onCreateDefViewHolder(ViewGroup parent, int viewType);
 
-    protected View a(int layoutRes, ViewGroup parent) {
+    protected View getItemView(int layoutRes, ViewGroup parent) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
     }
 
-    public void a(OnRequestDataListener<T> listener) {
+    public void setOnRequestDataListener(OnRequestDataListener<T> listener) {
         requestListener = listener;
     }
 
-    public void a(com.chad.library.a.a.d.StatusView statusView) {
+    public void setStatusView(com.chad.library.a.a.d.StatusView statusView) {
         this.statusView = statusView;
         statusView.bind(this);
     }
 
     /** Whether the next page is asked for when the last row shows. */
-    public void c(boolean enabled) {
+    public void setEnableLoadMore(boolean enabled) {
         loadMoreEnabled = enabled;
     }
 
@@ -71,28 +72,8 @@ public abstract class BaseQuickAdapter<T extends com.chad.library.a.a.c.BaseData
         return childClickListener;
     }
 
-    /** The items. */
-    public List<T> o() {
-        return data;
-    }
-
     public List<T> getData() {
         return data;
-    }
-
-    /** The number of rows. */
-    public int a() {
-        return getItemCount();
-    }
-
-    /** Notifies that everything changed. */
-    public void d() {
-        notifyDataSetChanged();
-    }
-
-    /** Notifies that one row changed. */
-    public void c(int position) {
-        notifyItemChanged(position);
     }
 
     public void remove(int position) {
@@ -101,7 +82,7 @@ public abstract class BaseQuickAdapter<T extends com.chad.library.a.a.c.BaseData
     }
 
     /** Drops the items. */
-    public void n() {
+    public void clearData() {
         generation++;
         data.clear();
         loading = false;
@@ -109,8 +90,8 @@ public abstract class BaseQuickAdapter<T extends com.chad.library.a.a.c.BaseData
     }
 
     /** Loads again from page 0. */
-    public void v() {
-        n();
+    public void reload() {
+        clearData();
         nextPage = 0;
         hasMore = true;
         requestPage();
@@ -131,7 +112,7 @@ public abstract class BaseQuickAdapter<T extends com.chad.library.a.a.c.BaseData
             private boolean delivered;
 
             @Override
-            public void a() {
+            public void onLoadFailed() {
                 if (token != generation) {
                     return;
                 }
@@ -144,7 +125,7 @@ public abstract class BaseQuickAdapter<T extends com.chad.library.a.a.c.BaseData
 
             @SuppressWarnings({"unchecked", "rawtypes"})
             @Override
-            public void a(List items) {
+            public void onLoadSucceed(List items) {
                 if (token != generation) {
                     return;
                 }
@@ -178,9 +159,9 @@ public abstract class BaseQuickAdapter<T extends com.chad.library.a.a.c.BaseData
 
     /** Expands a group item: its sub items are shown after it. */
     @SuppressWarnings("unchecked")
-    public void a(int position, boolean animate) {
+    public void expand(int position, boolean animate) {
         T item = data.get(position);
-        if (item instanceof com.chad.library.a.a.c.Expandable && !((com.chad.library.a.a.c.Expandable) item).a()) {
+        if (item instanceof com.chad.library.a.a.c.Expandable && !((com.chad.library.a.a.c.Expandable) item).isExpanded()) {
             com.chad.library.a.a.c.Expandable group = (com.chad.library.a.a.c.Expandable) item;
             group.setExpanded(true);
             data.addAll(position + 1, (List<T>) group.getSubItems());
@@ -190,9 +171,9 @@ public abstract class BaseQuickAdapter<T extends com.chad.library.a.a.c.BaseData
     }
 
     /** Collapses a group item: its sub items go. */
-    public void b(int position, boolean animate) {
+    public void collapse(int position, boolean animate) {
         T item = data.get(position);
-        if (item instanceof com.chad.library.a.a.c.Expandable && ((com.chad.library.a.a.c.Expandable) item).a()) {
+        if (item instanceof com.chad.library.a.a.c.Expandable && ((com.chad.library.a.a.c.Expandable) item).isExpanded()) {
             com.chad.library.a.a.c.Expandable group = (com.chad.library.a.a.c.Expandable) item;
             group.setExpanded(false);
             int count = group.getSubItems().size();
@@ -227,7 +208,7 @@ public abstract class BaseQuickAdapter<T extends com.chad.library.a.a.c.BaseData
 
     @Override
     public int getItemViewType(int position) {
-        return showsStatusRow() ? STATUS_ROW_TYPE : data.get(position).g();
+        return showsStatusRow() ? STATUS_ROW_TYPE : data.get(position).getItemType();
     }
 
     @Override
@@ -239,8 +220,8 @@ public abstract class BaseQuickAdapter<T extends com.chad.library.a.a.c.BaseData
             }
             return new BaseViewHolder<Object>(row);
         }
-        BaseViewHolder<?> holder = d(parent, viewType);
-        holder.r = this;
+        BaseViewHolder<?> holder = onCreateDefViewHolder(parent, viewType);
+        holder.mAdapter = this;
         return holder;
     }
 
@@ -250,7 +231,7 @@ public abstract class BaseQuickAdapter<T extends com.chad.library.a.a.c.BaseData
         if (showsStatusRow()) {
             return;
         }
-        ((BaseViewHolder) holder).a((Object) data.get(position));
+        ((BaseViewHolder) holder).setData((Object) data.get(position));
         if (loadMoreEnabled && hasMore && !loading && position == data.size() - 1) {
             holder.itemView.post(this::requestPage);
         }

@@ -1,13 +1,13 @@
 /*
  * Stand-in for the list-adapter library (com.chad.library): an item that expands into sub items
- * (the adapter's a(position, animate) / b(position, animate)). a() tells whether it is expanded.
+ * (the adapter's expand(position, animate) / collapse(position, animate)).
  */
 package com.chad.library.a.a.c;
 
 import java.util.List;
 
 public interface Expandable {
-    boolean a();
+    boolean isExpanded();
 
     void setExpanded(boolean expanded);
 

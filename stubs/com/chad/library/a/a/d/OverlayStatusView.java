@@ -22,7 +22,7 @@ public class OverlayStatusView implements StatusView {
     private int state = STATE_CONTENT;
 
     /** Lays the status view over content, inside container. */
-    public void a(ViewGroup container, View content) {
+    public void attachTo(ViewGroup container, View content) {
         this.content = content;
         this.container = container;
         stateView = new TextView(container.getContext());
@@ -32,28 +32,24 @@ public class OverlayStatusView implements StatusView {
             if (listener != null) {
                 listener.onClickStateView(state);
             } else if (state == STATE_ERROR && adapter != null) {
-                adapter.v();
+                adapter.reload();
             }
         });
         container.addView(stateView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    public void a(RowStatusView.OnStateViewClickListener listener) {
+    public void setOnStateViewClickListener(RowStatusView.OnStateViewClickListener listener) {
         this.listener = listener;
     }
 
-    public void b(int stringRes) {
+    public void setEmptyText(int stringRes) {
         emptyText = stateView.getContext().getString(stringRes);
     }
 
     /** Shows the content. */
-    public void a() {
+    public void showContent() {
         showState(STATE_CONTENT);
-    }
-
-    public void a(int state) {
-        showState(state);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class RowStatusView implements StatusView {
         }
     }
 
-    public void a(Context context) {
+    public void init(Context context) {
         row = new TextView(context);
         row.setGravity(Gravity.CENTER);
         row.setMinHeight((int) (200 * context.getResources().getDisplayMetrics().density));
@@ -44,16 +44,16 @@ public class RowStatusView implements StatusView {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         row.setOnClickListener(v -> {
             if (state == STATE_ERROR && adapter != null) {
-                adapter.v();
+                adapter.reload();
             }
         });
     }
 
-    public void a(String text) {
+    public void setEmptyText(String text) {
         emptyText = text;
     }
 
-    public void b(int stringRes) {
+    public void setEmptyText(int stringRes) {
         emptyText = row.getContext().getString(stringRes);
     }
 

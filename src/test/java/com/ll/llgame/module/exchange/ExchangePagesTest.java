@@ -122,16 +122,16 @@ public class ExchangePagesTest {
             SaleRecordHolder row = (SaleRecordHolder) new ExchangeRecordAdapter().onCreateViewHolder(new FrameLayout(activity), ExchangeRecordData.TYPE);
             ImageView iconView = row.itemView.findViewById(R.id.record_item_icon);
             // Off the shelf: the icon is dimmed; on sale again: it is not.
-            row.a(record(5, icon));
+            row.setData(record(5, icon));
             TestServer.waitUntil(() -> iconView.getDrawable() instanceof BitmapDrawable);
             assertEquals(0.8f, iconView.getAlpha(), 0f);
-            row.a(record(2, icon));
+            row.setData(record(2, icon));
             TestServer.waitUntil(() -> iconView.getDrawable() instanceof BitmapDrawable);
             assertEquals(1f, iconView.getAlpha(), 0f);
 
             // The first record's icon comes after the row took a record with none.
-            row.a(record(2, icon));
-            row.a(record(2, ""));
+            row.setData(record(2, icon));
+            row.setData(record(2, ""));
             TestServer.settle();
             assertTrue(iconView.getDrawable() instanceof ColorDrawable);
         } finally {

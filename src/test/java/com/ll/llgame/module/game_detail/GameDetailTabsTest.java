@@ -66,7 +66,7 @@ public class GameDetailTabsTest {
     }
 
     private List<?> rows(Class<? extends DetailTabFragment> tab) throws Exception {
-        return ((BaseQuickAdapter<?, ?>) TestServer.tabList(page.get(), tab, 2).getAdapter()).o();
+        return ((BaseQuickAdapter<?, ?>) TestServer.tabList(page.get(), tab, 2).getAdapter()).getData();
     }
 
     @Test
@@ -83,7 +83,7 @@ public class GameDetailTabsTest {
         TestServer.waitUntil(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() > 2);
         tabs.setCurrentItem(2);
         RecyclerView list = TestServer.tabList(page.get(), GiftTabFragment.class, 17);
-        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).o();
+        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         list.scrollToPosition(16);
         TestServer.waitUntil(() -> rows.size() == 18);
 
@@ -126,7 +126,7 @@ public class GameDetailTabsTest {
         openStarsea("stubs/server/seed.json");
 
         RecyclerView tab = TestServer.tabList(page.get(), DetailInfoTabFragment.class, 6);
-        List<?> rows = ((BaseQuickAdapter<?, ?>) tab.getAdapter()).o();
+        List<?> rows = ((BaseQuickAdapter<?, ?>) tab.getAdapter()).getData();
         TestServer.waitUntil(() -> tab.findViewById(R.id.expandable_text_view_game_detail_introduction) != null);
         assertEquals("在星海中远征的太空策略游戏",
                 ((TextView) tab.findViewById(R.id.expandable_text_view_game_detail_introduction)).getText().toString());

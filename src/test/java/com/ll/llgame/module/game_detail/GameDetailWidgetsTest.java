@@ -99,7 +99,7 @@ public class GameDetailWidgetsTest {
 
         open("com.example.starsea", 101L);
         RecyclerView reloaded = comments();
-        assertEquals(13, ((CommentItem) ((BaseQuickAdapter<?, ?>) reloaded.getAdapter()).o().get(1)).getCommentInfo().getLikeCount());
+        assertEquals(13, ((CommentItem) ((BaseQuickAdapter<?, ?>) reloaded.getAdapter()).getData().get(1)).getCommentInfo().getLikeCount());
     }
 
     private RecyclerView comments() throws Exception {

@@ -78,7 +78,7 @@ public class GameRecyclePagesTest {
         assertNull(shadowOf(app).getNextStartedActivity());
 
         RecyclerView list = openRecyclePage().findViewById(R.id.game_recycler_view);
-        TestServer.waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).o().size() == 2);
+        TestServer.waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
         assertEquals("星海远征", TestServer.text(list, 0, R.id.holder_account_for_recycle_name));
         assertEquals("2个小号", TestServer.text(list, 0, R.id.holder_account_for_recycle_count));
         assertEquals("萌宠乐园", TestServer.text(list, 1, R.id.holder_account_for_recycle_name));
@@ -95,7 +95,7 @@ public class GameRecyclePagesTest {
         page.findViewById(R.id.record_button).performClick();
         RecyclerView list = open(GameRecycleRecordActivity.class, shadowOf(page).getNextStartedActivity())
                 .findViewById(R.id.fragment_exchange_record_rcy_view);
-        TestServer.waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).o().size() == 1);
+        TestServer.waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         return list;
     }
 

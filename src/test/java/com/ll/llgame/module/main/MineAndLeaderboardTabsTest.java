@@ -63,8 +63,8 @@ public class MineAndLeaderboardTabsTest {
     private static String mine(LLMainActivity main) {
         RecyclerView list = main.findViewById(R.id.mine_recycler_view);
         List<Object> out = new ArrayList<>();
-        for (BaseData item : ((com.chad.library.a.a.BaseQuickAdapter<BaseData, ?>) list.getAdapter()).o()) {
-            out.add(item.g());
+        for (BaseData item : ((com.chad.library.a.a.BaseQuickAdapter<BaseData, ?>) list.getAdapter()).getData()) {
+            out.add(item.getItemType());
         }
         TextView name = list.findViewById(R.id.mine_user_name);
         TextView info = list.findViewById(R.id.mine_user_info);
@@ -77,7 +77,7 @@ public class MineAndLeaderboardTabsTest {
         LLMainActivity main = startOnTab(MainTabManager.TAB_MINE);
         TestServer.waitUntil(() -> mine(main).equals("[3003, 1008, 3010, 20001, 3011] 登录/注册"));
         RecyclerView list = main.findViewById(R.id.mine_recycler_view);
-        RecommendSection section = (RecommendSection) ((com.chad.library.a.a.BaseQuickAdapter<BaseData, ?>) list.getAdapter()).o().get(2);
+        RecommendSection section = (RecommendSection) ((com.chad.library.a.a.BaseQuickAdapter<BaseData, ?>) list.getAdapter()).getData().get(2);
         assertEquals(4, section.getItems().size());
         assertEquals(101, section.getItems().get(0).getItemData().getId());
         RecyclerView games = list.findViewById(R.id.guess_you_like_list);

@@ -63,7 +63,7 @@ public class SearchPageTest {
     @Test
     public void searchShowsTheGamesWhoseNameOrPackageHoldsTheKeyword() throws Exception {
         RecyclerView list = search("s").findViewById(R.id.search_result_list);
-        List<?> items = ((com.chad.library.a.a.BaseQuickAdapter<?, ?>) list.getAdapter()).o();
+        List<?> items = ((com.chad.library.a.a.BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
         TestServer.waitUntil(() -> !items.isEmpty());
         List<String> names = new ArrayList<>();
         for (Object item : items) {
@@ -95,7 +95,7 @@ public class SearchPageTest {
         search("");
         SearchTopView top = page.get().findViewById(R.id.search_top_view);
         RecyclerView suggestions = page.get().findViewById(R.id.search_suggestion_list);
-        List<?> items = ((com.chad.library.a.a.BaseQuickAdapter<?, ?>) suggestions.getAdapter()).o();
+        List<?> items = ((com.chad.library.a.a.BaseQuickAdapter<?, ?>) suggestions.getAdapter()).getData();
         top.getInputEditText().setText("萌");
         top.getInputEditText().setText("剑");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

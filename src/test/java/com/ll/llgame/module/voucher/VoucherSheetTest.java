@@ -74,7 +74,7 @@ public class VoucherSheetTest {
         assertEquals("已领取", TestServer.text(list, 2, R.id.action_button));
         assertEquals("满100元使用", TestServer.text(list, 2, R.id.min_order_amount_text));
         assertEquals("已过期", TestServer.text(list, 3, R.id.action_button));
-        assertEquals("星海远征", ((VoucherItem) ((VoucherAdapter) list.getAdapter()).o().get(1)).getAppName());
+        assertEquals("星海远征", ((VoucherItem) ((VoucherAdapter) list.getAdapter()).getData().get(1)).getAppName());
     }
 
     @Test
@@ -97,7 +97,7 @@ public class VoucherSheetTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         VoucherHolder holder = (VoucherHolder) new VoucherAdapter().onCreateViewHolder(new FrameLayout(activity), 1);
         long end = System.currentTimeMillis() / 1000L + 30 * 3600L;
-        holder.a(new VoucherItem(2, VoucherProto.VoucherData.newBuilder().setStatus(6).setEndTime(end).build(), "", ""));
+        holder.setData(new VoucherItem(2, VoucherProto.VoucherData.newBuilder().setStatus(6).setEndTime(end).build(), "", ""));
         assertEquals("(仅剩1天)", ((TextView) holder.itemView.findViewById(R.id.remain_time_text)).getText().toString());
     }
 }

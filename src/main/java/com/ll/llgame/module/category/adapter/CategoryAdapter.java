@@ -11,22 +11,22 @@ import com.ll.llgame.R;
 
 /**
  * Builds holders for the category screen. The view types 30001 and 30002 are the values returned
- * by g() in QuickEntranceBean and CategoryListBean.
+ * by getItemType() in QuickEntranceBean and CategoryListBean.
  */
 public final class CategoryAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
 
     @Override
-    protected BaseViewHolder<?> d(ViewGroup parent, int viewType) {
+    protected BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder<?> holder;
         switch (viewType) {
             case 30001: {
-                View itemView = a(R.layout.holder_category_quick_entrance, parent);
+                View itemView = getItemView(R.layout.holder_category_quick_entrance, parent);
                 Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "getItemView(R.layout.hol…y_quick_entrance, parent)");
                 holder = new com.ll.llgame.module.category.view.holder.QuickEntranceHolder(itemView);
                 break;
             }
             case 30002: {
-                View itemView = a(R.layout.holder_category_item, parent);
+                View itemView = getItemView(R.layout.holder_category_item, parent);
                 Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "getItemView(R.layout.holder_category_item, parent)");
                 holder = new com.ll.llgame.module.category.view.holder.CategoryHolder(itemView);
                 break;

@@ -43,7 +43,7 @@ public final class CategoryListBean extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         // Must stay equal to the case in CategoryAdapter that builds a CategoryHolder.
         return 30002;
     }

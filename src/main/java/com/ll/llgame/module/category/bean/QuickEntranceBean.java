@@ -43,7 +43,7 @@ public final class QuickEntranceBean extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         // Must stay equal to the case in CategoryAdapter that builds a QuickEntranceHolder.
         return 30001;
     }

@@ -43,19 +43,19 @@ public final class CategoryPresenter implements CategoryCallbacks.CategoryListen
                 CategoryListBean categories = new CategoryListBean();
                 categories.setCategoryList(res.getCategoriesList());
                 items.add(categories);
-                adapter.a(items);
+                adapter.onLoadSucceed(items);
             }
 
             @Override
             public void onFailure(RequestResult result) {
-                adapter.a();
+                adapter.onLoadFailed();
             }
 
             @Override
             public void onProgress(int current, int total) {
             }
         }, dataSource.getSoftData()))) {
-            adapter.a();
+            adapter.onLoadFailed();
         }
     }
 }

@@ -12,10 +12,10 @@ import com.ll.llgame.module.exchange.view.widget.holder.SaleAccountHolder;
 /** The for-sale games, each expanding into its sub-accounts. */
 public class AccountForSaleAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
     @Override
-    protected BaseViewHolder<?> d(ViewGroup parent, int viewType) {
+    protected BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (viewType == SaleAccountItem.TYPE) {
-            return new SaleAccountHolder(a(R.layout.holder_account_for_sale_group, parent));
+            return new SaleAccountHolder(getItemView(R.layout.holder_account_for_sale_group, parent));
         }
-        return new SaleAccountChildHolder(a(R.layout.holder_account_for_sale_child, parent));
+        return new SaleAccountChildHolder(getItemView(R.layout.holder_account_for_sale_child, parent));
     }
 }

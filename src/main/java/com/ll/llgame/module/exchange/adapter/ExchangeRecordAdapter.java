@@ -14,10 +14,10 @@ import com.ll.llgame.module.exchange.view.widget.holder.SaleRecordHolder;
  */
 public class ExchangeRecordAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
     @Override
-    protected BaseViewHolder<?> d(ViewGroup parent, int viewType) {
+    protected BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         if (viewType == ExchangeRecordData.TYPE) {
-            return new SaleRecordHolder(a(R.layout.holder_sale_record_item, parent));
+            return new SaleRecordHolder(getItemView(R.layout.holder_sale_record_item, parent));
         }
-        return new RecycleRecordHolder(a(R.layout.holder_sale_record_item, parent));
+        return new RecycleRecordHolder(getItemView(R.layout.holder_sale_record_item, parent));
     }
 }

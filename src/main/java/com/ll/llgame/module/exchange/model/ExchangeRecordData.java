@@ -18,7 +18,7 @@ public class ExchangeRecordData extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return TYPE;
     }
 }

@@ -28,13 +28,13 @@ public class RecycleAccountGroup extends BaseData implements Expandable {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return TYPE;
     }
 
     /** Whether it is expanded. */
     @Override
-    public boolean a() {
+    public boolean isExpanded() {
         return expanded;
     }
 

@@ -52,7 +52,7 @@ public class RecycleAccountItem extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return TYPE;
     }
 }

@@ -32,7 +32,7 @@ public class SaleAccountChildItem extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return TYPE;
     }
 }

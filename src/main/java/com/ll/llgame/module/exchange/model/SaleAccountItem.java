@@ -46,12 +46,12 @@ public class SaleAccountItem extends BaseData implements Expandable {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return TYPE;
     }
 
     @Override
-    public boolean a() {
+    public boolean isExpanded() {
         return expanded;
     }
 

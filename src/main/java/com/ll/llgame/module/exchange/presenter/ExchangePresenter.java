@@ -43,12 +43,12 @@ public class ExchangePresenter implements ExchangeContract.Presenter {
                     onFailure(result);
                     return;
                 }
-                callback.a(rows.apply(res));
+                callback.onLoadSucceed(rows.apply(res));
             }
 
             @Override
             public void onFailure(RequestResult result) {
-                callback.a();
+                callback.onLoadFailed();
             }
 
             @Override
@@ -67,7 +67,7 @@ public class ExchangePresenter implements ExchangeContract.Presenter {
             return rows;
         });
         if (!ExchangeRequest.requestRecycleRecordList(page, pageSize, new RequestCallbackWrapper(answer, view.getBaseView()))) {
-            callback.a();
+            callback.onLoadFailed();
         }
     }
 
@@ -81,7 +81,7 @@ public class ExchangePresenter implements ExchangeContract.Presenter {
             return rows;
         });
         if (!ExchangeRequest.requestSaleRecordList(tab, page, pageSize, new RequestCallbackWrapper(answer, view.getBaseView()))) {
-            callback.a();
+            callback.onLoadFailed();
         }
     }
 

@@ -16,16 +16,16 @@ import com.ll.llgame.module.main.view.widget.AccountGoodsHolder;
  */
 public final class GameDetailGoodsAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
     @Override
-    protected BaseViewHolder<?> d(ViewGroup viewGroup, int viewType) {
+    protected BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
         f.b(viewGroup, "parent");
         if (viewType == 6) {
-            View titleView = a((int) R.layout.holder_game_detail_title, viewGroup);
+            View titleView = getItemView((int) R.layout.holder_game_detail_title, viewGroup);
             f.a((Object) titleView, "getItemView(R.layout.hol…ame_detail_title, parent)");
             return new GameDetailTitleHolder(titleView);
         } else if (viewType != 4001) {
             throw new IllegalArgumentException("viewType is not defined");
         } else {
-            return new AccountGoodsHolder(a((int) R.layout.holder_account_goods, viewGroup));
+            return new AccountGoodsHolder(getItemView((int) R.layout.holder_account_goods, viewGroup));
         }
     }
 }

@@ -20,27 +20,27 @@ import com.ll.llgame.module.gift.view.holder.GameGiftHolder;
  */
 public final class GameDetailNoticeAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
     @Override
-    protected BaseViewHolder<?> d(ViewGroup viewGroup, int viewType) {
+    protected BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         if (viewType == 6) {
-            View titleView = a((int) R.layout.holder_game_detail_title, viewGroup);
+            View titleView = getItemView((int) R.layout.holder_game_detail_title, viewGroup);
             Intrinsics.checkExpressionValueIsNotNull((Object) titleView, "getItemView(R.layout.hol…ame_detail_title, parent)");
             return new GameDetailTitleHolder(titleView);
         } else if (viewType == 5003) {
-            return new GameGiftHolder(a((int) R.layout.holder_game_gift, viewGroup));
+            return new GameGiftHolder(getItemView((int) R.layout.holder_game_gift, viewGroup));
         } else {
             // The remaining detail-page types are checked only after the title and gift types have
             // been ruled out.
             if (viewType == 21) {
-                View noticeView = a((int) R.layout.holder_activity_and_notice, viewGroup);
+                View noticeView = getItemView((int) R.layout.holder_activity_and_notice, viewGroup);
                 Intrinsics.checkExpressionValueIsNotNull((Object) noticeView, "getItemView(R.layout.hol…ivity_and_notice, parent)");
                 return new ActivityNoticeHolder(noticeView);
             } else if (viewType == 25) {
-                View giftTabView = a((int) R.layout.game_detail_gift_tab, viewGroup);
+                View giftTabView = getItemView((int) R.layout.game_detail_gift_tab, viewGroup);
                 Intrinsics.checkExpressionValueIsNotNull((Object) giftTabView, "getItemView(R.layout.game_detail_gift_tab, parent)");
                 return new GiftTabHolder(giftTabView);
             } else if (viewType == 26) {
-                View noDataView = a((int) R.layout.game_detail_sub_no_data, viewGroup);
+                View noDataView = getItemView((int) R.layout.game_detail_sub_no_data, viewGroup);
                 Intrinsics.checkExpressionValueIsNotNull((Object) noDataView, "getItemView(R.layout.gam…tail_sub_no_data, parent)");
                 return new GameDetailNoDataHolder(noDataView);
             } else {

@@ -22,37 +22,37 @@ import com.ll.llgame.module.guess_you_like.view.holder.GuessYouLikeGameHolder;
  */
 public final class GameDetailSectionAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
     @Override
-    protected BaseViewHolder<?> d(ViewGroup viewGroup, int viewType) {
+    protected BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
         // Cases match by value, so their order has no effect. Listing 34 before 33 changes
         // nothing.
         switch (viewType) {
             case 6:
-                View titleView = a((int) R.layout.holder_game_detail_title, viewGroup);
+                View titleView = getItemView((int) R.layout.holder_game_detail_title, viewGroup);
                 Intrinsics.checkExpressionValueIsNotNull((Object) titleView, "getItemView(R.layout.hol…ame_detail_title, parent)");
                 return new GameDetailTitleHolder(titleView);
             case 32:
-                View introductionView = a((int) R.layout.holder_game_detail_introduction, viewGroup);
+                View introductionView = getItemView((int) R.layout.holder_game_detail_introduction, viewGroup);
                 Intrinsics.checkExpressionValueIsNotNull((Object) introductionView, "getItemView(R.layout.hol…ail_introduction, parent)");
                 return new IntroductionHolder(introductionView);
             case 34:
-                View moreCommentView = a((int) R.layout.holder_game_detail_more_comment, viewGroup);
+                View moreCommentView = getItemView((int) R.layout.holder_game_detail_more_comment, viewGroup);
                 Intrinsics.checkExpressionValueIsNotNull((Object) moreCommentView, "getItemView(R.layout.hol…ail_more_comment, parent)");
                 return new MoreCommentHolder(moreCommentView);
             case 33:
-                View guessView = a((int) R.layout.holder_guess_you_like_game, viewGroup);
+                View guessView = getItemView((int) R.layout.holder_guess_you_like_game, viewGroup);
                 Intrinsics.checkExpressionValueIsNotNull((Object) guessView, "getItemView(R.layout.hol…ss_you_like_game, parent)");
                 return new GuessYouLikeGameHolder(guessView);
             // Type 9 uses the same comment holder and layout as GameDetailAdapter's type 9.
             case 9:
-                View commentView = a((int) R.layout.holder_game_detail_comment, viewGroup);
+                View commentView = getItemView((int) R.layout.holder_game_detail_comment, viewGroup);
                 Intrinsics.checkExpressionValueIsNotNull((Object) commentView, "getItemView(R.layout.hol…e_detail_comment, parent)");
                 return new GameDetailCommentHolder(commentView);
             case 30:
-                View welfareView = a((int) R.layout.view_game_detail_exclusive_welfare, viewGroup);
+                View welfareView = getItemView((int) R.layout.view_game_detail_exclusive_welfare, viewGroup);
                 Intrinsics.checkExpressionValueIsNotNull((Object) welfareView, "getItemView(R.layout.vie…xclusive_welfare, parent)");
                 return new GameDetailWelfareHolder(welfareView);
             case 26:
-                return new GameDetailNoDataHolder(a((int) R.layout.game_detail_sub_no_data, viewGroup));
+                return new GameDetailNoDataHolder(getItemView((int) R.layout.game_detail_sub_no_data, viewGroup));
             default:
                 // Any type not listed throws, so a new section row needs its own case first.
                 throw new IllegalArgumentException("viewType is not defined");

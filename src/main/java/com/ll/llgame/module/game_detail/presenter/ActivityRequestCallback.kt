@@ -24,7 +24,7 @@ class ActivityRequestCallback(private val callback: OnLoadDataCompleteCallback<*
                 for (json in activity.activitiesList) {
                     itemDataList.add(ActivityItemData(json))
                 }
-                callback.a(itemDataList)
+                callback.onLoadSucceed(itemDataList)
             } else {
                 onFailure(result)
             }
@@ -32,7 +32,7 @@ class ActivityRequestCallback(private val callback: OnLoadDataCompleteCallback<*
     }
 
     override fun onFailure(result: RequestResult?) {
-        callback.a()
+        callback.onLoadFailed()
     }
 
     override fun onProgress(current: Int, total: Int) {}

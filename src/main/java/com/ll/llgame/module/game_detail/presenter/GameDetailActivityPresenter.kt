@@ -28,7 +28,7 @@ class GameDetailActivityPresenter : ActivityView {
         // A false return means the request was not sent. The wrapper receives null activity data
         // when no view was set.
         if (!GameRequest.requestGameActivities(softData.id, pageIndex, pageSize, RequestCallbackWrapper(ActivityRequestCallback(callback), view?.getActivityData()))) {
-            callback.a()
+            callback.onLoadFailed()
         }
     }
 

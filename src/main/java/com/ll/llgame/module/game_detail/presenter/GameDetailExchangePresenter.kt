@@ -144,7 +144,7 @@ class GameDetailExchangePresenter : ExchangeView {
                                     }
                                 }
 
-                                callback.a(itemDataList)
+                                callback.onLoadSucceed(itemDataList)
                             } else {
                                 // A non-zero result code is a failure too.
                                 onFailure(result)
@@ -158,7 +158,7 @@ class GameDetailExchangePresenter : ExchangeView {
                         if (pageIndex == 0 && listener != null) {
                             listener!!.onStateChanged(sellable, recyclable)
                         }
-                        callback.a()
+                        callback.onLoadFailed()
                     }
 
                     override fun onProgress(current: Int, total: Int) {}
@@ -167,7 +167,7 @@ class GameDetailExchangePresenter : ExchangeView {
             if (pageIndex == 0 && listener != null) {
                 listener!!.onStateChanged(sellable, recyclable)
             }
-            callback.a()
+            callback.onLoadFailed()
         }
     }
 

@@ -151,9 +151,9 @@ class GameDetailGiftPresenter() : NewsView {
                                     items.addAll(itemDataList)
                                     // The first page passes the whole list, header included. Later
                                     // pages pass only the new rows.
-                                    callback.a(items as List<Nothing>)
+                                    callback.onLoadSucceed(items as List<Nothing>)
                                 } else {
-                                    callback.a(itemDataList)
+                                    callback.onLoadSucceed(itemDataList)
                                 }
                             } else {
                                 onFailure(result)
@@ -169,13 +169,13 @@ class GameDetailGiftPresenter() : NewsView {
                             CommonDialog.showLoginInvalidDialog(AppContextHolder.getInstance().getContext())
                             return
                         }
-                        callback.a()
+                        callback.onLoadFailed()
                     }
 
                     override fun onProgress(current: Int, total: Int) {}
                 })) {
             LoadingDialog.getInstance().dismiss()
-            callback.a()
+            callback.onLoadFailed()
         }
     }
 

@@ -89,10 +89,10 @@ class GameDetailPresenter(mView: DetailContract.DetailView) : DetailContract.Det
             }
         })
 
-        // The request was not sent, so the callback's no-argument a() is called here, as on every
+        // The request was not sent, so the callback's onLoadFailed() is called here, as on every
         // failure path.
         if (!cancel) {
-            callback.a()
+            callback.onLoadFailed()
         }
     }
 
@@ -138,19 +138,19 @@ class GameDetailPresenter(mView: DetailContract.DetailView) : DetailContract.Det
                     }
                     // The cast only satisfies the callback's generic type. It is unchecked and
                     // erased at runtime.
-                    callback.a(vouchers as List<Nothing>)
+                    callback.onLoadSucceed(vouchers as List<Nothing>)
                     return
                 }
                 this.onFailure(result)
             }
 
             override fun onFailure(result: RequestResult) {
-                callback.a()
+                callback.onLoadFailed()
             }
         })
 
         if (!cancel) {
-            callback.a()
+            callback.onLoadFailed()
         }
     }
 

@@ -252,16 +252,16 @@ class GameDetailPresenter2 : CommentContract.CommentView {
 
                     // callback is typed OnLoadDataCompleteCallback<*>, so its element type is unknown here; the cast to
                     // List<Nothing> is what lets the shared list be passed to it.
-                    callback.a(items as List<Nothing>)
+                    callback.onLoadSucceed(items as List<Nothing>)
                 }
 
                 override fun onError(result: DataResult) {
                     // Whatever the earlier steps collected is still delivered, so a failed
                     // question request does not hide the strategy items.
                     if (items.isNotEmpty()) {
-                        callback.a(items as List<Nothing>)
+                        callback.onLoadSucceed(items as List<Nothing>)
                     } else {
-                        callback.a()
+                        callback.onLoadFailed()
                     }
                 }
 
@@ -271,9 +271,9 @@ class GameDetailPresenter2 : CommentContract.CommentView {
 
             })) {
             if (items.isNotEmpty()) {
-                callback.a(items as List<Nothing>)
+                callback.onLoadSucceed(items as List<Nothing>)
             } else {
-                callback.a()
+                callback.onLoadFailed()
             }
         }
     }

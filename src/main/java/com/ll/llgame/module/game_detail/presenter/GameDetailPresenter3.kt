@@ -88,7 +88,7 @@ class GameDetailPresenter3 : SubjectView {
     }
 
     fun loadUserRebate(page: Int, callback: OnLoadDataCompleteCallback<*>) {
-        // A false return means no request was made. Then callback.a() runs with no list and none
+        // A false return means no request was made. Then callback.onLoadFailed() runs and none
         // of the later steps start.
         if (!RecommendApi.fetchUserRebate(softData.id,
                         RequestCallbackWrapper(object : RequestCallback {
@@ -121,7 +121,7 @@ class GameDetailPresenter3 : SubjectView {
                             }
                         }, view?.subjectData)
                 )) {
-            callback.a()
+            callback.onLoadFailed()
         }
     }
 
@@ -187,14 +187,14 @@ class GameDetailPresenter3 : SubjectView {
 
                     override fun onProgress(count: Int, total: Int) {}
                 })) {
-            callback.a()
+            callback.onLoadFailed()
         }
     }
 
     override fun showSubjectPage(isListPage: Boolean, gameId: Long, page: Int, pageSize: Int, callback: OnLoadDataCompleteCallback<*>) {
         // A non-positive id ends the call at once, before any request is made.
         if (gameId <= 0L) {
-            callback.a()
+            callback.onLoadFailed()
             return
         }
         if (!GameRequest.requestGameActivities(gameId, page, pageSize, object : RequestCallback {
@@ -220,7 +220,7 @@ class GameDetailPresenter3 : SubjectView {
                                     }
                                     // The cast only satisfies the callback's type parameter; the
                                     // same list object is passed.
-                                    callback.a(list as List<Nothing>)
+                                    callback.onLoadSucceed(list as List<Nothing>)
                                 } else {
                                     val list = ArrayList<BaseData>()
                                     for (info in res.activitiesList) {
@@ -252,7 +252,7 @@ class GameDetailPresenter3 : SubjectView {
                     // recommendations.
                     override fun onFailure(result: RequestResult) {
                         if (isListPage) {
-                            callback.a()
+                            callback.onLoadFailed()
                         } else {
                             loadRecommendGames(callback)
                         }
@@ -260,7 +260,7 @@ class GameDetailPresenter3 : SubjectView {
 
                     override fun onProgress(count: Int, total: Int) {}
                 })) {
-            callback.a()
+            callback.onLoadFailed()
         }
     }
 
@@ -348,18 +348,18 @@ class GameDetailPresenter3 : SubjectView {
                                 RecommendLoader.setLoadingVisibility(View.GONE)
                                 if (this@GameDetailPresenter3.items.isNotEmpty()) {
                                     // The presenter's own list is passed, not a copy.
-                                    onLoadDataCompleteCallback.a(this@GameDetailPresenter3.items as List<Nothing>)
+                                    onLoadDataCompleteCallback.onLoadSucceed(this@GameDetailPresenter3.items as List<Nothing>)
                                 }
                             }
 
                             override fun onFailure(result: RequestResult?) {
                                 // On failure, whatever the earlier steps collected is still
-                                // delivered. When nothing was collected, a() is called with no
-                                // list.
+                                // delivered. When nothing was collected, onLoadFailed() is
+                                // called.
                                 if (this@GameDetailPresenter3.items.isNotEmpty()) {
-                                    onLoadDataCompleteCallback.a(this@GameDetailPresenter3.items as List<Nothing>)
+                                    onLoadDataCompleteCallback.onLoadSucceed(this@GameDetailPresenter3.items as List<Nothing>)
                                 } else {
-                                    onLoadDataCompleteCallback.a()
+                                    onLoadDataCompleteCallback.onLoadFailed()
                                 }
                             }
 
@@ -368,7 +368,7 @@ class GameDetailPresenter3 : SubjectView {
                 )) {
             // A false return means no request was made. Entries already gathered by earlier steps
             // are not delivered on this path.
-            onLoadDataCompleteCallback.a()
+            onLoadDataCompleteCallback.onLoadFailed()
         }
     }
 

@@ -146,7 +146,7 @@ class GameDetailSubCommentPresenter : GiftContract.GiftView {
                             comments.add(NoMoreItem("没有更多评论了~"))
                         }
 
-                        callback.a(comments as List<Nothing>)
+                        callback.onLoadSucceed(comments as List<Nothing>)
                         return
                     }
 
@@ -154,12 +154,12 @@ class GameDetailSubCommentPresenter : GiftContract.GiftView {
                 }
 
                 override fun onFailure(result: RequestResult) {
-                    callback.a()
+                    callback.onLoadFailed()
                 }
             })
 
         if (!res) {
-            callback.a()
+            callback.onLoadFailed()
         }
     }
 

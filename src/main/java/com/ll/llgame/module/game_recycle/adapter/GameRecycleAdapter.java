@@ -15,14 +15,14 @@ import com.ll.llgame.module.exchange.view.widget.holder.RecycleAccountHolder;
  */
 public class GameRecycleAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
     @Override
-    protected BaseViewHolder<?> d(ViewGroup parent, int viewType) {
+    protected BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case RecycleAccountGroup.TYPE:
-                return new RecycleAccountHolder(a(R.layout.holder_account_for_recycle, parent));
+                return new RecycleAccountHolder(getItemView(R.layout.holder_account_for_recycle, parent));
             case RecycleAccountItem.TYPE:
-                return new ChildRecycleHolder(a(R.layout.holder_child_recycle, parent));
+                return new ChildRecycleHolder(getItemView(R.layout.holder_child_recycle, parent));
             default:
-                return new BaseViewHolder<Object>(a(R.layout.holder_recycle_explain, parent));
+                return new BaseViewHolder<Object>(getItemView(R.layout.holder_recycle_explain, parent));
         }
     }
 }

@@ -7,7 +7,7 @@ public class RecycleExplainData extends BaseData {
     public static final int TYPE = 70003;
 
     @Override
-    public int g() {
+    public int getItemType() {
         return TYPE;
     }
 }

@@ -46,7 +46,7 @@ class GameRecyclePresenter {
         // A false return means no request went out, so the callback is invoked with no list right
         // away instead of waiting for a response.
         if (!c) {
-            callback.a()
+            callback.onLoadFailed()
         }
     }
 
@@ -98,7 +98,7 @@ class GameRecyclePresenter {
                     }
                 }
                 Logger.log(TAG, "recycle Game is success")
-                callback.a(list as List<Nothing>)
+                callback.onLoadSucceed(list as List<Nothing>)
             } else {
                 onFailure(response)
             }
@@ -111,7 +111,7 @@ class GameRecyclePresenter {
                 return
             }
             Logger.log(TAG, "recycle Game is failure")
-            callback.a()
+            callback.onLoadFailed()
         }
 
         override fun onProgress(cur: Int, total: Int) {

@@ -11,7 +11,7 @@ public class GiftItemData extends BaseData {
     private long gameId;
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 5003;
     }
 

@@ -34,7 +34,7 @@ public final class RecommendSection extends BaseData {
      * 0, returns -1.
      */
     @Override
-    public int g() {
+    public int getItemType() {
         if(displayType == 2)
             return 3010;
         else if(displayType == 4)

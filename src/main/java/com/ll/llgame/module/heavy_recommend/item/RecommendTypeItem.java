@@ -2,7 +2,7 @@ package com.ll.llgame.module.heavy_recommend.item;
 
 public class RecommendTypeItem extends BaseRecommendItem {
     @Override
-    public int g() {
+    public int getItemType() {
         return 3;
     }
 }

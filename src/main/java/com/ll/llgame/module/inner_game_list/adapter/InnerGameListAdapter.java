@@ -19,21 +19,21 @@ public final class InnerGameListAdapter extends BaseQuickAdapter<com.chad.librar
     public static final Companion Companion = new Companion(null);
 
     @Override
-    protected BaseViewHolder<?> d(ViewGroup parent, int viewType) {
+    protected BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // Each view type maps to one layout and holder: 20002 is the shared game row, 40001 the
         // top image and 40002 the top description. Any other type throws, so every data item must
         // carry one of these three.
         switch (viewType) {
             case 20002: {
-                View itemView = a(R.layout.holder_common_game_list_item, parent);
+                View itemView = getItemView(R.layout.holder_common_game_list_item, parent);
                 return new GameListItemHolder(itemView);
             }
             case 40001: {
-                View itemView = a(R.layout.holder_inner_game_list_top_image, parent);
+                View itemView = getItemView(R.layout.holder_inner_game_list_top_image, parent);
                 return new TopImageHolder(itemView);
             }
             case 40002: {
-                View itemView = a(R.layout.holder_inner_game_list_top_desc, parent);
+                View itemView = getItemView(R.layout.holder_inner_game_list_top_desc, parent);
                 return new TopDescHolder(itemView);
             }
             default: {

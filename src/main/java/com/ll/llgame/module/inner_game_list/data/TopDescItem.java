@@ -15,7 +15,7 @@ public class TopDescItem extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 40002;
     }
 }

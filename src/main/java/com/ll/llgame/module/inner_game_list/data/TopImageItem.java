@@ -15,7 +15,7 @@ public class TopImageItem extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 40001;
     }
 }

@@ -18,12 +18,12 @@ class InnerGameListPresenter(view: InnerGameListContract.View2) : InnerGameListC
         get() = field
 
     /**
-     * Every outcome ends in exactly one call on onLoadDataCompleteCallback. a(list) is used only
-     * for a response with code 0. a() is used for missing data, a non-zero code, onFailure, or
+     * Every outcome ends in exactly one call on onLoadDataCompleteCallback. onLoadSucceed(list) is
+     * used only for a response with code 0. onLoadFailed() is used for missing data, a non-zero code, onFailure, or
      * when the request is not started.
      */
     override fun loadData(id: Long, recomListType: Int, pageSize: Int, onLoadDataCompleteCallback: OnLoadDataCompleteCallback<out Any>) {
-        // When getInnerGameList returns false, no callback will come, so the empty a() call is
+        // When getInnerGameList returns false, no callback will come, so the onLoadFailed() call is
         // made right away below.
         if (!RecommendApi.getInnerGameList(id, recomListType, pageSize, RequestCallbackWrapper(object : RequestCallback {
                     override fun onProgress(progress: Int, total: Int) {
@@ -49,7 +49,7 @@ class InnerGameListPresenter(view: InnerGameListContract.View2) : InnerGameListC
 
                             val gameCount = response.res.gameInfoCount
                             // With zero games the list stays empty even on the first page, and no
-                            // top image or description is added. a(list) still gets that empty
+                            // top image or description is added. onLoadSucceed(list) still gets that empty
                             // list.
                             if (gameCount > 0) {
                                 // 第一页时添加topImage、topDesc
@@ -102,16 +102,16 @@ class InnerGameListPresenter(view: InnerGameListContract.View2) : InnerGameListC
                                     list.add(item)
                                 }
                             }
-                            (onLoadDataCompleteCallback as OnLoadDataCompleteCallback<Any>).a(list)
+                            (onLoadDataCompleteCallback as OnLoadDataCompleteCallback<Any>).onLoadSucceed(list)
                         } else {
                             onFailure(r)
                         }
                     }
 
                     override fun onFailure(r: RequestResult?) {
-                        onLoadDataCompleteCallback.a()
+                        onLoadDataCompleteCallback.onLoadFailed()
                     }
                 }, view.host)))
-            onLoadDataCompleteCallback.a()
+            onLoadDataCompleteCallback.onLoadFailed()
     }
 }

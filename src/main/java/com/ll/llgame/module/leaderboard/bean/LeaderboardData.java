@@ -3,7 +3,7 @@ package com.ll.llgame.module.leaderboard.bean;
 import com.chad.library.a.a.c.BaseData;
 import com.common.data.GameInfo;
 
-/** A row of a leaderboard tab's ranking: the game and the tab it ranks in (h()). */
+/** A row of a leaderboard tab's ranking: the game and the tab it ranks in. */
 public class LeaderboardData extends BaseData {
     private final GameInfo.SoftInfo softData;
     private final int tabId;
@@ -23,12 +23,12 @@ public class LeaderboardData extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 20002;
     }
 
     /** The leaderboard tab's id. */
-    public int h() {
+    public int getTabId() {
         return tabId;
     }
 }

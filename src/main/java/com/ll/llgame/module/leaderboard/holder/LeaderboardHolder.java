@@ -45,10 +45,10 @@ public final class LeaderboardHolder extends BaseViewHolder<LeaderboardData> {
                 PageJumper.openGameDetailWithTab$default(context, appName, appBase1.getPkgName(),
                         LeaderboardHolder.this.mData.getSoftData().getId(), 0, 16, null);
 
-                // PageTracker is looked up by h(). With no page name (null or empty), the detail
+                // PageTracker is looked up by getTabId(). With no page name (null or empty), the detail
                 // page still opens but no event is reported.
                 if (!TextUtils
-                        .isEmpty(PageTracker.INSTANCE.getPageName(LeaderboardHolder.this.mData.h()))) {
+                        .isEmpty(PageTracker.INSTANCE.getPageName(LeaderboardHolder.this.mData.getTabId()))) {
                     Analytics.Event actionBuilder = Analytics.getInstance().newEvent();
                     AppInfo.AppBase appBase3 = LeaderboardHolder.this.mData.getSoftData().getBase();
                     Intrinsics.checkExpressionValueIsNotNull((Object) appBase3, "mData.softData.base");
@@ -57,7 +57,7 @@ public final class LeaderboardHolder extends BaseViewHolder<LeaderboardData> {
                     actionBuilder.put("appName", appBase3.getAppName()).put("pkgName",
                             LeaderboardHolder.this.mData.getSoftData().getBase().getPkgName())
                             .put("page",
-                                    PageTracker.INSTANCE.getPageName(LeaderboardHolder.this.mData.h()))
+                                    PageTracker.INSTANCE.getPageName(LeaderboardHolder.this.mData.getTabId()))
                             .report(204002);
                 }
             }
@@ -65,9 +65,9 @@ public final class LeaderboardHolder extends BaseViewHolder<LeaderboardData> {
     }
 
     @Override
-    public void a(LeaderboardData data) {
+    public void setData(LeaderboardData data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
-        super.a(data);
+        super.setData(data);
 
         // Both description views are reset to GONE on every bind so a recycled holder never shows
         // the previous entry's text. They come back only when the new description is non-empty.

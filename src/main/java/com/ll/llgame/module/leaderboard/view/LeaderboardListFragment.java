@@ -41,9 +41,9 @@ public class LeaderboardListFragment extends BaseFragment {
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         LeaderboardAdapter adapter = new LeaderboardAdapter();
         RowStatusView statusView = new RowStatusView();
-        statusView.a(inflater.getContext());
-        adapter.a(statusView);
-        adapter.a(this::requestPage);
+        statusView.init(inflater.getContext());
+        adapter.setStatusView(statusView);
+        adapter.setOnRequestDataListener(this::requestPage);
         list.setAdapter(adapter);
         return list;
     }
@@ -55,19 +55,19 @@ public class LeaderboardListFragment extends BaseFragment {
             public void onSuccess(RequestResult result) {
                 RankProto.RankResponse res = (RankProto.RankResponse) result.data;
                 if (res == null || res.getCode() != 0) {
-                    callback.a();
+                    callback.onLoadFailed();
                     return;
                 }
                 List<LeaderboardData> rows = new ArrayList<>();
                 for (GameInfo.SoftInfo game : res.getGamesList()) {
                     rows.add(new LeaderboardData(game, tabId));
                 }
-                callback.a(rows);
+                callback.onLoadSucceed(rows);
             }
 
             @Override
             public void onFailure(RequestResult result) {
-                callback.a();
+                callback.onLoadFailed();
             }
 
             @Override
@@ -75,7 +75,7 @@ public class LeaderboardListFragment extends BaseFragment {
             }
         }, this));
         if (!sent) {
-            callback.a();
+            callback.onLoadFailed();
         }
     }
 }

@@ -16,7 +16,7 @@ public class UserCardData extends BaseData {
     public String creditUrl;
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 3003;
     }
 }

@@ -10,7 +10,7 @@ public class WelfareModuleData extends BaseData {
     public ArrayList<AdItemData> items = new ArrayList<>();
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 3011;
     }
 }

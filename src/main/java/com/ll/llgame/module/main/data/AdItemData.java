@@ -17,7 +17,7 @@ public class AdItemData extends BaseData {
     private int paddingTop;
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 1008;
     }
 

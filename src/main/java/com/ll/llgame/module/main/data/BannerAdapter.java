@@ -17,7 +17,7 @@ public class BannerAdapter extends BaseData {
     private View.OnClickListener onItemClickListener;
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 1001;
     }
 

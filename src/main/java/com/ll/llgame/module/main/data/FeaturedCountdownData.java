@@ -18,7 +18,7 @@ public class FeaturedCountdownData extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 77000;
     }
 }

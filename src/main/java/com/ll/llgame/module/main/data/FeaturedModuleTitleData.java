@@ -17,7 +17,7 @@ public class FeaturedModuleTitleData extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 77002;
     }
 }

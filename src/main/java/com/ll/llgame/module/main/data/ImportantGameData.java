@@ -11,7 +11,7 @@ public class ImportantGameData extends BaseData {
     private int viewType = 1003;
 
     @Override
-    public int g() {
+    public int getItemType() {
         return viewType;
     }
 

@@ -12,7 +12,7 @@ public class QuickEntrancesData extends BaseData {
     private List<HomeData.QuickEntrance> entrances;
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 1002;
     }
 

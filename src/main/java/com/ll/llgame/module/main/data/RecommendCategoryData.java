@@ -12,7 +12,7 @@ public class RecommendCategoryData extends BaseData {
     private List<CategoryResponse.Category> list;
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 1005;
     }
 

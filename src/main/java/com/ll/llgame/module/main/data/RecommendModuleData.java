@@ -14,7 +14,7 @@ public class RecommendModuleData extends BaseData {
     private int count;
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 1004;
     }
 

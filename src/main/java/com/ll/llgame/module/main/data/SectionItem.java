@@ -18,7 +18,7 @@ public class SectionItem extends BaseData {
     private View.OnClickListener onMoreClickListener;
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 20001;
     }
 

@@ -190,7 +190,7 @@ class DiscoverPresenter : MainContract.Presenter {
                     // EmptyData always ends a successful list, even when every section above was
                     // skipped.
                     tempList.add(EmptyData())
-                    callback.a(tempList)
+                    callback.onLoadSucceed(tempList)
                 } else {
                     // A nonzero code takes the same path as a network error.
                     onFailure(result)
@@ -199,7 +199,7 @@ class DiscoverPresenter : MainContract.Presenter {
 
             override fun onFailure(result: RequestResult) {
                 Logger.error("DiscoverPresenter", "\u8bf7\u6c42\u6570\u636e\u5931\u8d25")
-                callback.a()
+                callback.onLoadFailed()
             }
 
             override fun onProgress(current: Int, total: Int) {
@@ -209,7 +209,7 @@ class DiscoverPresenter : MainContract.Presenter {
         // A request that is not started still gets the no-argument callback call, the same as a
         // failed request.
         if (!RecommendApi.request(RequestCallbackWrapper(listener, viewWrapper!!.getMvpView()))) {
-            callback.a()
+            callback.onLoadFailed()
         }
     }
 

@@ -34,10 +34,10 @@ class HomePresenter : ListContract.Presenter {
     }
 
     override fun loadData(id: Long, recomListType: Int, pageSize: Int, callback: OnLoadDataCompleteCallback<out Any>) {
-        // When getHomeList returns false, no callback will come, so callback.a() is called at
+        // When getHomeList returns false, no callback will come, so callback.onLoadFailed() is called at
         // once.
         if (!RecommendApi.getHomeList(id, recomListType, pageSize, RequestCallbackWrapper(GameListCallback(recomListType, id, pageSize, callback), this!!.view!!.mvpView)))
-            callback.a()
+            callback.onLoadFailed()
     }
 
     inner class HomeViewBinder : ListContract.View2 {
@@ -192,14 +192,14 @@ class HomePresenter : ListContract.Presenter {
                 }
 
                 // items may be empty here, for example on a later page whose headers already exist
-                // and that has no games. It is still passed with a(items) rather than a().
-                adapter.a(items)
+                // and that has no games. It is still passed with onLoadSucceed(items) rather than onLoadFailed().
+                adapter.onLoadSucceed(items)
             } else
                 onFailure(r)
         }
 
         override fun onFailure(r: RequestResult?) {
-            adapter.a()
+            adapter.onLoadFailed()
         }
 
         override fun onProgress(progress: Int, total: Int) {

@@ -134,7 +134,7 @@ class MainPresenter : MainPresenterContract {
         // unchanged.
         if (!success) {
             loading = false
-            onLoadDataCompleteCallback.a()
+            onLoadDataCompleteCallback.onLoadFailed()
         }
     }
 
@@ -205,7 +205,7 @@ class MainPresenter : MainPresenterContract {
                         welfareModule.items = data
                         items.add(welfareModule)
                     }
-                    loadCompleteCallback?.a(items)
+                    loadCompleteCallback?.onLoadSucceed(items)
                 } else {
                     onFailure(response)
                 }
@@ -215,13 +215,13 @@ class MainPresenter : MainPresenterContract {
             }
 
             override fun onFailure(response: RequestResult?) {
-                loadCompleteCallback?.a(items)
+                loadCompleteCallback?.onLoadSucceed(items)
             }
         }
 
         val success = WelfareApi.fetchWelfareList(callback)
         if (!success) {
-            loadCompleteCallback?.a(items)
+            loadCompleteCallback?.onLoadSucceed(items)
         }
     }
 

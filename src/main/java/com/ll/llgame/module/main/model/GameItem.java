@@ -80,7 +80,7 @@ public class GameItem extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return viewType;
     }
 }

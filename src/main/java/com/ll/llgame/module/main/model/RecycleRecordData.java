@@ -18,7 +18,7 @@ public class RecycleRecordData extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return TYPE;
     }
 }

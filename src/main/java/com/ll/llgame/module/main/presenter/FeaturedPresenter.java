@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * The featured tab's list. Page 0 brings the countdown, the important game and the module's title
  * before its games; the page that ends the list ends it with the bottom tips. A failure, a
- * non-zero code or a request that cannot be sent ends the loading with a().
+ * non-zero code or a request that cannot be sent ends the loading with onLoadFailed().
  */
 public class FeaturedPresenter implements FeaturedListContract.Presenter {
     private final FeaturedListContract.View2 view;
@@ -68,12 +68,12 @@ public class FeaturedPresenter implements FeaturedListContract.Presenter {
                 if (res.getGamesCount() < pageSize && items.size() + 1 < pageSize) {
                     items.add(new EmptyData());
                 }
-                ((OnLoadDataCompleteCallback) callback).a(items);
+                ((OnLoadDataCompleteCallback) callback).onLoadSucceed(items);
             }
 
             @Override
             public void onFailure(RequestResult result) {
-                callback.a();
+                callback.onLoadFailed();
             }
 
             @Override
@@ -81,7 +81,7 @@ public class FeaturedPresenter implements FeaturedListContract.Presenter {
             }
         }, view.getMvpView()));
         if (!sent) {
-            callback.a();
+            callback.onLoadFailed();
         }
     }
 }

@@ -18,7 +18,7 @@ public class AiRecommendData extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 500003;
     }
 }

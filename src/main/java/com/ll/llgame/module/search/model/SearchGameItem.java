@@ -16,7 +16,7 @@ public class SearchGameItem extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 500005;
     }
 }

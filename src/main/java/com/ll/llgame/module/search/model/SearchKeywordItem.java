@@ -15,7 +15,7 @@ public class SearchKeywordItem extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 500006;
     }
 }

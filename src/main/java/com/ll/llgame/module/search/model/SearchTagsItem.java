@@ -24,7 +24,7 @@ public class SearchTagsItem extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return viewType;
     }
 }

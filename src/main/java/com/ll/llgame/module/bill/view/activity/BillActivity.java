@@ -40,12 +40,12 @@ public class BillActivity extends BaseActivity implements BillContract.BillItem 
                     for (TradeInfo.BillLog log : ((TradeInfo.BillRes) result.data).getLogsList()) {
                         items.add(log.hasTrade() ? new BillConsumeItem(log.getTrade()) : new BillRechargeItem(log.getRecharge()));
                     }
-                    callback.a(items);
+                    callback.onLoadSucceed(items);
                 }
 
                 @Override
                 public void onFailure(RequestResult result) {
-                    callback.a();
+                    callback.onLoadFailed();
                 }
 
                 @Override
@@ -53,7 +53,7 @@ public class BillActivity extends BaseActivity implements BillContract.BillItem 
                 }
             };
             if (!BillApi.requestBill(page, pageSize, new RequestCallbackWrapper(answer, getDelegate().getPayInfo()))) {
-                callback.a();
+                callback.onLoadFailed();
             }
         }
     };
@@ -67,9 +67,9 @@ public class BillActivity extends BaseActivity implements BillContract.BillItem 
         list.setLayoutManager(new LinearLayoutManager(this));
         BillAdapter adapter = new BillAdapter();
         OverlayStatusView status = new OverlayStatusView();
-        status.a((ViewGroup) list.getParent(), list);
-        adapter.a(status);
-        adapter.a(presenter::onResult);
+        status.attachTo((ViewGroup) list.getParent(), list);
+        adapter.setStatusView(status);
+        adapter.setOnRequestDataListener(presenter::onResult);
         list.setAdapter(adapter);
     }
 

@@ -15,14 +15,14 @@ import com.ll.llgame.module.bill.view.holder.BillRechargeHolder;
 public final class BillAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
 
     @Override
-    protected BaseViewHolder<?> d(ViewGroup parent, int viewType) {
+    protected BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 2: {
-                View view = a(R.layout.holder_bill_recharge, parent);
+                View view = getItemView(R.layout.holder_bill_recharge, parent);
                 return new BillRechargeHolder(view);
             }
             case 1: {
-                View view = a(R.layout.holder_bill_consume, parent);
+                View view = getItemView(R.layout.holder_bill_consume, parent);
                 return new BillConsumeHolder(view);
             }
             // Any other view type throws rather than returning no holder, so adding a row type

@@ -103,8 +103,8 @@ public final class BillConsumeHolder extends BaseViewHolder<BillConsumeItem> {
      * record's rows.
      */
     @Override
-    public void a(BillConsumeItem data) {
-        super.a(data);
+    public void setData(BillConsumeItem data) {
+        super.setData(data);
         bindTradeLog(data.getTradeLog());
 
         RecyclerView recyclerView = binding.rvMyBillConsumer;

@@ -19,8 +19,8 @@ import com.xxlib.utils.StringUtils;
 public final class BillRechargeHolder extends BaseViewHolder<BillRechargeItem> {
 
     @Override
-    public void a(BillRechargeItem data) {
-        super.a(data);
+    public void setData(BillRechargeItem data) {
+        super.setData(data);
         bindRecharge(data.getRechargeLog());
     }
 

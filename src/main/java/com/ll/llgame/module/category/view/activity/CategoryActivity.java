@@ -26,9 +26,9 @@ public class CategoryActivity extends BaseActivity implements CategoryCallbacks.
         list.setLayoutManager(new LinearLayoutManager(this));
         CategoryAdapter adapter = new CategoryAdapter();
         OverlayStatusView status = new OverlayStatusView();
-        status.a((ViewGroup) list.getParent(), list);
-        adapter.a(status);
-        adapter.a((page, pageSize, callback) -> listener.setAdapter(callback));
+        status.attachTo((ViewGroup) list.getParent(), list);
+        adapter.setStatusView(status);
+        adapter.setOnRequestDataListener((page, pageSize, callback) -> listener.setAdapter(callback));
         list.setAdapter(adapter);
     }
 

@@ -38,9 +38,9 @@ public final class CategoryHolder extends BaseViewHolder<CategoryListBean> {
     }
 
     @Override
-    public void a(CategoryListBean data) {
+    public void setData(CategoryListBean data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
-        super.a(data);
+        super.setData(data);
 
         // Cleared first so a recycled holder does not keep adding to the previous row's views.
         binding.container.removeAllViews();

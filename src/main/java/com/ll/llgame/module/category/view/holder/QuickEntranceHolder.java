@@ -41,9 +41,9 @@ public final class QuickEntranceHolder extends BaseViewHolder<QuickEntranceBean>
     }
 
     @Override
-    public void a(QuickEntranceBean data) {
+    public void setData(QuickEntranceBean data) {
         Intrinsics.checkParameterIsNotNull(data, "data");
-        super.a(data);
+        super.setData(data);
 
         // Cleared first so rebinding replaces the images instead of appending to them.
         binding.container.removeAllViews();

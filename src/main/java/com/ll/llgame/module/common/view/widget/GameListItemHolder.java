@@ -25,8 +25,8 @@ public class GameListItemHolder extends BaseViewHolder<GameItem> {
     }
 
     @Override
-    public void a(GameItem item) {
-        super.a(item);
+    public void setData(GameItem item) {
+        super.setData(item);
         AppInfo.AppBase base = item.getSoft().getBase();
         name.setText(item.getStyle() == 1 ? item.getRank() + ". " + base.getAppName() : base.getAppName());
         download.bindSoftData(item.getSoft());
@@ -38,7 +38,7 @@ public class GameListItemHolder extends BaseViewHolder<GameItem> {
                 item.getOnButtonClickListener().onClick(download);
             }
         });
-        a.setOnClickListener(v -> {
+        itemView.setOnClickListener(v -> {
             PageJumper.openGameDetail(mContext, base.getAppName(), base.getPkgName(), item.getSoft().getId());
             if (item.getOnItemClickListener() != null) {
                 item.getOnItemClickListener().onClick(v);

@@ -41,10 +41,10 @@ public class AccountForSaleActivity extends BaseActivity {
         RecyclerView list = new RecyclerView(this);
         list.setLayoutManager(new LinearLayoutManager(this));
         RowStatusView emptyView = new RowStatusView();
-        emptyView.a(this);
-        emptyView.a(getString(R.string.account_for_sale_empty));
-        adapter.a(emptyView);
-        adapter.a((page, pageSize, callback) -> load(page, pageSize, callback, gameId));
+        emptyView.init(this);
+        emptyView.setEmptyText(getString(R.string.account_for_sale_empty));
+        adapter.setStatusView(emptyView);
+        adapter.setOnRequestDataListener((page, pageSize, callback) -> load(page, pageSize, callback, gameId));
         list.setAdapter(adapter);
         setContentView(list);
         EventBus.getDefault().register(this);
@@ -69,18 +69,18 @@ public class AccountForSaleActivity extends BaseActivity {
                 for (AccountExchangeData.SaleGameInfo game : res.getSaleGameListRes().getSaleGamesList()) {
                     rows.add(new SaleAccountItem(game));
                 }
-                callback.a(rows);
-                for (int i = 0; i < adapter.o().size(); i++) {
-                    if (adapter.o().get(i) instanceof SaleAccountItem
-                            && ((SaleAccountItem) adapter.o().get(i)).getSoftData().getId() == gameId) {
-                        adapter.a(i, false);
+                callback.onLoadSucceed(rows);
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    if (adapter.getData().get(i) instanceof SaleAccountItem
+                            && ((SaleAccountItem) adapter.getData().get(i)).getSoftData().getId() == gameId) {
+                        adapter.expand(i, false);
                     }
                 }
             }
 
             @Override
             public void onFailure(RequestResult result) {
-                callback.a();
+                callback.onLoadFailed();
             }
 
             @Override
@@ -88,7 +88,7 @@ public class AccountForSaleActivity extends BaseActivity {
             }
         };
         if (!ExchangeRequest.requestSaleGameList(page, pageSize, new RequestCallbackWrapper(answer, this))) {
-            callback.a();
+            callback.onLoadFailed();
         }
     }
 

@@ -46,12 +46,12 @@ public class ExchangeRecordActivity extends BaseActivity implements ExchangeCont
         presenter.attachView(this);
         adapter = new ExchangeRecordAdapter();
         RowStatusView emptyView = new RowStatusView();
-        emptyView.a(this);
-        emptyView.a(getString(R.string.exchange_record_empty));
-        adapter.a(emptyView);
-        adapter.a((page, pageSize, callback) -> presenter.requestSaleRecordList(tab, page, pageSize, callback));
+        emptyView.init(this);
+        emptyView.setEmptyText(getString(R.string.exchange_record_empty));
+        adapter.setStatusView(emptyView);
+        adapter.setOnRequestDataListener((page, pageSize, callback) -> presenter.requestSaleRecordList(tab, page, pageSize, callback));
         adapter.setOnItemChildClickListener((quickAdapter, view, position) ->
-                onRecordClick(((ExchangeRecordData) quickAdapter.o().get(position)).getSaleLog(), view.getId()));
+                onRecordClick(((ExchangeRecordData) quickAdapter.getData().get(position)).getSaleLog(), view.getId()));
         binding.fragmentExchangeRecordRcyView.setLayoutManager(new LinearLayoutManager(this));
         binding.fragmentExchangeRecordRcyView.setAdapter(adapter);
     }
@@ -64,7 +64,7 @@ public class ExchangeRecordActivity extends BaseActivity implements ExchangeCont
                         @Override
                         public void onConfirm(Dialog dialog, Context context) {
                             dialog.dismiss();
-                            presenter.requestCancelSale(log.getId(), adapter::v);
+                            presenter.requestCancelSale(log.getId(), adapter::reload);
                         }
 
                         @Override

@@ -14,7 +14,7 @@ public class ActivityItemData extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 21;
     }
 

@@ -11,7 +11,7 @@ public class ActivitySection extends BaseData {
     private ArrayList<BaseData> items;
 
     @Override
-    public int g() {
+    public int getItemType() {
         return -1;
     }
 

@@ -13,7 +13,7 @@ public class CommentHeaderItem extends BaseData {
     private SortSelectListener sortListener;
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 24;
     }
 

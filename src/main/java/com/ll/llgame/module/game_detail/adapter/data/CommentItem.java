@@ -12,7 +12,7 @@ public class CommentItem extends BaseData {
     private boolean expanded;
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 9;
     }
 

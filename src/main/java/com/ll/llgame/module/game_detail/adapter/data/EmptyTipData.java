@@ -7,7 +7,7 @@ public class EmptyTipData extends BaseData {
     private String tip;
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 26;
     }
 

@@ -10,7 +10,7 @@ public class GiftPageData extends BaseData {
     private GameDetailGiftPresenter.PageListener pageListener;
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 25;
     }
 

@@ -7,7 +7,7 @@ public class IntroductionData extends BaseData {
     private String introduction;
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 32;
     }
 

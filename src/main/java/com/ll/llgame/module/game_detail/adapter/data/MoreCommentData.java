@@ -9,7 +9,7 @@ public class MoreCommentData extends BaseData {
     private String pkgName;
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 34;
     }
 

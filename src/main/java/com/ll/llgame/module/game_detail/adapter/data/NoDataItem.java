@@ -7,7 +7,7 @@ public class NoDataItem extends BaseData {
     private String text;
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 18;
     }
 

@@ -11,7 +11,7 @@ public class NoMoreItem extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 8;
     }
 

@@ -13,7 +13,7 @@ public class TitleData extends BaseData {
     private SubButton secondSub;
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 6;
     }
 

@@ -50,13 +50,13 @@ public class ActivityNoticeHolder extends BaseViewHolder<ActivityItemData> {
     }
 
     @Override
-    public void a(ActivityItemData data) {
+    public void setData(ActivityItemData data) {
         // A null item returns before anything is bound, so the views keep their previous content.
         if (data == null) {
             return;
         }
 
-        super.a(data);
+        super.setData(data);
         // The tag name is written at the start of the text and then drawn over by an image span of
         // the same length. With tag "新服" and title "开服" the text is "新服  开服" and the span covers
         // indices 0 to 2.
@@ -78,17 +78,17 @@ public class ActivityNoticeHolder extends BaseViewHolder<ActivityItemData> {
      * 创建tag的Drawable.
      */
     private TagDrawable createTagDrawable(String name) {
-        TextView textView = new TextView(a.getContext());
+        TextView textView = new TextView(itemView.getContext());
         textView.setText(name);
         textView.setTextSize(10);
         // Width is the text measured at size 10 plus 2dp of padding on each side. Height is fixed
         // at 15dp.
         int width = ViewUtils.measureWidth(textView);
-        width += DimenUtils.dpToPx(a.getContext(), 2) * 2;
-        int height = DimenUtils.dpToPx(a.getContext(), 15);
-        int radius = (int) DimenUtils.dpToPx(a.getContext(), 10);
+        width += DimenUtils.dpToPx(itemView.getContext(), 2) * 2;
+        int height = DimenUtils.dpToPx(itemView.getContext(), 15);
+        int radius = (int) DimenUtils.dpToPx(itemView.getContext(), 10);
         TagDrawable drawable =
-                new TagDrawable(a.getContext());
+                new TagDrawable(itemView.getContext());
         // Bounds must be set before the drawable goes into the span, because an image span sizes
         // itself from the drawable's bounds.
         drawable.setBounds(0, 0, width, height);

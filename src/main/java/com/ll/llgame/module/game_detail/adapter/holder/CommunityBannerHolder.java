@@ -38,8 +38,8 @@ public final class CommunityBannerHolder extends BaseViewHolder<CommunityBannerD
   }
 
   @Override
-  public void a(final CommunityBannerData data) {
-    super.a(data);
+  public void setData(final CommunityBannerData data) {
+    super.setData(data);
     // Data and its banner must be non-null here; there is no null check.
     this.binding.communityBannerImage.setImage(data.getBanner().getImageUrl());
   }

@@ -43,8 +43,8 @@ public final class GameDetailCommentHolder extends BaseViewHolder<CommentItem> {
   }
 
   @Override
-  public void a(final CommentItem data) {
-    super.a(data);
+  public void setData(final CommentItem data) {
+    super.setData(data);
     // Widths are only known after layout, so the work runs on the next pre-draw. The listener
     // removes itself first, so each bind adds one listener that runs once.
     binding.layoutGameDetailUserName.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -94,7 +94,7 @@ public final class GameDetailCommentHolder extends BaseViewHolder<CommentItem> {
     String headUrl = data.getCommentInfo().getIcon().getUrl();
     binding.gameDetailCommentTime.setText(time);
     binding.gameDetailCommentIcon.setImage(headUrl,
-        a.getResources().getDrawable(R.drawable.icon_default_user_header));
+        itemView.getResources().getDrawable(R.drawable.icon_default_user_header));
 
     // The content view reads its state from key 0. True means collapsed, so a row stays collapsed
     // unless an expand was recorded in the data.

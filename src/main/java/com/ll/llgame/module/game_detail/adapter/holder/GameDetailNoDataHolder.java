@@ -13,8 +13,8 @@ public final class GameDetailNoDataHolder extends BaseViewHolder<EmptyTipData> {
     }
 
     @Override
-    public void a(EmptyTipData data) {
-        super.a(data);
-        ((TextView) a).setText(data.getTip());
+    public void setData(EmptyTipData data) {
+        super.setData(data);
+        ((TextView) itemView).setText(data.getTip());
     }
 }

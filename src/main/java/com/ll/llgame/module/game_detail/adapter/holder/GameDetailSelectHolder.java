@@ -22,9 +22,9 @@ public final class GameDetailSelectHolder extends BaseViewHolder<CommentHeaderIt
     }
 
     @Override
-    public void a(CommentHeaderItem data) {
-        super.a(data);
-        ((TextView) a.findViewById(R.id.game_detail_select_title)).setText(data.getTitle());
-        ((TextView) a.findViewById(R.id.game_detail_select_sort)).setText(data.getSortName());
+    public void setData(CommentHeaderItem data) {
+        super.setData(data);
+        ((TextView) itemView.findViewById(R.id.game_detail_select_title)).setText(data.getTitle());
+        ((TextView) itemView.findViewById(R.id.game_detail_select_sort)).setText(data.getSortName());
     }
 }

@@ -13,8 +13,8 @@ public final class GameDetailTipsHolder extends BaseViewHolder<NoMoreItem> {
     }
 
     @Override
-    public void a(NoMoreItem data) {
-        super.a(data);
-        ((TextView) a).setText(data.getText());
+    public void setData(NoMoreItem data) {
+        super.setData(data);
+        ((TextView) itemView).setText(data.getText());
     }
 }

@@ -14,12 +14,12 @@ public final class GameDetailTitleHolder extends BaseViewHolder<TitleData> {
     }
 
     @Override
-    public void a(TitleData data) {
-        super.a(data);
-        a.setPadding(a.getPaddingLeft(), data.getPaddingTop(), a.getPaddingRight(), data.getPaddingBottom());
-        ((TextView) a.findViewById(R.id.game_detail_title)).setText(data.getTitle());
-        bindSub((TextView) a.findViewById(R.id.game_detail_title_sub1), data.getFirstSub());
-        bindSub((TextView) a.findViewById(R.id.game_detail_title_sub2), data.getSecondSub());
+    public void setData(TitleData data) {
+        super.setData(data);
+        itemView.setPadding(itemView.getPaddingLeft(), data.getPaddingTop(), itemView.getPaddingRight(), data.getPaddingBottom());
+        ((TextView) itemView.findViewById(R.id.game_detail_title)).setText(data.getTitle());
+        bindSub((TextView) itemView.findViewById(R.id.game_detail_title_sub1), data.getFirstSub());
+        bindSub((TextView) itemView.findViewById(R.id.game_detail_title_sub2), data.getSecondSub());
     }
 
     private static void bindSub(TextView view, TitleData.SubButton sub) {

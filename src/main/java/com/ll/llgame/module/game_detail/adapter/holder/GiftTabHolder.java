@@ -51,8 +51,8 @@ public final class GiftTabHolder extends BaseViewHolder<GiftPageData> {
     normalSelected = true;
     chargeSelected = false;
 
-    binding.gameDetailGiftTabNormal.setTextColor(f(R.color.primary_color));
-    binding.gameDetailGiftTabCharge.setTextColor(f(R.color.font_gray_666));
+    binding.gameDetailGiftTabNormal.setTextColor(getColor(R.color.primary_color));
+    binding.gameDetailGiftTabCharge.setTextColor(getColor(R.color.font_gray_666));
 
     // Page 1 is the normal tab and page 2 the charge tab. Without a presenter, only the colors and
     // the event change.
@@ -78,8 +78,8 @@ public final class GiftTabHolder extends BaseViewHolder<GiftPageData> {
     normalSelected = false;
     chargeSelected = true;
 
-    binding.gameDetailGiftTabNormal.setTextColor(f(R.color.font_gray_666));
-    binding.gameDetailGiftTabCharge.setTextColor(f(R.color.primary_color));
+    binding.gameDetailGiftTabNormal.setTextColor(getColor(R.color.font_gray_666));
+    binding.gameDetailGiftTabCharge.setTextColor(getColor(R.color.primary_color));
 
     if (mData.getPageListener() != null) {
       mData.getPageListener().onPageChanged(2);

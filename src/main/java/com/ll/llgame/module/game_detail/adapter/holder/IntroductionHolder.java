@@ -18,8 +18,8 @@ public final class IntroductionHolder extends BaseViewHolder<IntroductionData> {
   }
 
   @Override
-  public void a(final IntroductionData data) {
-    super.a(data);
+  public void setData(final IntroductionData data) {
+    super.setData(data);
 
     // Null data passes null text instead of returning early, so the row is not left with the
     // previous item's introduction.

@@ -23,8 +23,8 @@ public final class MoreCommentHolder extends BaseViewHolder<MoreCommentData> {
   }
 
   @Override
-  public void a(final MoreCommentData data) {
-    super.a(data);
+  public void setData(final MoreCommentData data) {
+    super.setData(data);
     // The root view is the text itself. A count of 25 reads "查看全部25条评论".
     binding.getRoot().setText(StringUtils
         .format("查看全部%s条评论", new Object[]{data.getCommentCount()}));

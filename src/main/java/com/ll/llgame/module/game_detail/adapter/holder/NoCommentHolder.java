@@ -17,8 +17,8 @@ public final class NoCommentHolder extends BaseViewHolder<NoDataItem> {
     }
 
     @Override
-    public void a(NoDataItem data) {
-        super.a(data);
-        ((TextView) a).setText(data.getText());
+    public void setData(NoDataItem data) {
+        super.setData(data);
+        ((TextView) itemView).setText(data.getText());
     }
 }

@@ -242,14 +242,14 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
      */
     protected open fun initStatusView() {
         statusView = com.chad.library.a.a.d.OverlayStatusView()
-        statusView.a(binding.layoutContent as ViewGroup, binding.layoutContent)
-        statusView.a(1)
-        statusView.a(object : com.chad.library.a.a.d.RowStatusView.OnStateViewClickListener {
+        statusView.attachTo(binding.layoutContent as ViewGroup, binding.layoutContent)
+        statusView.showState(1)
+        statusView.setOnStateViewClickListener(object : com.chad.library.a.a.d.RowStatusView.OnStateViewClickListener {
             override fun onClickStateView(state: Int) {
                 // Clicking in state 3, the same value showError passes, restores the state set at
                 // startup and requests the data again.
                 if (state == 3) {
-                    statusView.a(1)
+                    statusView.showState(1)
                     presenter.onStart()
                 }
             }
@@ -428,11 +428,11 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
     }
 
     override fun showError() {
-        statusView.a(3)
+        statusView.showState(3)
     }
 
     override fun hideLoading() {
-        statusView.a()
+        statusView.showContent()
     }
 
     // Swiping down shows the floating try-play button, swiping up hides it
@@ -529,7 +529,7 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
         // Screen width in dp split four ways. For example, 1080 px at density 3 gives 360, so each
         // tab is 90 wide.
         binding.detailTabIndicator.slidingTabLayout.setTabWidth(DimenUtils.getScreenWidth() / DimenUtils.getDensity() / 4)
-        binding.detailTabIndicator.slidingTabLayout.a()
+        binding.detailTabIndicator.slidingTabLayout.notifyDataSetChanged()
         binding.detailTabIndicator.slidingTabLayout.textsize = 14f
         binding.detailTabIndicator.slidingTabLayout.setTextUnselectColor(resources.getColor(R.color.font_gray_333))
         binding.detailTabIndicator.slidingTabLayout.indicatorColor = resources.getColor(R.color.primary_color)
@@ -707,7 +707,7 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
         // lateinit.
         if (!::voucherListBinding.isInitialized) return
         var adapter = voucherListBinding.voucherList.adapter as BaseQuickAdapter<*, *>
-        adapter.v()
+        adapter.reload()
     }
 
     private fun showVoucherListDialog() {
@@ -730,11 +730,11 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
         val adapter = VoucherAdapter()
         adapter.d(false)
         val statusView = com.chad.library.a.a.d.OverlayStatusView()
-        statusView.a(voucherListBinding.root as ViewGroup, voucherListBinding.voucherList)
+        statusView.attachTo(voucherListBinding.root as ViewGroup, voucherListBinding.voucherList)
         // The text shown when the voucher list is empty.
-        statusView.b(R.string.state_common_no_data)
-        adapter.a(statusView)
-        adapter.a(object : com.chad.library.a.a.OnRequestDataListener<com.chad.library.a.a.c.BaseData> {
+        statusView.setEmptyText(R.string.state_common_no_data)
+        adapter.setStatusView(statusView)
+        adapter.setOnRequestDataListener(object : com.chad.library.a.a.OnRequestDataListener<com.chad.library.a.a.c.BaseData> {
             override fun onRequestData(page: Int,
                                        pageCount: Int,
                                        request: com.chad.library.a.a.OnLoadDataCompleteCallback<com.chad.library.a.a.c.BaseData>) {

@@ -24,7 +24,7 @@ public class CommentTabFragment extends DetailTabFragment implements GiftContrac
 
     @Override
     public void onGiftChanged() {
-        adapter.v();
+        adapter.reload();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class DetailInfoTabFragment extends DetailTabFragment implements SubjectC
         presenter.setSoftData(softData);
         presenter.setCallback(this);
         GameDetailSectionAdapter sections = new GameDetailSectionAdapter();
-        sections.c(false);
+        sections.setEnableLoadMore(false);
         return sections;
     }
 
@@ -37,11 +37,11 @@ public class DetailInfoTabFragment extends DetailTabFragment implements SubjectC
     /** Another batch of related games replaces the section's games. */
     @Override
     public void onSubjectsLoaded(ArrayList<GuessYouLikeItem> guessYouLikeItems) {
-        for (Object item : adapter.o()) {
+        for (Object item : adapter.getData()) {
             if (item instanceof RecommendSection) {
                 ((RecommendSection) item).setItems(guessYouLikeItems);
             }
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -50,9 +50,9 @@ public class DetailTabFragment extends BaseFragment {
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         root.addView(list);
         OverlayStatusView status = new OverlayStatusView();
-        status.a(root, list);
-        adapter.a(status);
-        adapter.a(this::onRequestData);
+        status.attachTo(root, list);
+        adapter.setStatusView(status);
+        adapter.setOnRequestDataListener(this::onRequestData);
         list.setAdapter(adapter);
         return root;
     }

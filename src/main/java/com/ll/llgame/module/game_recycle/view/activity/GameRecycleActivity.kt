@@ -98,7 +98,7 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.RecycleView {
         presenter.attachView(this)
 
         adapter = GameRecycleAdapter()
-        adapter.a(object : com.chad.library.a.a.OnRequestDataListener<com.chad.library.a.a.c.BaseData> {
+        adapter.setOnRequestDataListener(object : com.chad.library.a.a.OnRequestDataListener<com.chad.library.a.a.c.BaseData> {
             override fun onRequestData(page: Int, pageSize: Int, onLoadDataCompleteCallback: OnLoadDataCompleteCallback<com.chad.library.a.a.c.BaseData>) {
                 presenter.loadRecycleList(page, pageSize, onLoadDataCompleteCallback)
             }
@@ -107,9 +107,9 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.RecycleView {
         val context: Context = this
         // 设置空布局
         val emptyView = com.chad.library.a.a.d.RowStatusView()
-        emptyView.a(context)
-        emptyView.a("你暂时没有可回收的小号")
-        adapter.a(emptyView)
+        emptyView.init(context)
+        emptyView.setEmptyText("你暂时没有可回收的小号")
+        adapter.setStatusView(emptyView)
 
         binding.gameRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.gameRecyclerView.adapter = adapter
@@ -212,7 +212,7 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.RecycleView {
             binding.recyclePopUpsContent.run {
                 visibility = View.GONE
             }
-            adapter.v()
+            adapter.reload()
         }
 
         recycleSuccessRoot.findViewById<ImageView>(R.id.recycle_result_image)
@@ -244,7 +244,7 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.RecycleView {
             binding.recyclePopUpsContent.run {
                 visibility = View.GONE
             }
-            adapter.v()
+            adapter.reload()
         }
 
         recycleFailRoot.findViewById<ImageView>(R.id.recycle_result_image)
@@ -298,7 +298,7 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.RecycleView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshRecycleGameList(recycleSuccessPopupViewEvent: CommonEvents.RecycleRecordRefreshEvent) {
-        adapter.v()
+        adapter.reload()
     }
 
     class RecycleItemDecoration : RecyclerView.ItemDecoration() {
@@ -323,8 +323,8 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.RecycleView {
         }
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            // A negative pos, or one at or past o().size, gets no offset. These returns keep every
-            // o()[pos] lookup below in range.
+            // A negative pos, or one at or past getData().size, gets no offset. These returns keep every
+            // getData()[pos] lookup below in range.
             var pos = parent.getChildAdapterPosition(view)
             if (pos < 0) {
                 return
@@ -333,19 +333,19 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.RecycleView {
             // Throws if the RecyclerView holds any adapter other than a BaseQuickAdapter, or none
             // at all.
             val adapter: BaseQuickAdapter<*, *> = parent.adapter as BaseQuickAdapter<*, *>
-            if (pos >= adapter.o().size) {
+            if (pos >= adapter.getData().size) {
                 return
             }
 
             // Top space of 15dp only when the very first entry is a RecycleAccountGroup. A first
             // entry of any other type gets none.
-            if (adapter.o()[pos] is RecycleAccountGroup
+            if (adapter.getData()[pos] is RecycleAccountGroup
                 && pos == 0
             ) {
                 outRect.top = DimenUtils.dpToPx(AppContext.getContext(), 15f)
             }
 
-            if (pos == adapter.o().size - 1) {
+            if (pos == adapter.getData().size - 1) {
                 // 最后一个item要和父view底部留10dp间距
                 outRect.bottom = DimenUtils.dpToPx(AppContext.getContext(), 10f)
             }
@@ -355,8 +355,8 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.RecycleView {
             // Bottom gets 10dp when the next entry is a RecycleAccountGroup. Example: with 5
             // entries and a group at 3, entry 2 gets 10dp below it. The pos < size check stops a
             // lookup past the last entry, which already got its 10dp above.
-            if (pos < adapter.o().size
-                && adapter.o()[pos] is RecycleAccountGroup
+            if (pos < adapter.getData().size
+                && adapter.getData()[pos] is RecycleAccountGroup
             ) {
                 outRect.bottom = DimenUtils.dpToPx(AppContext.getContext(), 10f)
             }

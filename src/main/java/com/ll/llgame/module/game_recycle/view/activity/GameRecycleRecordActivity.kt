@@ -72,10 +72,10 @@ class GameRecycleRecordActivity : BaseActivity(), ExchangeContract.View {
         }
         mAdapter = ExchangeRecordAdapter().apply {
             val emptyView = RowStatusView()
-            emptyView.a(context)
-            emptyView.a("暂无回收记录~")
-            a(emptyView)
-            a(object : OnRequestDataListener<com.chad.library.a.a.c.BaseData> {
+            emptyView.init(context)
+            emptyView.setEmptyText("暂无回收记录~")
+            setStatusView(emptyView)
+            setOnRequestDataListener(object : OnRequestDataListener<com.chad.library.a.a.c.BaseData> {
                 override fun onRequestData(page: Int, pageSize: Int, callback: OnLoadDataCompleteCallback<com.chad.library.a.a.c.BaseData>) {
                    mPresenter.requestRecordList(page, pageSize, callback)
                 }
@@ -112,7 +112,7 @@ class GameRecycleRecordActivity : BaseActivity(), ExchangeContract.View {
                 view: View,
                 position: Int
             ) {
-                curRedemptionData = quickAdapter.o()[position] as RecycleRecordData
+                curRedemptionData = quickAdapter.getData()[position] as RecycleRecordData
                 when (view.id) {
                     R.id.record_item_btn_redemption -> {
                         showRedemptionDialog(curRedemptionData.recycleLog)
@@ -126,7 +126,7 @@ class GameRecycleRecordActivity : BaseActivity(), ExchangeContract.View {
     }
 
     private fun resetAdapter() {
-        mAdapter.v()
+        mAdapter.reload()
     }
 
     private fun showRedemptionDialog(recycleLog: ExchangeLogs.RecycleLog?) {
@@ -256,7 +256,7 @@ class GameRecycleRecordActivity : BaseActivity(), ExchangeContract.View {
             if (position == 0) {
                 outRect.top = DimenUtils.dpToPx(AppContext.getContext(), 15f)
                 outRect.bottom = DimenUtils.dpToPx(AppContext.getContext(), 10f)
-            } else if (position == adapter.a() - 1) {
+            } else if (position == adapter.getItemCount() - 1) {
                 outRect.bottom = DimenUtils.dpToPx(AppContext.getContext(), 15f)
             } else {
                 outRect.bottom = DimenUtils.dpToPx(AppContext.getContext(), 10f)

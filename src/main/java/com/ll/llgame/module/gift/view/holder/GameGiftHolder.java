@@ -16,9 +16,9 @@ public final class GameGiftHolder extends BaseViewHolder<GiftItemData> {
     }
 
     @Override
-    public void a(GiftItemData data) {
-        super.a(data);
-        ((TextView) a.findViewById(R.id.game_gift_title)).setText(data.getGiftInfo().getTitle());
-        ((TextView) a.findViewById(R.id.game_gift_content)).setText(data.getGiftInfo().getContent());
+    public void setData(GiftItemData data) {
+        super.setData(data);
+        ((TextView) itemView.findViewById(R.id.game_gift_title)).setText(data.getGiftInfo().getTitle());
+        ((TextView) itemView.findViewById(R.id.game_gift_content)).setText(data.getGiftInfo().getContent());
     }
 }

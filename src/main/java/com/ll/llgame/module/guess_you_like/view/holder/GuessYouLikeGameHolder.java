@@ -29,9 +29,9 @@ public final class GuessYouLikeGameHolder extends BaseViewHolder<RecommendSectio
     }
 
     @Override
-    public void a(RecommendSection data) {
-        super.a(data);
-        a.setPadding(a.getPaddingLeft(), data.getHeaderHeight(), a.getPaddingRight(), a.getPaddingBottom());
+    public void setData(RecommendSection data) {
+        super.setData(data);
+        itemView.setPadding(itemView.getPaddingLeft(), data.getHeaderHeight(), itemView.getPaddingRight(), itemView.getPaddingBottom());
         title.setText(data.getRecommendTitle() == null ? null : data.getRecommendTitle().getName());
         change.setText(data.getRecommendTitle() == null ? null : data.getRecommendTitle().getButtonText());
         change.setOnClickListener(data.getRecommendTitle() == null ? null : data.getRecommendTitle().getClickListener());

@@ -90,9 +90,9 @@ public final class InnerGameListActivity extends BaseActivity implements InnerGa
         OverlayStatusView dataLoader = new OverlayStatusView();
         ViewGroup root = (ViewGroup) this.binding.getRoot();
         RecyclerView list = this.binding.list;
-        dataLoader.a(root, list);
-        adapter.a((StatusView) dataLoader);
-        adapter.a(new com.chad.library.a.a.OnRequestDataListener<BaseData>() {
+        dataLoader.attachTo(root, list);
+        adapter.setStatusView((StatusView) dataLoader);
+        adapter.setOnRequestDataListener(new com.chad.library.a.a.OnRequestDataListener<BaseData>() {
             @Override
             public final void onRequestData(int page, int pageSize, com.chad.library.a.a.OnLoadDataCompleteCallback<BaseData> onLoadDataCompleteCallback) {
                 // Both fields are read when each page is requested, not when the callback is

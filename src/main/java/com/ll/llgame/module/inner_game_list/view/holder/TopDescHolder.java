@@ -21,8 +21,8 @@ public final class TopDescHolder extends BaseViewHolder<TopDescItem> {
     }
 
     @Override
-    public void a(TopDescItem data) {
-        super.a((BaseData) data);
+    public void setData(TopDescItem data) {
+        super.setData((BaseData) data);
         TextView topDesc = binding.topDesc;
         topDesc.setText((CharSequence) data.getText());
     }

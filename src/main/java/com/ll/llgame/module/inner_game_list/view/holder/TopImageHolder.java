@@ -20,8 +20,8 @@ public final class TopImageHolder extends BaseViewHolder<TopImageItem> {
     }
 
     @Override
-    public void a(TopImageItem data) {
-        super.a((BaseData) data);
+    public void setData(TopImageItem data) {
+        super.setData((BaseData) data);
         binding.topImage.setImage(data.getImageUrl());
     }
 }

@@ -13,12 +13,12 @@ public class AccountGoodsAdapter extends BaseQuickAdapter<com.chad.library.a.a.c
 	 * Only code 4001 yields a holder; every other code falls through and returns null.
 	 */
 	@Override
-	protected BaseViewHolder d(ViewGroup viewGroup, int viewType) {
+	protected BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
 		BaseViewHolder holder = null;
 		View view;
 		switch (viewType) {
 			case 4001:
-				view = a(R.layout.holder_account_goods, viewGroup);
+				view = getItemView(R.layout.holder_account_goods, viewGroup);
 				holder = new AccountGoodsHolder(view);
 				break;
 		}

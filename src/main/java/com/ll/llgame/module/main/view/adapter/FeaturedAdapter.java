@@ -28,29 +28,29 @@ public final class FeaturedAdapter extends BaseQuickAdapter<com.chad.library.a.a
 	 * holders of the other adapters, while the 77000 to 77002 codes appear only here.
 	 */
 	@Override
-	protected BaseViewHolder<?> d(ViewGroup viewGroup, int viewType) {
+	protected BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
 		BaseViewHolder<?> holder;
 		View view;
 		switch (viewType) {
 			case 77001:
-				view = a(R.layout.holder_featured_important_game, viewGroup);
+				view = getItemView(R.layout.holder_featured_important_game, viewGroup);
 				holder = new FeaturedImportantGameHolder(view);
 				break;
 			case 77002:
-				view = a(R.layout.holder_featured_module_title, viewGroup);
+				view = getItemView(R.layout.holder_featured_module_title, viewGroup);
 				holder = new FeaturedModuleTitleHolder(view);
 				break;
 			case 20002:
-				view = a(R.layout.holder_common_game_list_item, viewGroup);
+				view = getItemView(R.layout.holder_common_game_list_item, viewGroup);
 				holder = new GameListItemHolder(view);
 				break;
 			//底部提示
 			case 1006:
-				view = a(R.layout.holder_main_bottom_tips, viewGroup);
+				view = getItemView(R.layout.holder_main_bottom_tips, viewGroup);
 				holder = new MainBottomTipsHolder(view);
 				break;
 			case 77000:
-				view = a(R.layout.holder_featured_countdown, viewGroup);
+				view = getItemView(R.layout.holder_featured_countdown, viewGroup);
 				holder = new FeaturedCountdownHolder(view);
 				break;
 			// Unknown codes throw IllegalArgumentException, so holder is always assigned before

@@ -29,51 +29,51 @@ public final class MainMultiTypeAdapter extends BaseQuickAdapter<com.chad.librar
 	 * also used by other adapters in this package for the same holders, so keep them in step.
 	 */
 	@Override
-	protected BaseViewHolder<?> d(ViewGroup parent, int viewType) {
+	protected BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
 		BaseViewHolder<?> holder = null;
 		View view;
 		switch (viewType) {
 			//标题
 			case 20001:
-				view = a(R.layout.holder_title, parent);
+				view = getItemView(R.layout.holder_title, parent);
 				holder = new TitleHolder(view);
 				break;
 			//轮播图
 			case 1001:
-				view = a(R.layout.holder_banner, parent);
+				view = getItemView(R.layout.holder_banner, parent);
 				holder = new BannerHolder(view);
 				break;
 			//快速入口
 			case 1002:
-				view = a(R.layout.holder_quick_entrances, parent);
+				view = getItemView(R.layout.holder_quick_entrances, parent);
 				holder = new QuickEntrancesHolder(view);
 				break;
 			//重要游戏
 			case 1003:
-				view = a(R.layout.holder_important_game, parent);
+				view = getItemView(R.layout.holder_important_game, parent);
 				holder = new ImportantGameHolder(view);
 				break;
 			//推荐模块
 			case 1004:
-				view = a(R.layout.holder_recommend_module, parent);
+				view = getItemView(R.layout.holder_recommend_module, parent);
 				holder = new RecommendModuleHolder(view);
 				break;
 			//推荐分类
 			case 1005:
-				view = a(R.layout.holder_recommend_category, parent);
+				view = getItemView(R.layout.holder_recommend_category, parent);
 				holder = new RecommendCategoryHolder(view);
 				break;
 			//首页底部文案
 			case 1006:
-				view = a(R.layout.holder_main_bottom_tips, parent);
+				view = getItemView(R.layout.holder_main_bottom_tips, parent);
 				holder = new MainBottomTipsHolder(view);
 				break;
 			case 1007:
-				view = a(R.layout.holder_reservation, parent);
+				view = getItemView(R.layout.holder_reservation, parent);
 				holder = new ReservationHolder(view);
 				break;
 				case 1008:
-					view = a(R.layout.holder_simple_banner, parent);
+					view = getItemView(R.layout.holder_simple_banner, parent);
 					holder = new SimpleBannerHolder(view);
 					break;
 			// Any code not listed fails fast here instead of returning a null holder.

@@ -26,56 +26,56 @@ public class MineTabAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.Base
 	 * listed returns null, whereas MainMultiTypeAdapter throws instead.
 	 */
 	@Override
-	protected BaseViewHolder d(ViewGroup viewGroup, int viewType) {
+	protected BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
 		BaseViewHolder holder = null;
 		View view;
 		switch (viewType) {
 			case 1001:
-				view = a(R.layout.holder_banner, viewGroup);
+				view = getItemView(R.layout.holder_banner, viewGroup);
 				holder = new BannerHolder(view);
 				break;
 			case 3003:
-				view = a(R.layout.mine_tab_user_info_layout, viewGroup);
+				view = getItemView(R.layout.mine_tab_user_info_layout, viewGroup);
 				holder = new MineTabUserInfoHolder(view);
 				break;
 			case 3008:
-				view = a(R.layout.holder_mine_tab_user_game, viewGroup);
+				view = getItemView(R.layout.holder_mine_tab_user_game, viewGroup);
 				holder = new MineTabUserGameHolder(view);
 				break;
 			case 20001:
-				view = a(R.layout.holder_title, viewGroup);
+				view = getItemView(R.layout.holder_title, viewGroup);
 				holder = new TitleHolder(view);
 				break;
 			case 3005:
-				view = a(R.layout.holder_task, viewGroup);
+				view = getItemView(R.layout.holder_task, viewGroup);
 				holder = new TaskHolder(view);
 				break;
 			case 3002:
-				view = a(R.layout.holder_task_item, viewGroup);
+				view = getItemView(R.layout.holder_task_item, viewGroup);
 				holder = new TaskItemHolder(view);
 				break;
 			case 1008:
-				view = a(R.layout.holder_simple_banner, viewGroup);
+				view = getItemView(R.layout.holder_simple_banner, viewGroup);
 				holder = new SimpleBannerHolder(view);
 				break;
 			case 3004:
-				view = a(R.layout.holder_blank, viewGroup);
+				view = getItemView(R.layout.holder_blank, viewGroup);
 				holder = new BlankHolder(view);
 				break;
 			case 3007:
-				view = a(R.layout.holder_tab_guide, viewGroup);
+				view = getItemView(R.layout.holder_tab_guide, viewGroup);
 				holder = new TabGuideHolder(view);
 				break;
 			case 3010:
-				view = a(R.layout.holder_guess_you_like_game, viewGroup);
+				view = getItemView(R.layout.holder_guess_you_like_game, viewGroup);
 				holder = new GuessYouLikeGameHolder(view);
 				break;
 			case 3009:
-				view = a(R.layout.holder_mine_tab_user_game_no_login, viewGroup);
+				view = getItemView(R.layout.holder_mine_tab_user_game_no_login, viewGroup);
 				holder = new MineTabUserGameNoLoginHolder(view);
 				break;
 			case 3011:
-				view = a(R.layout.holder_platform_welfare, viewGroup);
+				view = getItemView(R.layout.holder_platform_welfare, viewGroup);
 				holder = new PlatformWelfareHolder(view);
 				break;
 		}

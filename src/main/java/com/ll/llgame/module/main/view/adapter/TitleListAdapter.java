@@ -15,16 +15,16 @@ public class TitleListAdapter extends BaseQuickAdapter {
 	 * same game list item holder that FeaturedAdapter uses.
 	 */
 	@Override
-	protected BaseViewHolder d(ViewGroup viewGroup, int viewType) {
+	protected BaseViewHolder onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
 		BaseViewHolder holder = null;
 		View view;
 		switch (viewType) {
 			case 20001:
-				view = a(R.layout.holder_title, viewGroup);
+				view = getItemView(R.layout.holder_title, viewGroup);
 				holder = new TitleHolder(view);
 				break;
 			case 20002:
-				view = a(R.layout.holder_common_game_list_item, viewGroup);
+				view = getItemView(R.layout.holder_common_game_list_item, viewGroup);
 				holder = new GameListItemHolder(view);
 				break;
 		}

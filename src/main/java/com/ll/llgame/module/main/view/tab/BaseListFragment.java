@@ -67,11 +67,11 @@ public class BaseListFragment extends BaseFragment implements ListContract.View2
                 LinearLayoutManager.VERTICAL, false));
 
         com.chad.library.a.a.d.RowStatusView emptyView = new com.chad.library.a.a.d.RowStatusView();
-        emptyView.a(getContext());
+        emptyView.init(getContext());
 
         TitleListAdapter adapter = new TitleListAdapter();
-        adapter.a(emptyView);
-        adapter.a((com.chad.library.a.a.OnRequestDataListener<com.chad.library.a.a.c.BaseData>) this::onLoadData);
+        adapter.setStatusView(emptyView);
+        adapter.setOnRequestDataListener((com.chad.library.a.a.OnRequestDataListener<com.chad.library.a.a.c.BaseData>) this::onLoadData);
 
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addItemDecoration(new ListItemDecoration());

@@ -60,8 +60,8 @@ public abstract class BaseMainFragment extends BaseFragment implements WebJsBrid
 
     private void initViews() {
         statusHelper = new com.chad.library.a.a.d.OverlayStatusView();
-        statusHelper.a(binding.webContainer, binding.webView);
-        statusHelper.a(this::onStateChanged);
+        statusHelper.attachTo(binding.webContainer, binding.webView);
+        statusHelper.setOnStateViewClickListener(this::onStateChanged);
 
         ViewTreeObserver observer = binding.webView.getViewTreeObserver();
         observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
@@ -98,7 +98,7 @@ public abstract class BaseMainFragment extends BaseFragment implements WebJsBrid
                     super.onReceivedError(view, errorCode, description, failingUrl);
                     Logger.error("BaseMainActivityFragment", "webview onReceivedError failingUrl " + failingUrl);
 
-                    statusHelper.a(3);
+                    statusHelper.showState(3);
                     if (binding.webView != null) {
                         binding.webView.setVisibility(View.GONE);
                     }
@@ -112,7 +112,7 @@ public abstract class BaseMainFragment extends BaseFragment implements WebJsBrid
                     Logger.log("BaseMainActivityFragment", "onPageFinished url " + url + " " + System.currentTimeMillis());
 
                     if (!hasLoadError) {
-                        statusHelper.a();
+                        statusHelper.showContent();
                         if (binding.webView != null) {
                             binding.webView.setVisibility(View.VISIBLE);
                             updateTitle();
@@ -173,7 +173,7 @@ public abstract class BaseMainFragment extends BaseFragment implements WebJsBrid
 
         // Without a network no load is attempted, and the error state is set directly.
         if (!NetworkUtils.isNetworkAvailable(getContext())) {
-            statusHelper.a(3);
+            statusHelper.showState(3);
             hasLoadError = true;
             return;
         }
@@ -183,7 +183,7 @@ public abstract class BaseMainFragment extends BaseFragment implements WebJsBrid
         // Cleared before loadUrl so the next onPageFinished can show the page.
         hasLoadError = false;
 
-        statusHelper.a(1);
+        statusHelper.showState(1);
         binding.webView.loadUrl(url);
     }
 

@@ -7,8 +7,8 @@ public class GameListFragment extends BaseListFragment {
      */
     public void reloadList() {
         if (binding.recyclerView != null && binding.recyclerView.getAdapter() != null) {
-            ((com.chad.library.a.a.BaseQuickAdapter) binding.recyclerView.getAdapter()).n();
-            ((com.chad.library.a.a.BaseQuickAdapter) binding.recyclerView.getAdapter()).v();
+            ((com.chad.library.a.a.BaseQuickAdapter) binding.recyclerView.getAdapter()).clearData();
+            ((com.chad.library.a.a.BaseQuickAdapter) binding.recyclerView.getAdapter()).reload();
         }
     }
 

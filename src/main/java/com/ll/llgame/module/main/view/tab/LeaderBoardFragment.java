@@ -299,7 +299,7 @@ public final class LeaderBoardFragment extends BaseFragment implements ViewPager
     }
     TabIndicator tabIndicator4 = leaderBoardFragmentBinding8.leaderBoardIndicator;
     Intrinsics.checkExpressionValueIsNotNull(tabIndicator4, "binding.leaderBoardIndicator");
-    tabIndicator4.getSlidingTabLayout().a();
+    tabIndicator4.getSlidingTabLayout().notifyDataSetChanged();
     //设置指示器宽度
     FragmentLeaderBoardBinding leaderBoardFragmentBinding9 = binding;
     if (leaderBoardFragmentBinding9 == null) {

@@ -101,18 +101,18 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
         // Orientation 1 is LinearLayoutManager.VERTICAL. It is not reversed.
         recyclerView.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(getContext(), 1, false));
         com.chad.library.a.a.d.RowStatusView noDataEmptyView = new com.chad.library.a.a.d.RowStatusView();
-        noDataEmptyView.a(getContext());
+        noDataEmptyView.init(getContext());
         MineTabAdapter mineTabAdapter = new MineTabAdapter();
         this.adapter = mineTabAdapter;
         if (mineTabAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
-        mineTabAdapter.c(false);
+        mineTabAdapter.setEnableLoadMore(false);
         MineTabAdapter mineTabAdapter2 = this.adapter;
         if (mineTabAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
-        mineTabAdapter2.a((com.chad.library.a.a.d.StatusView) noDataEmptyView);
+        mineTabAdapter2.setStatusView((com.chad.library.a.a.d.StatusView) noDataEmptyView);
         MineTabAdapter mineTabAdapter3 = this.adapter;
         if (mineTabAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -123,7 +123,7 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
             public void onChanged() {
                 super.onChanged();
                 // Unregister once the adapter has received its first data.
-                if (com.ll.llgame.module.main.view.tab.MineFragment.getAdapter(com.ll.llgame.module.main.view.tab.MineFragment.this).o().size() > 0) {
+                if (com.ll.llgame.module.main.view.tab.MineFragment.getAdapter(com.ll.llgame.module.main.view.tab.MineFragment.this).getData().size() > 0) {
                     com.ll.llgame.module.main.view.tab.MineFragment.getAdapter(com.ll.llgame.module.main.view.tab.MineFragment.this).unregisterAdapterDataObserver((RecyclerView.AdapterDataObserver) this);
                 }
             }
@@ -134,7 +134,7 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
         }
         // page and pageSize are not passed on. Every request runs both the guess-you-like request
         // and the main data request.
-        mineTabAdapter4.a((com.chad.library.a.a.OnRequestDataListener) new com.chad.library.a.a.OnRequestDataListener<com.chad.library.a.a.c.BaseData>() {
+        mineTabAdapter4.setOnRequestDataListener((com.chad.library.a.a.OnRequestDataListener) new com.chad.library.a.a.OnRequestDataListener<com.chad.library.a.a.c.BaseData>() {
 
             @Override
             public final void onRequestData(int page, int pageSize, com.chad.library.a.a.OnLoadDataCompleteCallback<com.chad.library.a.a.c.BaseData> adapterAgent) {
@@ -163,12 +163,12 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
             if (mineTabAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
-            mineTabAdapter.n();
+            mineTabAdapter.clearData();
             MineTabAdapter mineTabAdapter2 = this.adapter;
             if (mineTabAdapter2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
             }
-            mineTabAdapter2.v();
+            mineTabAdapter2.reload();
         }
     }
 
@@ -189,7 +189,7 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
         if (mineTabAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
-        mineTabAdapter.v();
+        mineTabAdapter.reload();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -198,7 +198,7 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
         if (mineTabAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
-        mineTabAdapter.v();
+        mineTabAdapter.reload();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -208,7 +208,7 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
         if (mineTabAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
-        mineTabAdapter.v();
+        mineTabAdapter.reload();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -218,7 +218,7 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
         if (mineTabAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
-        mineTabAdapter.v();
+        mineTabAdapter.reload();
     }
 
     /**
@@ -265,7 +265,7 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
 
     /**
      * Replaces the items of the first RecommendSection with display type 2, then passes that
-     * section's position to c(index). Only the first matching section is changed.
+     * section's position to notifyItemChanged(index). Only the first matching section is changed.
      */
     @Override
     public void showRecommend(ArrayList<GuessYouLikeItem> items) {
@@ -276,7 +276,7 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
         // Counts the entities before the match. For example, a match at the third entity leaves
         // index at 2.
         int index = 0;
-        for (com.chad.library.a.a.c.BaseData entity : mineTabAdapter.o()) {
+        for (com.chad.library.a.a.c.BaseData entity : mineTabAdapter.getData()) {
             if (entity instanceof RecommendSection) {
                 RecommendSection section = (RecommendSection) entity;
                 if (section.getDisplayType() == 2) {
@@ -297,7 +297,7 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
         }
         // If no matching section exists, the loop never breaks and index equals the list size, one
         // past the last entity.
-        mineTabAdapter2.c(index);
+        mineTabAdapter2.notifyItemChanged(index);
     }
 
     /**

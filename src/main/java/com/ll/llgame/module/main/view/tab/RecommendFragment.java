@@ -72,10 +72,10 @@ public final class RecommendFragment extends BaseFragment implements OnLoginStat
         });
         FeaturedAdapter adapter = this.adapter;
         com.chad.library.a.a.d.RowStatusView emptyView = new com.chad.library.a.a.d.RowStatusView();
-        emptyView.a(getContext());
-        emptyView.b(R.string.state_common_no_data);
-        adapter.a(emptyView);
-        adapter.a(new com.chad.library.a.a.OnRequestDataListener<com.chad.library.a.a.c.BaseData>() {
+        emptyView.init(getContext());
+        emptyView.setEmptyText(R.string.state_common_no_data);
+        adapter.setStatusView(emptyView);
+        adapter.setOnRequestDataListener(new com.chad.library.a.a.OnRequestDataListener<com.chad.library.a.a.c.BaseData>() {
             @Override
             public final void onRequestData(int i, int j,
                     com.chad.library.a.a.OnLoadDataCompleteCallback<com.chad.library.a.a.c.BaseData> callback) {
@@ -125,7 +125,7 @@ public final class RecommendFragment extends BaseFragment implements OnLoginStat
         binding.fragmentHomePage.postDelayed(new Runnable() {
             @Override
             public final void run() {
-                adapter.v();
+                adapter.reload();
             }
         }, 100);
     }
@@ -134,7 +134,7 @@ public final class RecommendFragment extends BaseFragment implements OnLoginStat
     public void onRefresh(int type) {
         // Other refresh types are ignored.
         if (type == 1 || type == 2) {
-            adapter.v();
+            adapter.reload();
         }
     }
 }

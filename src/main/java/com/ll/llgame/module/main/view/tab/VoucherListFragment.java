@@ -66,12 +66,12 @@ public class VoucherListFragment extends BaseFragment implements
         binding.fragmentHomePage.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         adapter = new MainMultiTypeAdapter();
-        adapter.c(false);
-        adapter.a((com.chad.library.a.a.OnRequestDataListener<com.chad.library.a.a.c.BaseData>) this::onLoadData);
+        adapter.setEnableLoadMore(false);
+        adapter.setOnRequestDataListener((com.chad.library.a.a.OnRequestDataListener<com.chad.library.a.a.c.BaseData>) this::onLoadData);
         com.chad.library.a.a.d.RowStatusView emptyView = new com.chad.library.a.a.d.RowStatusView();
-        emptyView.a(getContext());
-        emptyView.b(R.string.state_common_no_data);
-        adapter.a(emptyView);
+        emptyView.init(getContext());
+        emptyView.setEmptyText(R.string.state_common_no_data);
+        adapter.setStatusView(emptyView);
         initScrollListener();
 
 
@@ -217,7 +217,7 @@ public class VoucherListFragment extends BaseFragment implements
             dismissGift();
         }
         if (type == 1 || type == 2) {
-            adapter.v();
+            adapter.reload();
         }
     }
 
@@ -229,7 +229,7 @@ public class VoucherListFragment extends BaseFragment implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowNewUserVoucherGuideEvent(CommonEvents.ShowNewUserVoucherGuideEvent event) {
-        adapter.v();
+        adapter.reload();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -238,14 +238,14 @@ public class VoucherListFragment extends BaseFragment implements
         // Removes only the first AdItemData. Returning right after the removal keeps the for-each
         // loop from stepping on over the changed list, which would throw
         // ConcurrentModificationException.
-        if (adapter == null || adapter.o().size() <= 0) {
+        if (adapter == null || adapter.getData().size() <= 0) {
             return;
         }
 
-        for(com.chad.library.a.a.c.BaseData item : adapter.o()) {
+        for(com.chad.library.a.a.c.BaseData item : adapter.getData()) {
             if (item instanceof AdItemData) {
-                adapter.o().remove(item);
-                adapter.d();
+                adapter.getData().remove(item);
+                adapter.notifyDataSetChanged();
                 return;
             }
         }
@@ -254,14 +254,14 @@ public class VoucherListFragment extends BaseFragment implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChangeNewUserGiftData(CommonEvents.ChangeNewUserGiftDataEvent event) {
         // Only the first AdItemData gets the new data.
-        if (adapter == null || adapter.o().size() <= 0) {
+        if (adapter == null || adapter.getData().size() <= 0) {
             return;
         }
 
-        for(com.chad.library.a.a.c.BaseData item : adapter.o()) {
+        for(com.chad.library.a.a.c.BaseData item : adapter.getData()) {
             if (item instanceof AdItemData) {
                 ((AdItemData) item).setBanner(event.getBanner());
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -25,9 +25,9 @@ public class BannerHolder extends BaseViewHolder<BannerAdapter> {
     }
 
     @Override
-    public void a(BannerAdapter data) {
-        super.a(data);
-        LinearLayout pages = a.findViewById(R.id.banner_pages);
+    public void setData(BannerAdapter data) {
+        super.setData(data);
+        LinearLayout pages = itemView.findViewById(R.id.banner_pages);
         pages.removeAllViews();
         pages.setPadding(data.getHorizontalPadding(), data.getVerticalPadding(),
                 data.getHorizontalPadding(), data.getVerticalPadding());

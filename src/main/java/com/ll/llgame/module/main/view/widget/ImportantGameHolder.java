@@ -18,11 +18,11 @@ public class ImportantGameHolder extends BaseViewHolder<ImportantGameData> {
     }
 
     @Override
-    public void a(ImportantGameData data) {
-        super.a(data);
+    public void setData(ImportantGameData data) {
+        super.setData(data);
         GameInfo.SoftInfo soft = data.getData();
-        ((TextView) a.findViewById(R.id.important_game_name)).setText(soft.getBase().getAppName());
-        a.setOnClickListener(v -> PageJumper.openGameDetail(v.getContext(), soft.getBase().getAppName(),
+        ((TextView) itemView.findViewById(R.id.important_game_name)).setText(soft.getBase().getAppName());
+        itemView.setOnClickListener(v -> PageJumper.openGameDetail(v.getContext(), soft.getBase().getAppName(),
                 soft.getBase().getPkgName(), soft.getId()));
     }
 }

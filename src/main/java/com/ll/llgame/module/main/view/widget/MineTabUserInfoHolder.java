@@ -16,14 +16,14 @@ public class MineTabUserInfoHolder extends BaseViewHolder<UserCardData> {
     }
 
     @Override
-    public void a(UserCardData data) {
-        super.a(data);
-        TextView name = a.findViewById(R.id.mine_user_name);
-        TextView info = a.findViewById(R.id.mine_user_info);
-        ((CommonImageView) a.findViewById(R.id.mine_user_avatar)).setImage(data.isLogin ? data.avatar : null);
+    public void setData(UserCardData data) {
+        super.setData(data);
+        TextView name = itemView.findViewById(R.id.mine_user_name);
+        TextView info = itemView.findViewById(R.id.mine_user_info);
+        ((CommonImageView) itemView.findViewById(R.id.mine_user_avatar)).setImage(data.isLogin ? data.avatar : null);
         name.setText(data.isLogin ? data.nickname : mContext.getString(R.string.mine_login));
         info.setText(mContext.getString(R.string.mine_user_info, data.level, data.vip, data.credit));
         info.setVisibility(data.isLogin ? View.VISIBLE : View.GONE);
-        a.setOnClickListener(data.isLogin ? null : v -> LoginManager.getInstance().login(mContext, null));
+        itemView.setOnClickListener(data.isLogin ? null : v -> LoginManager.getInstance().login(mContext, null));
     }
 }

@@ -24,13 +24,13 @@ public class QuickEntrancesHolder extends BaseViewHolder<QuickEntrancesData> {
     }
 
     @Override
-    public void a(QuickEntrancesData data) {
-        super.a(data);
+    public void setData(QuickEntrancesData data) {
+        super.setData(data);
         List<QuickEntranceData> items = new ArrayList<>();
         for (HomeData.QuickEntrance entrance : data.getEntrances()) {
             items.add(new QuickEntranceData(entrance));
         }
-        RecyclerView list = a.findViewById(R.id.quick_entrances);
+        RecyclerView list = itemView.findViewById(R.id.quick_entrances);
         list.setLayoutManager(new GridLayoutManager(mContext, 4));
         list.setAdapter(new QuickEntranceAdapter(items));
     }

@@ -17,19 +17,19 @@ public class TitleHolder extends BaseViewHolder<SectionItem> {
     }
 
     @Override
-    public void a(SectionItem data) {
-        super.a(data);
-        ((TextView) a.findViewById(R.id.title)).setText(data.getTitle());
-        a.findViewById(R.id.title_more).setVisibility(data.getShowMore() ? View.VISIBLE : View.GONE);
-        a.findViewById(R.id.title_more).setOnClickListener(data.getOnMoreClickListener());
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) a.getLayoutParams();
+    public void setData(SectionItem data) {
+        super.setData(data);
+        ((TextView) itemView.findViewById(R.id.title)).setText(data.getTitle());
+        itemView.findViewById(R.id.title_more).setVisibility(data.getShowMore() ? View.VISIBLE : View.GONE);
+        itemView.findViewById(R.id.title_more).setOnClickListener(data.getOnMoreClickListener());
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
         params.topMargin = data.getTopMargin();
         params.bottomMargin = data.getBottomMargin();
         params.leftMargin = data.getLeftMargin();
         params.rightMargin = data.getRightMargin();
-        a.setLayoutParams(params);
+        itemView.setLayoutParams(params);
         if (data.getBackgroundColorRes() != 0) {
-            a.setBackgroundResource(data.getBackgroundColorRes());
+            itemView.setBackgroundResource(data.getBackgroundColorRes());
         }
     }
 }

@@ -46,12 +46,12 @@ public class SearchMainActivity extends BaseActivity implements SearchContract.V
         super.onCreate(savedInstanceState);
         binding = ActivitySearchMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        homeStatus.a(binding.searchHomeLayout, binding.searchHomeList);
-        homeStatus.b(R.string.search_history_empty);
+        homeStatus.attachTo(binding.searchHomeLayout, binding.searchHomeList);
+        homeStatus.setEmptyText(R.string.search_history_empty);
         OverlayStatusView resultStatus = new OverlayStatusView();
-        resultStatus.a(binding.searchResultLayout, binding.searchResultList);
-        resultStatus.b(R.string.search_no_result);
-        resultAdapter.a(resultStatus);
+        resultStatus.attachTo(binding.searchResultLayout, binding.searchResultList);
+        resultStatus.setEmptyText(R.string.search_no_result);
+        resultAdapter.setStatusView(resultStatus);
         list(binding.searchHomeList, keyAdapter);
         list(binding.searchSuggestionList, suggestionAdapter);
         list(binding.searchResultList, resultAdapter);
@@ -77,24 +77,24 @@ public class SearchMainActivity extends BaseActivity implements SearchContract.V
         presenter.saveSearchHistory(key);
         binding.searchSuggestionList.setVisibility(View.GONE);
         binding.searchResultLayout.setVisibility(View.VISIBLE);
-        resultAdapter.a((page, pageSize, callback) -> {
+        resultAdapter.setOnRequestDataListener((page, pageSize, callback) -> {
             resultCallback = callback;
             presenter.loadSearchResult(page, searchKey);
         });
-        resultAdapter.v();
+        resultAdapter.reload();
     }
 
     private static void fill(SearchAdapter adapter, List<BaseData> data) {
-        adapter.n();
-        adapter.o().addAll(data);
-        adapter.d();
+        adapter.clearData();
+        adapter.getData().addAll(data);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void showHomeData(List<BaseData> data) {
         if (data != null) {
             fill(keyAdapter, data);
-            homeStatus.a();
+            homeStatus.showContent();
         }
     }
 
@@ -111,15 +111,15 @@ public class SearchMainActivity extends BaseActivity implements SearchContract.V
     @Override
     public void showSearchResults(List<GameItem> list) {
         if (list == null) {
-            resultCallback.a();
+            resultCallback.onLoadFailed();
         } else {
-            resultCallback.a(list);
+            resultCallback.onLoadSucceed(list);
         }
     }
 
     @Override
     public void showEmptyHistory() {
-        homeStatus.a(com.chad.library.a.a.d.StatusView.STATE_EMPTY);
+        homeStatus.showState(com.chad.library.a.a.d.StatusView.STATE_EMPTY);
     }
 
     @Override

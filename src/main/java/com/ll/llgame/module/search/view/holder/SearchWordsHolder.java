@@ -27,9 +27,9 @@ public class SearchWordsHolder extends BaseViewHolder<Object> {
     }
 
     @Override
-    public void a(Object item) {
-        super.a(item);
-        ((ViewGroup) a).removeAllViews();
+    public void setData(Object item) {
+        super.setData(item);
+        ((ViewGroup) itemView).removeAllViews();
         if (item instanceof AiRecommendData) {
             for (GameInfo.SoftInfo game : ((AiRecommendData) item).getGames()) {
                 addGame(game);
@@ -39,8 +39,8 @@ public class SearchWordsHolder extends BaseViewHolder<Object> {
         } else if (item instanceof SearchKeywordItem) {
             addWord(((SearchKeywordItem) item).getKeyword());
         } else if (item instanceof HistoryTitleItem) {
-            add(e(R.string.search_history_title), null);
-            add(e(R.string.search_history_clear), v -> EventBus.getDefault().post(new CommonEvents.DeleteHistoryEvent()));
+            add(getString(R.string.search_history_title), null);
+            add(getString(R.string.search_history_clear), v -> EventBus.getDefault().post(new CommonEvents.DeleteHistoryEvent()));
         } else {
             for (String tag : ((SearchTagsItem) item).getTags()) {
                 addWord(tag);
@@ -62,6 +62,6 @@ public class SearchWordsHolder extends BaseViewHolder<Object> {
         view.setPadding(24, 16, 24, 16);
         view.setText(text);
         view.setOnClickListener(listener);
-        ((ViewGroup) a).addView(view);
+        ((ViewGroup) itemView).addView(view);
     }
 }

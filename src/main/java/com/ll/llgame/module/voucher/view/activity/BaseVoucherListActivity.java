@@ -31,9 +31,9 @@ abstract class BaseVoucherListActivity extends BaseActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         VoucherAdapter adapter = new VoucherAdapter();
         OverlayStatusView statusView = new OverlayStatusView();
-        statusView.a((ViewGroup) findViewById(R.id.voucher_page), list);
-        adapter.a(statusView);
-        adapter.a((page, pageSize, callback) -> {
+        statusView.attachTo((ViewGroup) findViewById(R.id.voucher_page), list);
+        adapter.setStatusView(statusView);
+        adapter.setOnRequestDataListener((page, pageSize, callback) -> {
             boolean sent = load(page, pageSize, new RequestCallbackWrapper(new RequestCallback() {
                 @Override
                 public void onSuccess(RequestResult result) {
@@ -44,12 +44,12 @@ abstract class BaseVoucherListActivity extends BaseActivity {
                     }
                     List<BaseData> rows = new ArrayList<>();
                     addRows(res, page, rows);
-                    callback.a(rows);
+                    callback.onLoadSucceed(rows);
                 }
 
                 @Override
                 public void onFailure(RequestResult result) {
-                    callback.a();
+                    callback.onLoadFailed();
                 }
 
                 @Override
@@ -57,7 +57,7 @@ abstract class BaseVoucherListActivity extends BaseActivity {
                 }
             }, this));
             if (!sent) {
-                callback.a();
+                callback.onLoadFailed();
             }
         });
         list.setAdapter(adapter);

@@ -14,10 +14,10 @@ import com.ll.llgame.module.leaderboard.holder.LeaderboardHolder;
 public final class LeaderboardAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
 
     @Override
-    protected BaseViewHolder<?> d(ViewGroup parent, int viewType) {
+    protected BaseViewHolder<?> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // 20002 is the only accepted view type; any other value throws below.
         if (viewType == 20002) {
-            View view = a(R.layout.holder_leader_board_common_item, parent);
+            View view = getItemView(R.layout.holder_leader_board_common_item, parent);
             return new LeaderboardHolder(view);
         }
 

@@ -18,28 +18,28 @@ import com.ll.llgame.view.widget.status.holder.EmptyStatusHolder;
  */
 public class VoucherAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder> {
     @Override
-    protected BaseViewHolder d(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         BaseViewHolder holder = null;
         // Each view type must match the layout its holder binds to, or the holder's view lookups
         // come back empty.
         switch (viewType) {
             case 2:
-                holder = new RemainMoneyHolder(a(R.layout.holder_voucher_remain_money, parent));
+                holder = new RemainMoneyHolder(getItemView(R.layout.holder_voucher_remain_money, parent));
                 break;
             case 1:
-                holder = new VoucherHolder(a(R.layout.voucher_holder, parent));
+                holder = new VoucherHolder(getItemView(R.layout.voucher_holder, parent));
                 break;
             case 3:
-                holder = new ConsumerRecordHolder(a(R.layout.holder_voucher_consumer_record, parent));
+                holder = new ConsumerRecordHolder(getItemView(R.layout.holder_voucher_consumer_record, parent));
                 break;
             case 4:
-                holder = new GuobiCardHolder(a(R.layout.holder_guobi_card, parent));
+                holder = new GuobiCardHolder(getItemView(R.layout.holder_guobi_card, parent));
                 break;
             case 5:
-                holder = new VoucherFundHolder(a(R.layout.holder_voucher_fund, parent));
+                holder = new VoucherFundHolder(getItemView(R.layout.holder_voucher_fund, parent));
             break;
             case 9999:
-                holder = new EmptyStatusHolder(a(R.layout.view_status_no_data, parent));
+                holder = new EmptyStatusHolder(getItemView(R.layout.view_status_no_data, parent));
                 break;
             // An unknown view type fails loudly here, so a row with an unregistered type can never
             // reach display.

@@ -7,7 +7,7 @@ import com.chad.library.a.a.c.BaseData;
  */
 public class EmptyItem extends BaseData {
     @Override
-    public int g() {
+    public int getItemType() {
         return 9999;
     }
 }

@@ -16,7 +16,7 @@ public class BillConsumeItem extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 1;
     }
 }

@@ -16,7 +16,7 @@ public class BillRechargeItem extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 2;
     }
 }

@@ -42,15 +42,15 @@ public final class ChildRecycleHolder extends BaseViewHolder<RecycleAccountItem>
 
     /**
      * Reads mData when called, so the click handler uses that field's value at tap time, not the
-     * parameter captured in a().
+     * parameter captured in setData().
      */
     public static final RecycleAccountItem item(ChildRecycleHolder childRecycleHolder) {
         return childRecycleHolder.mData;
     }
 
     @Override
-    public void a(final RecycleAccountItem item) {
-        super.a(item);
+    public void setData(final RecycleAccountItem item) {
+        super.setData(item);
         this.nameText.setText(item.getAccountGameUin().getName());
         final TextView textView = this.rechargeText;
         Context context = AppContext.getContext();
@@ -90,24 +90,24 @@ public final class ChildRecycleHolder extends BaseViewHolder<RecycleAccountItem>
         // 12dp with a bottom-rounded card when this is the last row or the next row is a group,
         // else 15dp on white. For example, in [group, child, child, group], the first child gets
         // 8/15 and the second gets 0/12 rounded.
-        int position = e();
+        int position = getAdapterPosition();
         int previousPosition = position - 1;
         int nextPosition = position + 1;
         int bottomPadding = DimenUtils.dpToPx(this.mContext, 15.0f);
         // The background is reset on every bind, so a recycled view does not keep a rounded
         // background.
-        this.a.setBackgroundResource(android.R.color.white);
+        this.itemView.setBackgroundResource(android.R.color.white);
         int topPadding = previousPosition >= 0
-                ? this.r.o().get(previousPosition) instanceof RecycleAccountGroup ? DimenUtils.dpToPx(this.mContext, 8.0f) : 0
+                ? this.mAdapter.getData().get(previousPosition) instanceof RecycleAccountGroup ? DimenUtils.dpToPx(this.mContext, 8.0f) : 0
                 : 0;
-        if (nextPosition >= this.r.o().size()) {
+        if (nextPosition >= this.mAdapter.getData().size()) {
             bottomPadding = DimenUtils.dpToPx(this.mContext, 12.0f);
-            this.a.setBackgroundResource(R.drawable.bg_bottom_radius_card);
-        } else if (this.r.o().get(nextPosition) instanceof RecycleAccountGroup) {
+            this.itemView.setBackgroundResource(R.drawable.bg_bottom_radius_card);
+        } else if (this.mAdapter.getData().get(nextPosition) instanceof RecycleAccountGroup) {
             bottomPadding = DimenUtils.dpToPx(this.mContext, 12.0f);
-            this.a.setBackgroundResource(R.drawable.bg_bottom_radius_card);
+            this.itemView.setBackgroundResource(R.drawable.bg_bottom_radius_card);
         }
-        View itemView = this.a;
+        View itemView = this.itemView;
         int paddingLeft = itemView.getPaddingLeft();
         // Only top and bottom change; left and right come from the layout.
         itemView.setPadding(paddingLeft, topPadding, itemView.getPaddingRight(), bottomPadding);

@@ -41,8 +41,8 @@ public class RecycleAccountHolder extends BaseViewHolder<RecycleAccountGroup> {
      * Binds a group row. The recycle rate is a fraction shown times 100, so 0.35 appears as 35.
      */
     @Override
-    public void a(RecycleAccountGroup item) {
-        super.a(item);
+    public void setData(RecycleAccountGroup item) {
+        super.setData(item);
 
         // A null item returns after super.a, and every view keeps what it showed before.
         if (item == null) {
@@ -58,16 +58,16 @@ public class RecycleAccountHolder extends BaseViewHolder<RecycleAccountGroup> {
                 @Override
                 public void onClick(View v) {
                     // The position is read when tapped, not when bound.
-                    int position = e();
-                    if (mData.a()) {
-                        r.b(position, true);
+                    int position = getAdapterPosition();
+                    if (mData.isExpanded()) {
+                        mAdapter.collapse(position, true);
                     } else {
-                        r.a(position, true);
+                        mAdapter.expand(position, true);
                     }
                 }
             });
 
-            if (item.a()) {
+            if (item.isExpanded()) {
                 arrowView.setImageResource(R.drawable.ic_collapse);
             } else {
                 arrowView.setImageResource(R.drawable.ic_expand);
@@ -100,13 +100,13 @@ public class RecycleAccountHolder extends BaseViewHolder<RecycleAccountGroup> {
         ));
 
         // 百分比
-        percentText.setText(String.format(e(R.string.my_rights_game_recycle_percent),
+        percentText.setText(String.format(getString(R.string.my_rights_game_recycle_percent),
                 NumberUtils.formatFloat(item.getGameInfo().getSoftData().getRecycleInfo().getRatio() * 100F)));
 
-        if (mData.a()) {
-            a.setBackgroundResource(R.drawable.bg_top_radius_card);
+        if (mData.isExpanded()) {
+            itemView.setBackgroundResource(R.drawable.bg_top_radius_card);
         } else {
-            a.setBackgroundResource(R.drawable.bg_common_card);
+            itemView.setBackgroundResource(R.drawable.bg_common_card);
         }
     }
 }

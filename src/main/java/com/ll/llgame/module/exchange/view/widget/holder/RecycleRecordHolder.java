@@ -39,8 +39,8 @@ public final class RecycleRecordHolder extends BaseViewHolder<RecycleRecordData>
     }
 
     @Override
-    public void a(RecycleRecordData data) {
-        super.a(data);
+    public void setData(RecycleRecordData data) {
+        super.setData(data);
         TextView textView = binding.recordItemOrderTime;
         RecycleLog recycleLog = data.getRecycleLog();
         // The record time is in seconds and the formatter takes milliseconds. The long literal
@@ -68,7 +68,7 @@ public final class RecycleRecordHolder extends BaseViewHolder<RecycleRecordData>
         // The currency symbol is fixed at 12dp, converted to pixels for this device, so it stays
         // the same size on every screen density.
         priceTextView.setRMBSymbolSize((int) DimenUtils.dpToPx(this.mContext, 12.0f));
-        binding.recordItemPrice.setTextColor(f(R.color.exchange_color));
+        binding.recordItemPrice.setTextColor(getColor(R.color.exchange_color));
         PriceTextView priceTextView2 = binding.recordItemPrice;
         Context context = this.mContext;
         Object[] objArr2 = new Object[1];
@@ -100,7 +100,7 @@ public final class RecycleRecordHolder extends BaseViewHolder<RecycleRecordData>
             TextView textView5 = binding.recordItemBtnRedemption;
             textView5.setVisibility(0);
             TextView textView6 = binding.recordItemBtnRedemption;
-            c(textView6.getId());
+            addOnClickListener(textView6.getId());
             return;
         }
         FrameLayout frameLayout2 = binding.recordItemBtnLayout;

@@ -23,8 +23,8 @@ public class ReleaseDateHolder extends BaseViewHolder<ReleaseDateItem> {
     }
 
     @Override
-    public void a(ReleaseDateItem item) {
-        super.a(item);
+    public void setData(ReleaseDateItem item) {
+        super.setData(item);
 
         // The release time is in seconds. Multiplying by 1000L gives milliseconds in long
         // arithmetic, so 1,600,000,000 becomes 1,600,000,000,000.

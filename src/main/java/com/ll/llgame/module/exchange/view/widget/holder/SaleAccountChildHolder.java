@@ -41,8 +41,8 @@ public final class SaleAccountChildHolder extends BaseViewHolder<SaleAccountChil
     }
 
     @Override
-    public void a(final SaleAccountChildItem item) {
-        super.a(item);
+    public void setData(final SaleAccountChildItem item) {
+        super.setData(item);
         this.nameText.setText(item.getGameUin().getName());
         this.consumeText.setText(StringUtils
                 .fromHtml(AppContext.getContext().getString(R.string.account_for_sale_game_uin_consume,
@@ -63,7 +63,7 @@ public final class SaleAccountChildHolder extends BaseViewHolder<SaleAccountChil
         });
         if (item.canSell()) {
             this.sellButton.setBackgroundResource(R.drawable.selector_sale_btn);
-            this.sellButton.setTextColor(f(R.color.primary_color));
+            this.sellButton.setTextColor(getColor(R.color.primary_color));
             // Replaces the listener set just above, with the same event.
             this.sellButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -79,38 +79,38 @@ public final class SaleAccountChildHolder extends BaseViewHolder<SaleAccountChil
             });
         } else {
             this.sellButton.setBackgroundResource(R.drawable.bg_common_stroke_ccc_round_btn);
-            this.sellButton.setTextColor(f(R.color.font_gray_999));
+            this.sellButton.setTextColor(getColor(R.color.font_gray_999));
             // This must follow setOnClickListener, since setting a listener makes the view
             // clickable.
             this.sellButton.setClickable(false);
         }
         // Top is 8dp right under a group row, else 0. Bottom is 12dp with a bottom-rounded card
         // when the next row is a group or none exists, else 15dp on white.
-        int position = e();
+        int position = getAdapterPosition();
         int previousPosition = position - 1;
         int nextPosition = position + 1;
         int topPadding = 0;
         int bottomPadding = DimenUtils.dpToPx(this.mContext, 15.0f);
         // The background is reset on every bind, so a recycled view does not keep a rounded
         // background.
-        this.a.setBackgroundResource(android.R.color.white);
+        this.itemView.setBackgroundResource(android.R.color.white);
         if (previousPosition >= 0) {
-            if (this.r.o().get(previousPosition) instanceof SaleAccountItem) {
+            if (this.mAdapter.getData().get(previousPosition) instanceof SaleAccountItem) {
                 topPadding = DimenUtils.dpToPx(this.mContext, 8.0f);
             }
         }
         // Same as nextPosition < size. With 5 rows at position 4, 6 <= 5 fails, so the row is
         // treated as last.
-        if (nextPosition + 1 <= this.r.o().size()) {
-            if (this.r.o().get(nextPosition) instanceof SaleAccountItem) {
+        if (nextPosition + 1 <= this.mAdapter.getData().size()) {
+            if (this.mAdapter.getData().get(nextPosition) instanceof SaleAccountItem) {
                 bottomPadding = DimenUtils.dpToPx(this.mContext, 12.0f);
-                this.a.setBackgroundResource(R.drawable.bg_bottom_radius_card);
+                this.itemView.setBackgroundResource(R.drawable.bg_bottom_radius_card);
             }
         } else {
             bottomPadding = DimenUtils.dpToPx(this.mContext, 12.0f);
-            this.a.setBackgroundResource(R.drawable.bg_bottom_radius_card);
+            this.itemView.setBackgroundResource(R.drawable.bg_bottom_radius_card);
         }
-        View itemView = this.a;
+        View itemView = this.itemView;
         int paddingLeft = itemView.getPaddingLeft();
         itemView.setPadding(paddingLeft, topPadding, itemView.getPaddingRight(), bottomPadding);
     }

@@ -43,8 +43,8 @@ public class SaleAccountHolder extends BaseViewHolder<SaleAccountItem> {
     }
 
     @Override
-    public void a(SaleAccountItem item) {
-        super.a(item);
+    public void setData(SaleAccountItem item) {
+        super.setData(item);
         // A null item returns after super.a, and the views keep what they showed before.
         if (item == null) {
             return;
@@ -58,18 +58,18 @@ public class SaleAccountHolder extends BaseViewHolder<SaleAccountItem> {
                 @Override
                 public void onClick(View v) {
                     // The position is read when tapped, not when bound.
-                    int position = e();
-                    if (mData.a()) {
+                    int position = getAdapterPosition();
+                    if (mData.isExpanded()) {
                         // 收起子item
-                        r.b(position, true);
+                        mAdapter.collapse(position, true);
                     } else {
                         // 展开子item
-                        r.a(position, true);
+                        mAdapter.expand(position, true);
                     }
                 }
             });
 
-            if (item.a()) {
+            if (item.isExpanded()) {
                 arrowView.setImageResource(R.drawable.ic_collapse);
             } else {
                 arrowView.setImageResource(R.drawable.ic_expand);
@@ -127,10 +127,10 @@ public class SaleAccountHolder extends BaseViewHolder<SaleAccountItem> {
 
         // The top-rounded card pairs with the bottom-rounded card that child rows use for the last
         // row.
-        if (mData.a()) {
-            a.setBackgroundResource(R.drawable.bg_top_radius_card);
+        if (mData.isExpanded()) {
+            itemView.setBackgroundResource(R.drawable.bg_top_radius_card);
         } else {
-            a.setBackgroundResource(R.drawable.bg_common_card);
+            itemView.setBackgroundResource(R.drawable.bg_common_card);
         }
     }
 }

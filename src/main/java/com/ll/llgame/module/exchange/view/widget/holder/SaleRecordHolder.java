@@ -68,8 +68,8 @@ public class SaleRecordHolder extends BaseViewHolder<ExchangeRecordData> {
     }
 
     @Override
-    public void a(ExchangeRecordData showBean) {
-        super.a(showBean);
+    public void setData(ExchangeRecordData showBean) {
+        super.setData(showBean);
         // With no sale log, the row keeps whatever the previous binding left in its views.
         if (showBean.getSaleLog() == null) {
             return;
@@ -81,7 +81,7 @@ public class SaleRecordHolder extends BaseViewHolder<ExchangeRecordData> {
         gameNameView.setText(saleLog.getSaleItem().getSoftData().getBase().getAppName());
         nickNameView.setText(StringUtils.format("区服：%s", new Object[]{saleLog.getSaleItem().getServerName()}));
         priceView.setRMBSymbolSize((int) DimenUtils.dpToPx(mContext, 12));
-        priceView.setTextColor(f(R.color.exchange_color));
+        priceView.setTextColor(getColor(R.color.exchange_color));
         priceView.setText(mContext.getString(R.string.price_with_rmb_symbol,
                 PriceFormat.format(saleLog.getSaleItem().getPrice(), 2)));
         // TextUtils.isEmpty treats both null and "" as empty, so the remark view is hidden in both
@@ -110,8 +110,8 @@ public class SaleRecordHolder extends BaseViewHolder<ExchangeRecordData> {
                 offerString = String.valueOf(showBean.getSaleLog().getSaleItem().getCounterOffer().getCount());
             }
             counterOfferText.setText(StringUtils.fromHtml(mContext.getString(R.string.counter_offer_count, offerString)));
-            c(counterOfferText.getId());
-            c(R.id.record_item_counter_offer_next);
+            addOnClickListener(counterOfferText.getId());
+            addOnClickListener(R.id.record_item_counter_offer_next);
         } else {
             setCounterOfferVisibility(View.GONE);
         }
@@ -165,16 +165,16 @@ public class SaleRecordHolder extends BaseViewHolder<ExchangeRecordData> {
      * Used for any state outside 1 to 6. This is the only state method that hides the state label.
      */
     private void setStateNone(SaleLog saleLog) {
-        orderStateView.setText(e(R.string.sale_item_state_none));
+        orderStateView.setText(getString(R.string.sale_item_state_none));
         orderStateView.setVisibility(View.GONE);
         loadIcon(saleLog.getSaleItem().getSoftData().getBase().getThumbnail().getUrl());
     }
 
     private void setStateFinish(SaleLog saleLog) {
-        orderStateView.setText(e(R.string.sale_item_state_finish));
-        orderStateView.setTextColor(f(R.color.exchange_color));
-        priceView.setTextColor(f(R.color.exchange_color));
-        gameNameView.setTextColor(f(R.color.common_black));
+        orderStateView.setText(getString(R.string.sale_item_state_finish));
+        orderStateView.setTextColor(getColor(R.color.exchange_color));
+        priceView.setTextColor(getColor(R.color.exchange_color));
+        gameNameView.setTextColor(getColor(R.color.common_black));
         setButtonsVisibility(View.GONE);
         loadIcon(saleLog.getSaleItem().getSoftData().getBase().getThumbnail().getUrl());
     }
@@ -184,50 +184,50 @@ public class SaleRecordHolder extends BaseViewHolder<ExchangeRecordData> {
      * state hides them.
      */
     private void setStateOnSale(SaleLog saleLog) {
-        orderStateView.setText(e(R.string.sale_item_state_on_sale));
+        orderStateView.setText(getString(R.string.sale_item_state_on_sale));
         setButtonsVisibility(View.VISIBLE);
-        orderStateView.setTextColor(f(R.color.exchange_record_blue));
-        priceView.setTextColor(f(R.color.exchange_color));
-        gameNameView.setTextColor(f(R.color.common_black));
+        orderStateView.setTextColor(getColor(R.color.exchange_record_blue));
+        priceView.setTextColor(getColor(R.color.exchange_color));
+        gameNameView.setTextColor(getColor(R.color.common_black));
         loadIcon(saleLog.getSaleItem().getSoftData().getBase().getThumbnail().getUrl());
-        c(cancelBtn.getId());
-        c(changePriceBtn.getId());
+        addOnClickListener(cancelBtn.getId());
+        addOnClickListener(changePriceBtn.getId());
     }
 
     private void setStateReviewing(SaleLog saleLog) {
-        orderStateView.setText(e(R.string.sale_item_state_reviewing));
+        orderStateView.setText(getString(R.string.sale_item_state_reviewing));
         setButtonsVisibility(View.VISIBLE);
-        orderStateView.setTextColor(f(R.color.exchange_record_blue));
-        priceView.setTextColor(f(R.color.exchange_color));
-        gameNameView.setTextColor(f(R.color.common_black));
+        orderStateView.setTextColor(getColor(R.color.exchange_record_blue));
+        priceView.setTextColor(getColor(R.color.exchange_color));
+        gameNameView.setTextColor(getColor(R.color.common_black));
         loadIcon(saleLog.getSaleItem().getSoftData().getBase().getThumbnail().getUrl());
-        c(cancelBtn.getId());
-        c(changePriceBtn.getId());
+        addOnClickListener(cancelBtn.getId());
+        addOnClickListener(changePriceBtn.getId());
     }
 
     private void setStateNoPass(SaleLog saleLog) {
-        orderStateView.setText(e(R.string.sale_item_state_no_pass));
-        orderStateView.setTextColor(f(R.color.font_gray_999));
-        priceView.setTextColor(f(R.color.font_gray_999));
-        gameNameView.setTextColor(f(R.color.font_gray_666));
+        orderStateView.setText(getString(R.string.sale_item_state_no_pass));
+        orderStateView.setTextColor(getColor(R.color.font_gray_999));
+        priceView.setTextColor(getColor(R.color.font_gray_999));
+        gameNameView.setTextColor(getColor(R.color.font_gray_666));
         setButtonsVisibility(View.GONE);
         loadIcon(saleLog.getSaleItem().getSoftData().getBase().getThumbnail().getUrl());
     }
 
     private void setStateOff(SaleLog saleLog) {
-        orderStateView.setText(e(R.string.sale_item_state_off));
-        orderStateView.setTextColor(f(R.color.font_gray_999));
-        priceView.setTextColor(f(R.color.font_gray_999));
-        gameNameView.setTextColor(f(R.color.font_gray_999));
+        orderStateView.setText(getString(R.string.sale_item_state_off));
+        orderStateView.setTextColor(getColor(R.color.font_gray_999));
+        priceView.setTextColor(getColor(R.color.font_gray_999));
+        gameNameView.setTextColor(getColor(R.color.font_gray_999));
         setButtonsVisibility(View.GONE);
         loadIcon(saleLog.getSaleItem().getSoftData().getBase().getThumbnail().getUrl());
     }
 
     private void setStateNotOnShelf(SaleLog saleLog) {
-        orderStateView.setText(e(R.string.sale_item_not_on_shelf));
-        orderStateView.setTextColor(f(R.color.font_gray_999));
-        priceView.setTextColor(f(R.color.font_gray_999));
-        gameNameView.setTextColor(f(R.color.font_gray_999));
+        orderStateView.setText(getString(R.string.sale_item_not_on_shelf));
+        orderStateView.setTextColor(getColor(R.color.font_gray_999));
+        priceView.setTextColor(getColor(R.color.font_gray_999));
+        gameNameView.setTextColor(getColor(R.color.font_gray_999));
         setButtonsVisibility(View.GONE);
         loadIcon(saleLog.getSaleItem().getSoftData().getBase().getThumbnail().getUrl());
     }

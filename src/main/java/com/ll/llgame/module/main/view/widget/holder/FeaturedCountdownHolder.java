@@ -17,10 +17,10 @@ public class FeaturedCountdownHolder extends BaseViewHolder<FeaturedCountdownDat
     }
 
     @Override
-    public void a(FeaturedCountdownData data) {
-        super.a(data);
+    public void setData(FeaturedCountdownData data) {
+        super.setData(data);
         long left = Math.max(0, data.getCountdown().getEndTime() - ServerTime.now()) / 1000;
-        ((TextView) a).setText(mContext.getString(R.string.featured_countdown, data.getCountdown().getTitle(),
+        ((TextView) itemView).setText(mContext.getString(R.string.featured_countdown, data.getCountdown().getTitle(),
                 left / 3600, left / 60 % 60, left % 60));
     }
 }

@@ -17,11 +17,11 @@ public class FeaturedImportantGameHolder extends BaseViewHolder<ImportantGameDat
     }
 
     @Override
-    public void a(ImportantGameData data) {
-        super.a(data);
+    public void setData(ImportantGameData data) {
+        super.setData(data);
         GameInfo.SoftInfo soft = data.getData();
-        ((TextView) a).setText(soft.getBase().getAppName());
-        a.setOnClickListener(v -> PageJumper.openGameDetail(v.getContext(), soft.getBase().getAppName(),
+        ((TextView) itemView).setText(soft.getBase().getAppName());
+        itemView.setOnClickListener(v -> PageJumper.openGameDetail(v.getContext(), soft.getBase().getAppName(),
                 soft.getBase().getPkgName(), soft.getId()));
     }
 }

@@ -15,8 +15,8 @@ public class FeaturedModuleTitleHolder extends BaseViewHolder<FeaturedModuleTitl
     }
 
     @Override
-    public void a(FeaturedModuleTitleData data) {
-        super.a(data);
-        ((TextView) a).setText(data.getTitle());
+    public void setData(FeaturedModuleTitleData data) {
+        super.setData(data);
+        ((TextView) itemView).setText(data.getTitle());
     }
 }

@@ -15,9 +15,9 @@ public class PlatformWelfareHolder extends BaseViewHolder<WelfareModuleData> {
     }
 
     @Override
-    public void a(WelfareModuleData data) {
-        super.a(data);
-        LinearLayout list = (LinearLayout) a;
+    public void setData(WelfareModuleData data) {
+        super.setData(data);
+        LinearLayout list = (LinearLayout) itemView;
         list.removeAllViews();
         for (AdItemData item : data.items) {
             TextView row = new TextView(mContext);

@@ -20,9 +20,9 @@ public class RecommendCategoryHolder extends BaseViewHolder<RecommendCategoryDat
     }
 
     @Override
-    public void a(RecommendCategoryData data) {
-        super.a(data);
-        LinearLayout chips = a.findViewById(R.id.recommend_categories);
+    public void setData(RecommendCategoryData data) {
+        super.setData(data);
+        LinearLayout chips = itemView.findViewById(R.id.recommend_categories);
         chips.removeAllViews();
         for (CategoryResponse.Category category : data.getList()) {
             TextView chip = (TextView) LayoutInflater.from(mContext).inflate(R.layout.holder_category_chip, chips, false);

@@ -23,13 +23,13 @@ public class RecommendModuleHolder extends BaseViewHolder<RecommendModuleData> {
     }
 
     @Override
-    public void a(RecommendModuleData data) {
-        super.a(data);
-        TextView title = a.findViewById(R.id.module_title);
+    public void setData(RecommendModuleData data) {
+        super.setData(data);
+        TextView title = itemView.findViewById(R.id.module_title);
         title.setText(data.getTitle().getName());
         title.setOnClickListener(data.getTitle().getClickListener());
-        ((TextView) a.findViewById(R.id.module_subtitle)).setText(data.getTitle().getSubtitle());
-        LinearLayout games = a.findViewById(R.id.module_games);
+        ((TextView) itemView.findViewById(R.id.module_subtitle)).setText(data.getTitle().getSubtitle());
+        LinearLayout games = itemView.findViewById(R.id.module_games);
         games.removeAllViews();
         for (BannerGameData game : data.getBannerList()) {
             addGame(games, R.layout.holder_module_banner_game, game.getSoft(), game.getClickListener(),

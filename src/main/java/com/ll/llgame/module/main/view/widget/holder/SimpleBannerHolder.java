@@ -17,9 +17,9 @@ public class SimpleBannerHolder extends BaseViewHolder<AdItemData> {
     }
 
     @Override
-    public void a(AdItemData data) {
-        super.a(data);
-        TextView banner = a.findViewById(R.id.simple_banner);
+    public void setData(AdItemData data) {
+        super.setData(data);
+        TextView banner = itemView.findViewById(R.id.simple_banner);
         banner.setText(data.getBanner().getTitle());
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) banner.getLayoutParams();
         params.setMargins(data.getMargin(), 0, data.getMargin(), 0);

@@ -18,7 +18,7 @@ public class ConsumerRecordItem extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 3;
     }
 }

@@ -17,7 +17,7 @@ public class RemainMoneyItem extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 2;
     }
 }

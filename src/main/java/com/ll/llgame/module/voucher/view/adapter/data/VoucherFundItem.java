@@ -24,7 +24,7 @@ public class VoucherFundItem extends BaseData {
     }
 
     @Override
-    public int g() {
+    public int getItemType() {
         return 5;
     }
 }

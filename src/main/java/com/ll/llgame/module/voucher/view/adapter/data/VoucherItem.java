@@ -30,7 +30,7 @@ public class VoucherItem extends BaseData implements Parcelable {
 
     /** A card (card type 2) shows as a card row (view type 4). */
     @Override
-    public int g() {
+    public int getItemType() {
         return data.getCardType() == 2 ? 4 : 1;
     }
 

@@ -31,8 +31,8 @@ public class ConsumerRecordHolder extends BaseViewHolder<ConsumerRecordItem> {
     }
 
     @Override
-    public void a(ConsumerRecordItem data) {
-        super.a(data);
+    public void setData(ConsumerRecordItem data) {
+        super.setData(data);
 
         // Spending is shown as a negative amount: the formatted money with a leading "-".
         String moneyFormat = "-%s";

@@ -68,8 +68,8 @@ public class GuobiCardHolder extends BaseViewHolder<VoucherItem> {
      * text is left over from an earlier bind.
      */
     @Override
-    public void a(VoucherItem data) {
-        super.a(data);
+    public void setData(VoucherItem data) {
+        super.setData(data);
 
         // Reset must come before updateStatus. Otherwise the gray look, status badge or 66dp
         // margin from an earlier bind of this holder would stay on a card that should look active.

@@ -22,8 +22,8 @@ public class RemainMoneyHolder extends BaseViewHolder<RemainMoneyItem> {
     }
 
     @Override
-    public void a(RemainMoneyItem data) {
-        super.a(data);
+    public void setData(RemainMoneyItem data) {
+        super.setData(data);
         // The formatted balance gets a trailing "元".
         String formatStr = "%s元";
         moneyView.setText(String.format(formatStr, PriceFormat.format(data.getMoney())));

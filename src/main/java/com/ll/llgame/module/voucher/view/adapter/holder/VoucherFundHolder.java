@@ -42,8 +42,8 @@ public class VoucherFundHolder extends BaseViewHolder<VoucherFundItem> {
     }
 
     @Override
-    public void a(VoucherFundItem data) {
-        super.a(data);
+    public void setData(VoucherFundItem data) {
+        super.setData(data);
         titleView.setText(data.getFundInfo().getTitle());
         subTitleView.setText(data.getFundInfo().getSubTitle());
         priceOrTimeView.setText(data.getFundInfo().getPriceOrTime());

@@ -33,7 +33,7 @@ public class VoucherHolder extends BaseViewHolder<VoucherItem> implements View.O
         super(itemView);
 
         binding = VoucherHolderBinding.bind(itemView);
-        c(R.id.action_button);
+        addOnClickListener(R.id.action_button);
         binding.rootVoucherLayout.setOnClickListener(this);
         binding.rootVoucherLayout.setShowDivider(true);
 
@@ -55,8 +55,8 @@ public class VoucherHolder extends BaseViewHolder<VoucherItem> implements View.O
      * after them.
      */
     @Override
-    public void a(VoucherItem data) {
-        super.a(data);
+    public void setData(VoucherItem data) {
+        super.setData(data);
 
         // Undoes button size, colors, enabled state and visibilities left by an earlier bind, e.g.
         // the 12sp text from status 1.
@@ -71,7 +71,7 @@ public class VoucherHolder extends BaseViewHolder<VoucherItem> implements View.O
         if (VoucherItem.getStatus(data) == 1) {
             // VIP专属代金券
             money = "?";
-            minOrderAmount = e(R.string.voucher_vip_min_order_amount_text);
+            minOrderAmount = getString(R.string.voucher_vip_min_order_amount_text);
         } else {
             // 正常代金券处理
             money = "" + (int) (data.getVoucher().getMoney());  // 面值
@@ -201,9 +201,9 @@ public class VoucherHolder extends BaseViewHolder<VoucherItem> implements View.O
     private void applyButtonState(int currentActivityState) {
         switch (currentActivityState) {
             case 0: {
-                binding.moneyText.setTextColor(f(R.color.exchange_color));
-                binding.minOrderAmountText.setTextColor(f(R.color.exchange_color));
-                binding.titleText.setTextColor(f(R.color.font_gray_333));
+                binding.moneyText.setTextColor(getColor(R.color.exchange_color));
+                binding.minOrderAmountText.setTextColor(getColor(R.color.exchange_color));
+                binding.titleText.setTextColor(getColor(R.color.font_gray_333));
                 binding.actionButton.setBackgroundResource(
                         R.drawable.common_btn_selector);
                 binding.actionButton.setTextColor(Color.WHITE);
@@ -217,9 +217,9 @@ public class VoucherHolder extends BaseViewHolder<VoucherItem> implements View.O
                 // The smaller size fits the VIP-level label. resetViews puts it back to 14 on the
                 // next bind.
                 binding.actionButton.setTextSize(12);
-                binding.moneyText.setTextColor(f(R.color.exchange_color));
-                binding.minOrderAmountText.setTextColor(f(R.color.exchange_color));
-                binding.titleText.setTextColor(f(R.color.font_gray_333));
+                binding.moneyText.setTextColor(getColor(R.color.exchange_color));
+                binding.minOrderAmountText.setTextColor(getColor(R.color.exchange_color));
+                binding.titleText.setTextColor(getColor(R.color.font_gray_333));
                 binding.actionButton.setBackgroundResource(
                         R.drawable.common_btn_black_selector);
                 binding.actionButton.setTextColor(Color.parseColor("#ffc563"));
@@ -234,9 +234,9 @@ public class VoucherHolder extends BaseViewHolder<VoucherItem> implements View.O
                 // positive. Any other usable voucher hides the button.
                 if(mData.getVoucher().getSupportGamesCount() == 1 && mData.getVoucher().getSupportGames(0).getGameId() > 0L){
                     //只适用一款游戏的可用代金卷，显示去使用
-                    binding.moneyText.setTextColor(f(R.color.exchange_color));
-                    binding.minOrderAmountText.setTextColor(f(R.color.exchange_color));
-                    binding.titleText.setTextColor(f(R.color.font_gray_333));
+                    binding.moneyText.setTextColor(getColor(R.color.exchange_color));
+                    binding.minOrderAmountText.setTextColor(getColor(R.color.exchange_color));
+                    binding.titleText.setTextColor(getColor(R.color.font_gray_333));
                     binding.actionButton.setBackgroundResource(R.drawable.common_btn_selector);
                     binding.actionButton.setTextColor(Color.WHITE);
                     binding.actionButton.setText("去使用");
@@ -244,9 +244,9 @@ public class VoucherHolder extends BaseViewHolder<VoucherItem> implements View.O
                     binding.statusIcon.setVisibility(View.GONE);
                 }else{
                     //其他的可用代金卷，不显示按钮
-                    binding.moneyText.setTextColor(f(R.color.exchange_color));
-                    binding.minOrderAmountText.setTextColor(f(R.color.exchange_color));
-                    binding.titleText.setTextColor(f(R.color.font_gray_333));
+                    binding.moneyText.setTextColor(getColor(R.color.exchange_color));
+                    binding.minOrderAmountText.setTextColor(getColor(R.color.exchange_color));
+                    binding.titleText.setTextColor(getColor(R.color.font_gray_333));
                     binding.actionButton.setVisibility(View.GONE);
                     binding.statusIcon.setVisibility(View.GONE);
                 }
@@ -254,37 +254,37 @@ public class VoucherHolder extends BaseViewHolder<VoucherItem> implements View.O
             break;
 
             case 2: {
-                binding.moneyText.setTextColor(f(R.color.exchange_color));
-                binding.minOrderAmountText.setTextColor(f(R.color.exchange_color));
-                binding.titleText.setTextColor(f(R.color.font_gray_333));
+                binding.moneyText.setTextColor(getColor(R.color.exchange_color));
+                binding.minOrderAmountText.setTextColor(getColor(R.color.exchange_color));
+                binding.titleText.setTextColor(getColor(R.color.font_gray_333));
                 binding.actionButton.setBackgroundResource(
                         R.drawable.bg_btn_ccc_border_without_radius);
                 binding.actionButton.setEnabled(false);
                 binding.actionButton.setText(R.string.voucher_has_got);
-                binding.actionButton.setTextColor(f(R.color.font_gray_999));
+                binding.actionButton.setTextColor(getColor(R.color.font_gray_999));
                 binding.actionButton.setVisibility(View.VISIBLE);
                 binding.statusIcon.setVisibility(View.GONE);
             }
             break;
 
             case 4: {
-                binding.moneyText.setTextColor(f(R.color.font_gray_999));
-                binding.minOrderAmountText.setTextColor(f(R.color.font_gray_999));
-                binding.titleText.setTextColor(f(R.color.font_gray_999));
+                binding.moneyText.setTextColor(getColor(R.color.font_gray_999));
+                binding.minOrderAmountText.setTextColor(getColor(R.color.font_gray_999));
+                binding.titleText.setTextColor(getColor(R.color.font_gray_999));
                 binding.actionButton.setBackgroundResource(
                         R.drawable.bg_btn_ccc_border_without_radius);
                 binding.actionButton.setEnabled(false);
                 binding.actionButton.setText(R.string.voucher_expiry);
-                binding.actionButton.setTextColor(f(R.color.font_gray_999));
+                binding.actionButton.setTextColor(getColor(R.color.font_gray_999));
                 binding.actionButton.setVisibility(View.VISIBLE);
                 binding.statusIcon.setVisibility(View.GONE);
             }
             break;
 
             case 5: {
-                binding.moneyText.setTextColor(f(R.color.exchange_color));
-                binding.minOrderAmountText.setTextColor(f(R.color.exchange_color));
-                binding.titleText.setTextColor(f(R.color.font_gray_333));
+                binding.moneyText.setTextColor(getColor(R.color.exchange_color));
+                binding.minOrderAmountText.setTextColor(getColor(R.color.exchange_color));
+                binding.titleText.setTextColor(getColor(R.color.font_gray_333));
                 binding.actionButton.setBackgroundResource(
                         R.drawable.bg_btn_voucher_continue_login);
                 binding.actionButton.setTextColor(Color.WHITE);
@@ -297,23 +297,23 @@ public class VoucherHolder extends BaseViewHolder<VoucherItem> implements View.O
             break;
 
             case 3: {
-                binding.moneyText.setTextColor(f(R.color.font_gray_999));
-                binding.minOrderAmountText.setTextColor(f(R.color.font_gray_999));
-                binding.titleText.setTextColor(f(R.color.font_gray_999));
+                binding.moneyText.setTextColor(getColor(R.color.font_gray_999));
+                binding.minOrderAmountText.setTextColor(getColor(R.color.font_gray_999));
+                binding.titleText.setTextColor(getColor(R.color.font_gray_999));
                 binding.actionButton.setBackgroundResource(
                         R.drawable.bg_btn_ccc_border_without_radius);
                 binding.actionButton.setEnabled(false);
                 binding.actionButton.setText(R.string.voucher_no_remain);
                 binding.actionButton.setVisibility(View.VISIBLE);
-                binding.actionButton.setTextColor(f(R.color.font_gray_999));
+                binding.actionButton.setTextColor(getColor(R.color.font_gray_999));
                 binding.statusIcon.setVisibility(View.GONE);
             }
             break;
 
             case 7: {
-                binding.moneyText.setTextColor(f(R.color.font_gray_999));
-                binding.minOrderAmountText.setTextColor(f(R.color.font_gray_999));
-                binding.titleText.setTextColor(f(R.color.font_gray_999));
+                binding.moneyText.setTextColor(getColor(R.color.font_gray_999));
+                binding.minOrderAmountText.setTextColor(getColor(R.color.font_gray_999));
+                binding.titleText.setTextColor(getColor(R.color.font_gray_999));
                 // Statuses 7 and 8 replace the button with a status badge. Status 9 hides both.
                 binding.actionButton.setVisibility(View.GONE);
                 binding.statusIcon.setImageResource(R.drawable.icon_voucher_has_expiry);
@@ -322,9 +322,9 @@ public class VoucherHolder extends BaseViewHolder<VoucherItem> implements View.O
             break;
 
             case 8: {
-                binding.moneyText.setTextColor(f(R.color.font_gray_999));
-                binding.minOrderAmountText.setTextColor(f(R.color.font_gray_999));
-                binding.titleText.setTextColor(f(R.color.font_gray_999));
+                binding.moneyText.setTextColor(getColor(R.color.font_gray_999));
+                binding.minOrderAmountText.setTextColor(getColor(R.color.font_gray_999));
+                binding.titleText.setTextColor(getColor(R.color.font_gray_999));
                 binding.statusIcon.setImageResource(R.drawable.icon_voucher_has_used);
                 binding.actionButton.setVisibility(View.GONE);
                 binding.statusIcon.setVisibility(View.VISIBLE);
@@ -332,24 +332,24 @@ public class VoucherHolder extends BaseViewHolder<VoucherItem> implements View.O
             break;
 
             case 9: {
-                binding.moneyText.setTextColor(f(R.color.exchange_color));
-                binding.minOrderAmountText.setTextColor(f(R.color.exchange_color));
-                binding.titleText.setTextColor(f(R.color.font_gray_333));
+                binding.moneyText.setTextColor(getColor(R.color.exchange_color));
+                binding.minOrderAmountText.setTextColor(getColor(R.color.exchange_color));
+                binding.titleText.setTextColor(getColor(R.color.font_gray_333));
                 binding.actionButton.setVisibility(View.GONE);
                 binding.statusIcon.setVisibility(View.GONE);
             }
             break;
 
             default: {
-                binding.moneyText.setTextColor(f(R.color.font_gray_999));
-                binding.minOrderAmountText.setTextColor(f(R.color.font_gray_999));
-                binding.titleText.setTextColor(f(R.color.font_gray_999));
+                binding.moneyText.setTextColor(getColor(R.color.font_gray_999));
+                binding.minOrderAmountText.setTextColor(getColor(R.color.font_gray_999));
+                binding.titleText.setTextColor(getColor(R.color.font_gray_999));
                 binding.actionButton.setBackgroundResource(
                         R.drawable.bg_btn_ccc_border_without_radius);
                 binding.actionButton.setEnabled(false);
                 binding.actionButton.setText(R.string.voucher_un_know);
                 binding.actionButton.setVisibility(View.VISIBLE);
-                binding.actionButton.setTextColor(f(R.color.font_gray_999));
+                binding.actionButton.setTextColor(getColor(R.color.font_gray_999));
                 binding.statusIcon.setVisibility(View.GONE);
             }
             break;
@@ -361,8 +361,8 @@ public class VoucherHolder extends BaseViewHolder<VoucherItem> implements View.O
      */
     private void resetViews() {
         binding.actionButton.setTextSize(14);
-        binding.moneyText.setTextColor(f(R.color.exchange_color));
-        binding.minOrderAmountText.setTextColor(f(R.color.exchange_color));
+        binding.moneyText.setTextColor(getColor(R.color.exchange_color));
+        binding.minOrderAmountText.setTextColor(getColor(R.color.exchange_color));
         binding.titleText.setTextColor(mContext.getResources().getColor(R.color.font_gray_333));
         binding.actionButton.setEnabled(true);
         binding.actionButton.setTextColor(mContext.getResources().getColor(android.R.color.white));
