@@ -62,7 +62,7 @@ public final class ReportView extends LinearLayout implements WidgetContract.Det
          topicName = "0元爽玩";
       } else {
          LinearLayout root = this.binding.getRoot();
-         root.setVisibility(8);
+         root.setVisibility(View.GONE);
          topicName = "";
       }
 

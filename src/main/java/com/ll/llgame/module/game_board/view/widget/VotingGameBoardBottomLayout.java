@@ -59,8 +59,7 @@ public final class VotingGameBoardBottomLayout extends FrameLayout {
     private final void bindData() {
         if (this.listView != null) {
             f.a(this.listView);
-            // Orientation 0 is horizontal, and the layout is not reversed.
-            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this.context, 0, false);
+            RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
             RecyclerView recyclerView = this.listView;
             f.a(recyclerView);
             recyclerView.setLayoutManager(layoutManager);
@@ -91,7 +90,7 @@ public final class VotingGameBoardBottomLayout extends FrameLayout {
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    VotingGameBoardBottomLayout.this.setVisibility(8);
+                    VotingGameBoardBottomLayout.this.setVisibility(View.GONE);
                 }
             });
         }

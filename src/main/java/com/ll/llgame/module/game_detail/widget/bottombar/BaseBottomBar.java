@@ -196,10 +196,10 @@ public abstract class BaseBottomBar extends LinearLayout implements WidgetContra
       this.softData = softData;
       this.binding.downloadProgressBarGameDetail.bindSoftData(softData);
       if (ChannelConfig.isDownloadForbidden) {
-         this.binding.downloadProgressBarGameDetail.setVisibility(8);
+         this.binding.downloadProgressBarGameDetail.setVisibility(View.GONE);
          this.binding.gameDetailConnectQqGroup.setText(
                StringUtils.format("%s%s", "有问题加Q群:", ChannelConfig.sInstance.getQqGroupNumber()));
-         this.binding.gameDetailConnectQqGroup.setVisibility(0);
+         this.binding.gameDetailConnectQqGroup.setVisibility(View.VISIBLE);
       } else if (this.shouldShowApkTailGuide()) {
          this.showDownloadConfirm();
       }

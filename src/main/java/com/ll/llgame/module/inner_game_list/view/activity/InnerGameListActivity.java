@@ -83,7 +83,7 @@ public final class InnerGameListActivity extends BaseActivity implements InnerGa
 
     private void initRecyclerView() {
         RecyclerView recyclerView = binding.list;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     
         RecyclerView recyclerView2 = binding.list;
         InnerGameListAdapter adapter = new InnerGameListAdapter();

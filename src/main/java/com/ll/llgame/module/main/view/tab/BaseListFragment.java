@@ -94,9 +94,9 @@ public class BaseListFragment extends BaseFragment implements ListContract.View2
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // 0 is SCROLL_STATE_IDLE, so only an active scroll posts events. A dy of 0 counts
-                // as downward and posts HideMainFloatAdEvent.
-                if (recyclerView.getScrollState() != 0) {
+                // Only an active scroll posts events. A dy of 0 counts as downward and posts
+                // HideMainFloatAdEvent.
+                if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                     if (dy < 0) {
                         EventBus.getDefault().post(new CommonEvents.ScrollUpEvent());
                     } else {

@@ -2,6 +2,7 @@ package com.ll.llgame.module.main.view.tab;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,16 +117,15 @@ public final class LeaderBoardFragment extends BaseFragment implements ViewPager
         Intrinsics.checkExpressionValueIsNotNull(tabIndicator2, "binding.leaderBoardIndicator");
         TextView titleView = tabIndicator2.getSlidingTabLayout().getTitleView(i);
         Intrinsics.checkExpressionValueIsNotNull(titleView, "binding.leaderBoardIndic…TabLayout.getTitleView(i)");
-        // Style 1 is Typeface.BOLD.
-        titleView.setTypeface(Typeface.defaultFromStyle(1));
+        titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         FragmentLeaderBoardBinding leaderBoardFragmentBinding3 = binding;
         if (leaderBoardFragmentBinding3 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         TabIndicator tabIndicator3 = leaderBoardFragmentBinding3.leaderBoardIndicator;
         Intrinsics.checkExpressionValueIsNotNull(tabIndicator3, "binding.leaderBoardIndicator");
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the size follows the user's font scale.
-        tabIndicator3.getSlidingTabLayout().getTitleView(i).setTextSize(2, 18.0f);
+        // The size is in sp, so it follows the user's font scale.
+        tabIndicator3.getSlidingTabLayout().getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
       } else {
         FragmentLeaderBoardBinding leaderBoardFragmentBinding4 = binding;
         if (leaderBoardFragmentBinding4 == null) {
@@ -135,15 +135,14 @@ public final class LeaderBoardFragment extends BaseFragment implements ViewPager
         Intrinsics.checkExpressionValueIsNotNull(tabIndicator4, "binding.leaderBoardIndicator");
         TextView titleView2 = tabIndicator4.getSlidingTabLayout().getTitleView(i);
         Intrinsics.checkExpressionValueIsNotNull(titleView2, "binding.leaderBoardIndic…TabLayout.getTitleView(i)");
-        // Style 0 is Typeface.NORMAL.
-        titleView2.setTypeface(Typeface.defaultFromStyle(0));
+        titleView2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         FragmentLeaderBoardBinding leaderBoardFragmentBinding5 = binding;
         if (leaderBoardFragmentBinding5 == null) {
           Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         TabIndicator tabIndicator5 = leaderBoardFragmentBinding5.leaderBoardIndicator;
         Intrinsics.checkExpressionValueIsNotNull(tabIndicator5, "binding.leaderBoardIndicator");
-        tabIndicator5.getSlidingTabLayout().getTitleView(i).setTextSize(2, 14.0f);
+        tabIndicator5.getSlidingTabLayout().getTitleView(i).setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f);
       }
     }
   }

@@ -98,8 +98,7 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
         Intrinsics.checkNotNull(fragmentMine);
         RecyclerView recyclerView = fragmentMine.mineRecyclerView;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "binding!!.mineRecyclerView");
-        // Orientation 1 is LinearLayoutManager.VERTICAL. It is not reversed.
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(getContext(), 1, false));
+        recyclerView.setLayoutManager((RecyclerView.LayoutManager) new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         com.chad.library.a.a.d.RowStatusView noDataEmptyView = new com.chad.library.a.a.d.RowStatusView();
         noDataEmptyView.init(getContext());
         MineTabAdapter mineTabAdapter = new MineTabAdapter();
@@ -324,9 +323,9 @@ public final class MineFragment extends BaseFragment implements OnLoginStateList
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 Intrinsics.checkParameterIsNotNull(recyclerView, "recyclerView");
                 super.onScrolled(recyclerView, dx, dy);
-                // State 0 is SCROLL_STATE_IDLE, so these events are posted only while the list is
-                // moving. A zero dy counts as the else branch.
-                if (recyclerView.getScrollState() != 0) {
+                // These events are posted only while the list is moving. A zero dy counts as the
+                // else branch.
+                if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                     if (dy < 0) {
                         EventBus.getDefault().post(new CommonEvents.ScrollUpEvent());
                     } else {

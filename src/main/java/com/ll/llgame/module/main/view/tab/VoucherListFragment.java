@@ -86,7 +86,7 @@ public class VoucherListFragment extends BaseFragment implements
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (recyclerView.getScrollState() != 0) {
+                if (recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                     if (dy < 0) {
                         EventBus.getDefault().post(new CommonEvents.ScrollUpEvent());
                     } else {

@@ -96,17 +96,17 @@ public final class RecycleRecordHolder extends BaseViewHolder<RecycleRecordData>
         // the layout and the button are always switched together.
         if (recycleLog11.getState() == 1) {
             FrameLayout frameLayout = binding.recordItemBtnLayout;
-            frameLayout.setVisibility(0);
+            frameLayout.setVisibility(View.VISIBLE);
             TextView textView5 = binding.recordItemBtnRedemption;
-            textView5.setVisibility(0);
+            textView5.setVisibility(View.VISIBLE);
             TextView textView6 = binding.recordItemBtnRedemption;
             addOnClickListener(textView6.getId());
             return;
         }
         FrameLayout frameLayout2 = binding.recordItemBtnLayout;
-        frameLayout2.setVisibility(8);
+        frameLayout2.setVisibility(View.GONE);
         TextView textView7 = binding.recordItemBtnRedemption;
-        textView7.setVisibility(8);
+        textView7.setVisibility(View.GONE);
     }
 
     /**
@@ -135,9 +135,9 @@ public final class RecycleRecordHolder extends BaseViewHolder<RecycleRecordData>
         ImageData.Thumbnail thumbnail = base.getThumbnail();
         commonImageView.setImage(thumbnail.getUrl(), DefaultDrawables.getPlaceholder());
         CommonImageView commonImageView2 = binding.recordItemIcon;
-        commonImageView2.setVisibility(0);
+        commonImageView2.setVisibility(View.VISIBLE);
         CommonImageView commonImageView3 = binding.recordItemGrayIcon;
-        commonImageView3.setVisibility(8);
+        commonImageView3.setVisibility(View.GONE);
     }
 
     /**
@@ -174,9 +174,9 @@ public final class RecycleRecordHolder extends BaseViewHolder<RecycleRecordData>
         CommonImageView commonImageView2 = binding.recordItemGrayIcon;
         commonImageView2.setColorFilter((ColorFilter) colorMatrixColorFilter);
         CommonImageView commonImageView3 = binding.recordItemIcon;
-        commonImageView3.setVisibility(8);
+        commonImageView3.setVisibility(View.GONE);
         CommonImageView commonImageView4 = binding.recordItemGrayIcon;
-        commonImageView4.setVisibility(0);
+        commonImageView4.setVisibility(View.VISIBLE);
     }
 
     /**
