@@ -181,7 +181,7 @@ public class DiscoverFeedTest {
         server = TestServer.start("stubs/server/seed.json");
         DiscoverPresenter presenter = new DiscoverPresenter();
         List<String> delivered = new ArrayList<>();
-        presenter.attachView(new MainContract.View2() {
+        presenter.attachView(new MainContract.View() {
             @Override
             public void showData(HomeData.QuickEntrance quickEntrance, Boolean firstLogin) { }
 

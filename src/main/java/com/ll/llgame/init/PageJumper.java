@@ -95,7 +95,7 @@ import com.ll.llgame.view.activity.DownloadMainActivity;
 import com.ll.llgame.view.activity.LargeViewActivity;
 import com.ll.llgame.view.activity.SimpleWebViewActivity;
 import com.ll.llgame.view.dialog.CommonDialog;
-import com.ll.llgame.view.dialog.CommonDialog2;
+import com.ll.llgame.view.dialog.CommonDialogConfig;
 import com.xxlib.utils.AppContext;
 import com.xxlib.utils.QQHelper;
 import com.xxlib.utils.log.Logger;
@@ -152,7 +152,7 @@ public final class PageJumper {
     private final void showRechargeSuccessDialog(Context context) {
         // Reported each time the dialog is shown; the buttons report their own codes.
         Analytics.getInstance().newEvent().report(202304);
-        CommonDialog2 dialog = new CommonDialog2();
+        CommonDialogConfig dialog = new CommonDialogConfig();
         dialog.setCancelable(true);
         dialog.setTitle(context.getString(R.string.tips));
         dialog.setCloseVisible(false);

@@ -5,9 +5,9 @@ import android.content.Context;
 
 import com.veltevio.analytics.core.Analytics;
 import com.ll.llgame.view.activity.DialogActivity;
-import com.ll.llgame.view.dialog.CommonDialog2;
+import com.ll.llgame.view.dialog.CommonDialogConfig;
 
-public final class RechargeSuccessDialogListener implements CommonDialog2.CommonDialogListener {
+public final class RechargeSuccessDialogListener implements CommonDialogConfig.CommonDialogListener {
     RechargeSuccessDialogListener() {
     }
 

@@ -23,7 +23,7 @@ import com.ll.llgame.init.PageJumper;
 import com.ll.llgame.model.PermissionModel;
 import com.ll.llgame.model.PermissionStore;
 import com.ll.llgame.view.dialog.CommonDialog;
-import com.ll.llgame.view.dialog.CommonDialog2;
+import com.ll.llgame.view.dialog.CommonDialogConfig;
 import com.ll.llgame.view.widget.permission.PermissionGuideDialog;
 import com.ll.llgame.view.widget.permission.PermissionGuideListener;
 import com.xxlib.utils.NetworkUtils;
@@ -202,7 +202,7 @@ public class SplashActivity extends BaseActivity {
   }
 
   private void showPrivacyTipDialog(Runnable afterPolicy) {
-    CommonDialog2 dialog = new CommonDialog2();
+    CommonDialogConfig dialog = new CommonDialogConfig();
     dialog.setShowTitle(true);
     dialog.setTitle("温馨提示");
 
@@ -232,7 +232,7 @@ public class SplashActivity extends BaseActivity {
     dialog.setSingleButton(true);
     dialog.setLinkEnabled(true);
     dialog.setPositiveText("我知道了");
-    dialog.setListener(new CommonDialog2.CommonDialogListener() {
+    dialog.setListener(new CommonDialogConfig.CommonDialogListener() {
       @Override
       public void onConfirm(Dialog dialog, Context context) {
         dialog.dismiss();

@@ -19,12 +19,12 @@ public final class CommonDialog {
     private CommonDialog() { }
 
     /** Shows the dialog on the page the user sees now. */
-    public static Dialog show(CommonDialog2 config) {
+    public static Dialog show(CommonDialogConfig config) {
         Activity activity = AppContextHolder.Companion.getInstance().getCurrentActivity();
         return activity == null ? null : show(activity, config);
     }
 
-    public static Dialog show(Activity activity, CommonDialog2 config) {
+    public static Dialog show(Activity activity, CommonDialogConfig config) {
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(R.layout.dialog_common);
         dialog.setCancelable(config.cancelable);
@@ -70,7 +70,7 @@ public final class CommonDialog {
 
     /** QQ is not installed: tells the user the number to add by hand (type 1 a friend, 2 a group). */
     public static Dialog showQqChatDialog(Context context, String qqNum, int type) {
-        CommonDialog2 config = new CommonDialog2();
+        CommonDialogConfig config = new CommonDialogConfig();
         config.setTitle(context.getString(R.string.tips));
         config.setMessage(context.getString(type == 2 ? R.string.qq_group_tip : R.string.qq_chat_tip, qqNum));
         config.setSingleButton(true);
@@ -87,8 +87,8 @@ public final class CommonDialog {
 
     /** Shows title, message and buttons on the current page; a null negative text gives one button. */
     public static Dialog show(String title, String message, String positiveText, String negativeText,
-                              CommonDialog2.CommonDialogListener listener) {
-        CommonDialog2 config = new CommonDialog2();
+                              CommonDialogConfig.CommonDialogListener listener) {
+        CommonDialogConfig config = new CommonDialogConfig();
         config.setTitle(title);
         config.setMessage(message);
         config.setPositiveText(positiveText);
@@ -110,12 +110,12 @@ public final class CommonDialog {
     }
 
     private static Dialog showLoginPrompt(Context context, int messageRes) {
-        CommonDialog2 config = new CommonDialog2();
+        CommonDialogConfig config = new CommonDialogConfig();
         config.setTitle(context.getString(R.string.tips));
         config.setMessage(context.getString(messageRes));
         config.setPositiveText(context.getString(R.string.login));
         config.setNegativeText(context.getString(R.string.cancel));
-        config.setListener(new CommonDialog2.CommonDialogListener() {
+        config.setListener(new CommonDialogConfig.CommonDialogListener() {
             @Override
             public void onConfirm(Dialog dialog, Context ctx) {
                 dialog.dismiss();

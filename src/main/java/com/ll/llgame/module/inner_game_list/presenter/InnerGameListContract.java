@@ -23,7 +23,7 @@ public interface InnerGameListContract {
     /**
      * Desc: 界面回调接口
      */
-    interface View2 {
+    interface View {
         MvpView getHost();
 
         void setTitle(String title);

@@ -12,9 +12,9 @@ import com.ll.llgame.module.inner_game_list.data.TopDescItem
 import com.ll.llgame.module.inner_game_list.data.TopImageItem
 import com.ll.llgame.module.main.model.GameItem
 
-class InnerGameListPresenter(view: InnerGameListContract.View2) : InnerGameListContract.Presenter {
+class InnerGameListPresenter(view: InnerGameListContract.View) : InnerGameListContract.Presenter {
 
-    var view: InnerGameListContract.View2 = view
+    var view: InnerGameListContract.View = view
         get() = field
 
     /**

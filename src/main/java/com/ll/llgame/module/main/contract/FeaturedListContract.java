@@ -36,7 +36,7 @@ public interface FeaturedListContract {
     }
 
 
-    interface View2 {
+    interface View {
         MvpView getMvpView();
 
     }

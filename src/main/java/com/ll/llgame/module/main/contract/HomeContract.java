@@ -38,10 +38,10 @@ public interface HomeContract {
          *
          * @param view 界面
          */
-        void attachView(View2 view);
+        void attachView(View view);
     }
 
-    interface View2 {
+    interface View {
 
         /**
          * 显示加载框

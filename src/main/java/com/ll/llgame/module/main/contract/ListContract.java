@@ -17,14 +17,14 @@ public interface ListContract {
         void loadData(long pageTag, int page, int pageSize, OnLoadDataCompleteCallback onLoadDataCompleteCallback);
 
         //绑定界面
-        void attachView(View2 view);
+        void attachView(View view);
 
     }
 
     /**
      * Desc: 界面回调接口
      */
-    interface View2 {
+    interface View {
 
         //获取宿主
         MvpView getMvpView();

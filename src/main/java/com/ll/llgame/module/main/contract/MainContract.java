@@ -23,7 +23,7 @@ public interface MainContract {
         void loadList(OnLoadDataCompleteCallback onLoadDataCompleteCallback);
 
         //绑定界面
-        void attachView(View2 view);
+        void attachView(View view);
 
         //解绑界面
         void detachView();
@@ -32,7 +32,7 @@ public interface MainContract {
     /**
      * Desc: 界面回调接口
      */
-    interface View2 {
+    interface View {
 
         //显示数据
         void showData(HomeData.QuickEntrance quickEntrance, Boolean firstLogin);

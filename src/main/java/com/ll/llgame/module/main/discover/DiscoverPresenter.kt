@@ -50,7 +50,7 @@ class DiscoverPresenter : MainContract.Presenter {
     override fun start() {
     }
 
-    override fun attachView(view: MainContract.View2) {
+    override fun attachView(view: MainContract.View) {
         viewWrapper = ViewWrapper().apply {
             setView(view)
         }
@@ -274,10 +274,10 @@ class DiscoverPresenter : MainContract.Presenter {
         loadInitData(callback)
     }
 
-    private inner class ViewWrapper : MainContract.View2 {
-        private var view: MainContract.View2? = null
+    private inner class ViewWrapper : MainContract.View {
+        private var view: MainContract.View? = null
 
-        fun setView(v: MainContract.View2) {
+        fun setView(v: MainContract.View) {
             this.view = v
         }
 

@@ -28,7 +28,7 @@ class HomePresenter : ListContract.Presenter {
      * attachView must run before loadData, because loadData and getLifeFul dereference the view
      * with !!.
      */
-    override fun attachView(view: ListContract.View2) {
+    override fun attachView(view: ListContract.View) {
         this.view = HomeViewBinder()
         this.view!!.bindView(view)
     }
@@ -40,11 +40,11 @@ class HomePresenter : ListContract.Presenter {
             callback.onLoadFailed()
     }
 
-    inner class HomeViewBinder : ListContract.View2 {
+    inner class HomeViewBinder : ListContract.View {
 
-        private var mView: ListContract.View2? = null
+        private var mView: ListContract.View? = null
 
-        fun bindView(view: ListContract.View2) {
+        fun bindView(view: ListContract.View) {
             mView = view
         }
 

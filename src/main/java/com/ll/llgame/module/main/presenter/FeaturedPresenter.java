@@ -24,9 +24,9 @@ import java.util.List;
  * non-zero code or a request that cannot be sent ends the loading with onLoadFailed().
  */
 public class FeaturedPresenter implements FeaturedListContract.Presenter {
-    private final FeaturedListContract.View2 view;
+    private final FeaturedListContract.View view;
 
-    public FeaturedPresenter(FeaturedListContract.View2 view) {
+    public FeaturedPresenter(FeaturedListContract.View view) {
         this.view = view;
     }
 

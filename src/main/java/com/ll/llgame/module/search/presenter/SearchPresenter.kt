@@ -20,7 +20,7 @@ import com.ll.llgame.module.search.model.SearchKeywordItem
 import com.ll.llgame.module.search.model.SearchTagsItem
 import com.ll.llgame.request.RecommendApi
 import com.ll.llgame.view.dialog.CommonDialog
-import com.ll.llgame.view.dialog.CommonDialog2
+import com.ll.llgame.view.dialog.CommonDialogConfig
 import com.ll.llgame.view.widget.download.DownloadProgressBar
 import com.game.proto.GameProto
 import com.common.data.GameInfo
@@ -322,13 +322,13 @@ class SearchPresenter: SearchContract.Presenter {
     private fun showDeleteHistoryDialog() {
         // Requires a top activity; the !! below throws if there is none.
         val topActivity = AppContextHolder.getInstance().getCurrentActivity()
-        val dialog = CommonDialog2()
+        val dialog = CommonDialogConfig()
         dialog.setCancelable(true)
         dialog.setTitle(topActivity!!.getString(R.string.tips))
         dialog.setMessage(topActivity.getString(R.string.gp_game_search_search_history_delete_all_content))
         dialog.setPositiveText(topActivity.getString(R.string.ok))
         dialog.setNegativeText(topActivity.getString(R.string.cancel))
-        dialog.setListener(object : CommonDialog2.CommonDialogListener{
+        dialog.setListener(object : CommonDialogConfig.CommonDialogListener{
 
             override fun onConfirm(dialog: Dialog, context: Context) {
                 dialog.dismiss()

@@ -20,7 +20,7 @@ import com.ll.llgame.module.exchange.model.ExchangeRecordData;
 import com.ll.llgame.module.exchange.presenter.ExchangePresenter;
 import com.ll.llgame.view.activity.BaseActivity;
 import com.ll.llgame.view.dialog.CommonDialog;
-import com.ll.llgame.view.dialog.CommonDialog2;
+import com.ll.llgame.view.dialog.CommonDialogConfig;
 
 /**
  * The user's exchange records of the tab TAB_POSITION (1: sales); with COUNTER_OFFER_LIST_ID, the
@@ -60,7 +60,7 @@ public class ExchangeRecordActivity extends BaseActivity implements ExchangeCont
     private void onRecordClick(ExchangeLogs.SaleLog log, int viewId) {
         if (viewId == R.id.record_item_btn_cancel) {
             CommonDialog.show(getString(R.string.tips), getString(R.string.sale_cancel_confirm), getString(R.string.ok),
-                    getString(R.string.cancel), new CommonDialog2.CommonDialogListener() {
+                    getString(R.string.cancel), new CommonDialogConfig.CommonDialogListener() {
                         @Override
                         public void onConfirm(Dialog dialog, Context context) {
                             dialog.dismiss();

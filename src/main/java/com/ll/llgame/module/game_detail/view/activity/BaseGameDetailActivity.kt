@@ -51,7 +51,7 @@ import com.ll.llgame.module.voucher.manager.VoucherManager
 import com.ll.llgame.module.voucher.view.adapter.VoucherAdapter
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.dialog.CommonDialog
-import com.ll.llgame.view.dialog.CommonDialog2
+import com.ll.llgame.view.dialog.CommonDialogConfig
 import com.ll.llgame.view.widget.share.ShareDialog
 import com.xxlib.utils.DimenUtils
 import com.xxlib.utils.NetworkUtils
@@ -662,13 +662,13 @@ abstract class BaseGameDetailActivity : BaseActivity(), OnLoginStateListener,
     }
 
     private fun showDelistedDialog() {
-        val commonDialog = CommonDialog2()
+        val commonDialog = CommonDialogConfig()
         commonDialog.setCancelable(true)
         commonDialog.setTitle(getString(R.string.tips))
         commonDialog.setMessage("游戏已下架，去看看其他游戏吧~")
         commonDialog.setCanceledOnTouchOutside(true)
         commonDialog.setPositiveText(getString(R.string.i_got_it))
-        commonDialog.setListener(object : CommonDialog2.CommonDialogListener {
+        commonDialog.setListener(object : CommonDialogConfig.CommonDialogListener {
             override fun onCancel(dialog: Dialog, context: Context) {
 
             }

@@ -5,7 +5,7 @@ import com.chad.library.a.a.OnLoadDataCompleteCallback;
 import com.common.proto.core.MvpView;
 import com.ll.llgame.module.game_detail.adapter.GameDetailSectionAdapter;
 import com.ll.llgame.module.game_detail.contract.SubjectContract;
-import com.ll.llgame.module.game_detail.presenter.GameDetailPresenter3;
+import com.ll.llgame.module.game_detail.presenter.GameDetailSubjectPresenter;
 import com.ll.llgame.module.guessyoulike.model.GuessYouLikeItem;
 import com.ll.llgame.module.guessyoulike.model.RecommendSection;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /** The details tab, one page: the introduction, a preview of the comments and related games. */
 public class DetailInfoTabFragment extends DetailTabFragment implements SubjectContract.SubjectCallback {
-    private final GameDetailPresenter3 presenter = new GameDetailPresenter3();
+    private final GameDetailSubjectPresenter presenter = new GameDetailSubjectPresenter();
 
     @Override
     protected BaseQuickAdapter createAdapter() {

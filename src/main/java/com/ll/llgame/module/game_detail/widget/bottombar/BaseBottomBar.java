@@ -26,7 +26,7 @@ import com.ll.llgame.module.favorite.view.FavoriteBtn;
 import com.ll.llgame.module.game_detail.widget.serverremind.ReserveWidget;
 import com.ll.llgame.module.game_detail.widget.WidgetContract;
 import com.ll.llgame.view.dialog.CommonDialog;
-import com.ll.llgame.view.dialog.CommonDialog2;
+import com.ll.llgame.view.dialog.CommonDialogConfig;
 import com.ll.llgame.view.widget.download.DownloadProgressBar;
 import com.xxlib.utils.StringUtils;
 import com.xxlib.utils.storage.PrefUtils;
@@ -265,12 +265,12 @@ public abstract class BaseBottomBar extends LinearLayout implements WidgetContra
     */
    private final void showDownloadConfirm() {
       CharSequence content = this.getDownloadConfirmContent();
-      CommonDialog2 dialogConfig = new CommonDialog2();
+      CommonDialogConfig dialogConfig = new CommonDialogConfig();
       dialogConfig.setCancelable(false);
       dialogConfig.setMessage(content);
       dialogConfig.setPositiveText(this.getContext().getString(R.string.detail_apk_tail_guide_dialog_pos));
       dialogConfig.setNegativeText(this.getContext().getString(R.string.cancel));
-      dialogConfig.setListener(new CommonDialog2.CommonDialogListener() {
+      dialogConfig.setListener(new CommonDialogConfig.CommonDialogListener() {
          @Override
          public void onConfirm(Dialog dialog, Context context) {
             dialog.dismiss();

@@ -37,7 +37,7 @@ import com.ll.llgame.module.game_recycle.contract.GameRecycleContract
 import com.ll.llgame.module.game_recycle.presenter.GameRecyclePresenter
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.dialog.CommonDialog
-import com.ll.llgame.view.dialog.CommonDialog2
+import com.ll.llgame.view.dialog.CommonDialogConfig
 import com.xxlib.utils.AppContext
 import com.xxlib.utils.DimenUtils
 
@@ -128,13 +128,13 @@ class GameRecycleActivity : BaseActivity(), GameRecycleContract.RecycleView {
         val info: UserInfo = UserInfoManager.getUserInfo()
         val context: Context = this
         if (TextUtils.isEmpty(info.phoneNum)) {
-            val dialog = CommonDialog2()
+            val dialog = CommonDialogConfig()
             dialog.setCancelable(true)
             dialog.setTitle(getString(R.string.tips))
             dialog.setMessage(getString(R.string.recycle_account_before_bind_phone))
             dialog.setPositiveText(getString(R.string.bind_phone))
             dialog.setNegativeText(getString(R.string.cancel))
-            dialog.setListener(object : CommonDialog2.CommonDialogListener {
+            dialog.setListener(object : CommonDialogConfig.CommonDialogListener {
                 override fun onConfirm(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                     LoginManager.getInstance().login(this@GameRecycleActivity,

@@ -26,7 +26,7 @@ import com.ll.llgame.module.exchange.presenter.ExchangePresenter
 import com.ll.llgame.module.main.model.RecycleRecordData
 import com.ll.llgame.view.activity.BaseActivity
 import com.ll.llgame.view.dialog.CommonDialog
-import com.ll.llgame.view.dialog.CommonDialog2
+import com.ll.llgame.view.dialog.CommonDialogConfig
 import com.xxlib.utils.AppContext
 import com.xxlib.utils.DimenUtils
 import org.greenrobot.eventbus.EventBus
@@ -141,7 +141,7 @@ class GameRecycleRecordActivity : BaseActivity(), ExchangeContract.View {
             msg,
             getString(R.string.ok),
             getString(R.string.cancel),
-            object : CommonDialog2.CommonDialogListener {
+            object : CommonDialogConfig.CommonDialogListener {
                 override fun onConfirm(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                     if (loadingDialog == null) {
@@ -179,7 +179,7 @@ class GameRecycleRecordActivity : BaseActivity(), ExchangeContract.View {
         CommonDialog.show(
             getString(R.string.tips), msg,
             getString(R.string.ok), null,
-            object : CommonDialog2.CommonDialogListener {
+            object : CommonDialogConfig.CommonDialogListener {
                 override fun onConfirm(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                     EventBus.getDefault().post(CommonEvents.RecycleRecordRefreshEvent())
@@ -209,7 +209,7 @@ class GameRecycleRecordActivity : BaseActivity(), ExchangeContract.View {
         CommonDialog.show(
             getString(R.string.tips), msg,
             "", getString(R.string.cancel),
-            object : CommonDialog2.CommonDialogListener {
+            object : CommonDialogConfig.CommonDialogListener {
                 override fun onConfirm(dialog: Dialog, context: Context) {
                     dialog.dismiss()
                     resetAdapter()
@@ -265,7 +265,7 @@ class GameRecycleRecordActivity : BaseActivity(), ExchangeContract.View {
 
     }
 
-    class RecycleDialogCancelListener : CommonDialog2.CommonDialogListener {
+    class RecycleDialogCancelListener : CommonDialogConfig.CommonDialogListener {
         override fun onConfirm(dialog: Dialog, context: Context) {
             dialog.dismiss()
             PageJumper.rechargeWithLoginCheck(context, null)

@@ -30,7 +30,7 @@ import kotlin.text.StringsKt;
 /**
  * Desc: 专区游戏列表
  */
-public final class InnerGameListActivity extends BaseActivity implements InnerGameListContract.View2 {
+public final class InnerGameListActivity extends BaseActivity implements InnerGameListContract.View {
     public static final Companion Companion = new Companion(null);
     private ActivityInnerGameListBinding binding;
     private InnerGameListContract.Presenter presenter;

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Paged list for one category. Every data request goes to the presenter together with categoryId.
  */
-public class BaseListFragment extends BaseFragment implements ListContract.View2 {
+public class BaseListFragment extends BaseFragment implements ListContract.View {
 
     private ListContract.Presenter presenter;
 

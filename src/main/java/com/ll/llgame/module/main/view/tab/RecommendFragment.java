@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * is configured in onViewCreated but set on the list only in w_.
  */
 public final class RecommendFragment extends BaseFragment implements OnLoginStateListener,
-  FeaturedListContract.View2 {
+  FeaturedListContract.View {
 
     private FragmentDiscoverRecommendBinding binding;
     private FeaturedListContract.Presenter discoverPresenter;

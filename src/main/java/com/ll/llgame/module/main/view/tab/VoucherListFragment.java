@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the user closes it or a type-1 refresh dismisses it.
  */
 public class VoucherListFragment extends BaseFragment implements
-        OnLoginStateListener, MainContract.View2 {
+        OnLoginStateListener, MainContract.View {
 
     private MainContract.Presenter presenter;
 

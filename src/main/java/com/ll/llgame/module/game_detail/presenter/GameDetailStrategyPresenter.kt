@@ -25,7 +25,7 @@ import com.xxlib.utils.DimenUtils
 /**
  * 游戏详情页的攻略与问答列表
  */
-class GameDetailPresenter2 : CommentContract.CommentView {
+class GameDetailStrategyPresenter : CommentContract.CommentView {
 
     private var view: CommentContract.CommentCallback? = null
     /**

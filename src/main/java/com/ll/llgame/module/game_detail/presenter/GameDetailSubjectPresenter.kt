@@ -38,7 +38,7 @@ import com.xxlib.utils.DimenUtils
  * Builds the game detail feed in `items` through a chain of requests. Each step appends its
  * entries and then starts the next step, so entries appear in the order the requests run.
  */
-class GameDetailPresenter3 : SubjectView {
+class GameDetailSubjectPresenter : SubjectView {
 
     var view: SubjectCallback? = null
         private set
@@ -276,7 +276,7 @@ class GameDetailPresenter3 : SubjectView {
                                 }
 
                                 // This local list shadows the presenter's items. The field is
-                                // reached through this@GameDetailPresenter3 below.
+                                // reached through this@GameDetailSubjectPresenter below.
                                 val items = arrayListOf<GuessYouLikeItem>()
 
                                 val proto = (result.data as GameProto.GameRes)
@@ -327,28 +327,28 @@ class GameDetailPresenter3 : SubjectView {
                                         })
                                     })
                                     recommendSection.recommendTitle = titleData
-                                    if (this@GameDetailPresenter3.items.isEmpty()) {
+                                    if (this@GameDetailSubjectPresenter.items.isEmpty()) {
                                         recommendSection.setSectionId(DimenUtils.dpToPx(AppContext.getContext(), 15f))
                                     }
 
                                     // The recommend section is appended after every entry from
                                     // earlier steps, so it always ends the list.
-                                    this@GameDetailPresenter3.items.add(recommendSection)
+                                    this@GameDetailSubjectPresenter.items.add(recommendSection)
                                 }
 
                                 // The empty tip ensures the success path never delivers an empty
                                 // list, so the completion callback below always receives one.
-                                if (this@GameDetailPresenter3.items.isEmpty()) {
+                                if (this@GameDetailSubjectPresenter.items.isEmpty()) {
                                     val emptyTip = EmptyTipData()
                                     emptyTip.tip = "暂时没有游戏简介~"
-                                    this@GameDetailPresenter3.items.add(emptyTip)
+                                    this@GameDetailSubjectPresenter.items.add(emptyTip)
                                 }
                                 // The loading indicator is hidden only on this success path;
                                 // onFailure leaves it unchanged.
                                 RecommendLoader.setLoadingVisibility(View.GONE)
-                                if (this@GameDetailPresenter3.items.isNotEmpty()) {
+                                if (this@GameDetailSubjectPresenter.items.isNotEmpty()) {
                                     // The presenter's own list is passed, not a copy.
-                                    onLoadDataCompleteCallback.onLoadSucceed(this@GameDetailPresenter3.items as List<Nothing>)
+                                    onLoadDataCompleteCallback.onLoadSucceed(this@GameDetailSubjectPresenter.items as List<Nothing>)
                                 }
                             }
 
@@ -356,8 +356,8 @@ class GameDetailPresenter3 : SubjectView {
                                 // On failure, whatever the earlier steps collected is still
                                 // delivered. When nothing was collected, onLoadFailed() is
                                 // called.
-                                if (this@GameDetailPresenter3.items.isNotEmpty()) {
-                                    onLoadDataCompleteCallback.onLoadSucceed(this@GameDetailPresenter3.items as List<Nothing>)
+                                if (this@GameDetailSubjectPresenter.items.isNotEmpty()) {
+                                    onLoadDataCompleteCallback.onLoadSucceed(this@GameDetailSubjectPresenter.items as List<Nothing>)
                                 } else {
                                     onLoadDataCompleteCallback.onLoadFailed()
                                 }

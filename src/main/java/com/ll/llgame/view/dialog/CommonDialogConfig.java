@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * What one common dialog shows: title, message, buttons, and who hears the buttons.
  */
-public class CommonDialog2 {
+public class CommonDialogConfig {
     public interface CommonDialogListener {
         void onConfirm(Dialog dialog, Context context);
 
