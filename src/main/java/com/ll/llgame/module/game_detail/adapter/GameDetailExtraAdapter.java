@@ -3,7 +3,7 @@ package com.ll.llgame.module.game_detail.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.a.a.BaseQuickAdapter;
 import com.chad.library.a.a.BaseViewHolder;
@@ -21,29 +21,29 @@ import com.ll.llgame.module.game_detail.adapter.holder.CommunityBannerHolder;
 public final class GameDetailExtraAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
     @Override
     protected BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
-        f.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         switch (viewType) {
             // The goods, section and notice adapters also map type 6 to the title holder. Keep the
             // number the same across all of them.
             case 6:
                 View titleView = getItemView((int) R.layout.holder_game_detail_title, viewGroup);
-                f.a((Object) titleView, "getItemView(R.layout.hol…ame_detail_title, parent)");
+                Intrinsics.checkExpressionValueIsNotNull(titleView, "getItemView(R.layout.hol…ame_detail_title, parent)");
                 return new GameDetailTitleHolder(titleView);
             case 23:
                 View qaView = getItemView((int) R.layout.holder_game_detail_qa, viewGroup);
-                f.a((Object) qaView, "getItemView(R.layout.hol…r_game_detail_qa, parent)");
+                Intrinsics.checkExpressionValueIsNotNull(qaView, "getItemView(R.layout.hol…r_game_detail_qa, parent)");
                 return new GameDetailQaHolder(qaView);
             case 27:
                 View strategyView = getItemView((int) R.layout.holder_game_strategy, viewGroup);
-                f.a((Object) strategyView, "getItemView(R.layout.holder_game_strategy, parent)");
+                Intrinsics.checkExpressionValueIsNotNull(strategyView, "getItemView(R.layout.holder_game_strategy, parent)");
                 return new GameDetailStrategyHolder(strategyView);
             case 28:
                 View qaTagView = getItemView((int) R.layout.holder_game_detail_qa_tag, viewGroup);
-                f.a((Object) qaTagView, "getItemView(R.layout.hol…me_detail_qa_tag, parent)");
+                Intrinsics.checkExpressionValueIsNotNull(qaTagView, "getItemView(R.layout.hol…me_detail_qa_tag, parent)");
                 return new GameDetailQaTagHolder(qaTagView);
             case 29:
                 View bannerView = getItemView((int) R.layout.community_banner, viewGroup);
-                f.a((Object) bannerView, "getItemView(R.layout.community_banner, parent)");
+                Intrinsics.checkExpressionValueIsNotNull(bannerView, "getItemView(R.layout.community_banner, parent)");
                 return new CommunityBannerHolder(bannerView);
             default:
                 // Unknown types throw instead of falling back to a blank row. Add a case here

@@ -3,7 +3,7 @@ package com.ll.llgame.module.game_detail.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.a.a.BaseQuickAdapter;
 import com.chad.library.a.a.BaseViewHolder;
@@ -17,10 +17,10 @@ import com.ll.llgame.module.main.view.widget.AccountGoodsHolder;
 public final class GameDetailGoodsAdapter extends BaseQuickAdapter<com.chad.library.a.a.c.BaseData, BaseViewHolder<?>> {
     @Override
     protected BaseViewHolder<?> onCreateDefViewHolder(ViewGroup viewGroup, int viewType) {
-        f.b(viewGroup, "parent");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "parent");
         if (viewType == 6) {
             View titleView = getItemView((int) R.layout.holder_game_detail_title, viewGroup);
-            f.a((Object) titleView, "getItemView(R.layout.hol…ame_detail_title, parent)");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "getItemView(R.layout.hol…ame_detail_title, parent)");
             return new GameDetailTitleHolder(titleView);
         } else if (viewType != 4001) {
             throw new IllegalArgumentException("viewType is not defined");

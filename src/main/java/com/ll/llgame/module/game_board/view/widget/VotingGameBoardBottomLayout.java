@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ll.llgame.R;
 import com.ll.llgame.module.game_board.adapter.VotingGameBoardAdapter;
@@ -43,7 +43,7 @@ public final class VotingGameBoardBottomLayout extends FrameLayout {
 
     public VotingGameBoardBottomLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        f.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         this.context = context;
         initView();
     }
@@ -58,34 +58,34 @@ public final class VotingGameBoardBottomLayout extends FrameLayout {
 
     private final void bindData() {
         if (this.listView != null) {
-            f.a(this.listView);
+            Intrinsics.checkNotNull(this.listView);
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false);
             RecyclerView recyclerView = this.listView;
-            f.a(recyclerView);
+            Intrinsics.checkNotNull(recyclerView);
             recyclerView.setLayoutManager(layoutManager);
             RecyclerView recyclerView2 = this.listView;
-            f.a(recyclerView2);
+            Intrinsics.checkNotNull(recyclerView2);
             recyclerView2.setHasFixedSize(true);
             RecyclerView recyclerView3 = this.listView;
-            f.a(recyclerView3);
+            Intrinsics.checkNotNull(recyclerView3);
             recyclerView3.setItemViewCacheSize(10);
             RecyclerView recyclerView4 = this.listView;
-            f.a(recyclerView4);
+            Intrinsics.checkNotNull(recyclerView4);
             recyclerView4.setDrawingCacheEnabled(true);
             RecyclerView recyclerView5 = this.listView;
-            f.a(recyclerView5);
+            Intrinsics.checkNotNull(recyclerView5);
             // 1048576 is the platform's high drawing-cache quality flag.
             recyclerView5.setDrawingCacheQuality(1048576);
             List<GameBoardVoteItem> list = this.voteItems;
-            f.a(list);
+            Intrinsics.checkNotNull(list);
             VotingGameBoardAdapter votingGameBoardAdapter = new VotingGameBoardAdapter(list);
             RecyclerView recyclerView6 = this.listView;
-            f.a(recyclerView6);
+            Intrinsics.checkNotNull(recyclerView6);
             recyclerView6.setAdapter(votingGameBoardAdapter);
         }
         if (this.closeView != null) {
             ImageView imageView = this.closeView;
-            f.a(imageView);
+            Intrinsics.checkNotNull(imageView);
             // Closing only hides the view. A later setData with items makes it visible again.
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -95,7 +95,7 @@ public final class VotingGameBoardBottomLayout extends FrameLayout {
             });
         }
         List<GameBoardVoteItem> list2 = this.voteItems;
-        f.a(list2);
+        Intrinsics.checkNotNull(list2);
         // Visibility always follows the list: gone (8) when it is empty and visible (0) otherwise.
         // This overrides an earlier close.
         setVisibility(list2.isEmpty() ? 8 : 0);
